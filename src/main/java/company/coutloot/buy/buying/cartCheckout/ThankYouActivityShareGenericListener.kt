@@ -1,0 +1,27 @@
+package company.coutloot.buy.buying.cartCheckout
+
+import android.Manifest
+import android.view.animation.Animation
+
+import company.coutloot.utils.PermissionUtils
+
+class ThankYouActivityShareGenericListener(val activity: ThankYouActivity) : Animation.AnimationListener {
+    override fun onAnimationRepeat(animation: Animation?) {
+
+    }
+    override fun onAnimationStart(animation: Animation?) {
+
+    }
+    /**
+     * The mode is stored first so that the grant callback in the activity opens the generic
+     * chooser (mode 5) after the permission request.
+     */
+    override fun onAnimationEnd(animation: Animation?) {
+        activity.setSelectedShareMode(5)
+        if (PermissionUtils.hasPermissions(activity,Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+            activity.shareToApps()
+        } else {
+            activity.requestPermission()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package company.coutloot.buy.buying.cartCheckout
+
+import android.Manifest
+import android.view.animation.Animation
+
+import company.coutloot.utils.PermissionUtils
+
+class ThankYouActivityShareInstagramListener(val activity: ThankYouActivity) : Animation.AnimationListener {
+    override fun onAnimationStart(animation: Animation?) {
+
+    }
+    /**
+     * The mode is stored first so that the grant callback in the activity can share to Instagram
+     * (mode 3) after the permission request.
+     */
+    override fun onAnimationEnd(animation: Animation?) {
+        activity.setSelectedShareMode(3)
+        if (PermissionUtils.hasPermissions(activity,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+            activity.shareToApps()
+        } else {
+            activity.requestPermission()
+        }
+    }
+
+    override fun onAnimationRepeat(animation: Animation?) {
+
+    }
+}

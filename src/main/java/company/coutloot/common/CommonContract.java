@@ -1,0 +1,17 @@
+package company.coutloot.common;
+
+public interface CommonContract {
+
+    /**
+     * The two-argument showToast takes a type alongside the message.
+     */
+    interface View extends BaseView {
+        void showToast(CommonCallBackBean commonCallBackBean);
+
+        void showToast(String s,int type);
+
+        void onAddToCartError(String message, String deliveryTime);
+
+        void addWislistId(int request_code);
+    }
+}

@@ -1,0 +1,34 @@
+package company.coutloot.newChat.viewholders;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.R;
+
+/**
+ * Holds a negotiation row with accept and reject actions plus a translation label and loader.
+ */
+public class negotiation_accept_reject_white extends RecyclerView.ViewHolder {
+    public TextView text;
+    public TextView time;
+    public TextView accept;
+    public TextView reject;
+    public TextView translateText;
+    public ProgressBar translationProgressBar;
+
+    public negotiation_accept_reject_white(View itemView) {
+        super(itemView);
+
+
+        // The text and time ids come from butterknife.R; the rest come from the app's R class.
+        text = (TextView) itemView.findViewById(R.id.text);
+        time = (TextView) itemView.findViewById(R.id.time);
+        accept = (TextView) itemView.findViewById(company.coutloot.R.id.accept);
+        reject = (TextView) itemView.findViewById(company.coutloot.R.id.reject);
+        translateText = itemView.findViewById(company.coutloot.R.id.translate_text);
+        translationProgressBar = itemView.findViewById(company.coutloot.R.id.translate_loader);
+    }
+}

@@ -1,0 +1,12 @@
+package company.coutloot.search.profilesearch
+
+/**
+ * Holds the view contract for profile search. It has no presenter contract.
+ */
+interface ProfileSearchContract {
+
+    interface profileSearchView {
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package company.coutloot.webapi.response.home
+
+import company.coutloot.webapi.response.newConfirmation.pojo.CommonResponse
+
+/**
+ * Both fields default when absent; showLanguagePopup defaults to zero.
+ */
+class HomeTemplateResponse : CommonResponse() {
+
+    val data: ArrayList<HomeTemplateData>? = null
+    val showLanguagePopup: Int = 0
+
+}

@@ -1,0 +1,35 @@
+package company.coutloot.webapi.response.home
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class ProductListApiCall(
+    val apiRequest: ApiRequest,
+    val apiRequestData: ApiRequestData1
+) : Parcelable {
+    /**
+     * Nested objects are read directly without null markers, so neither may be null when written.
+     */
+    constructor(source: Parcel) : this(
+        ApiRequest.CREATOR.createFromParcel(source),
+        ApiRequestData1.CREATOR.createFromParcel(source)
+    )
+
+    override fun describeContents() = 0
+
+    /**
+     * Write order must match the constructor: apiRequest first, then apiRequestData.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        apiRequest.writeToParcel(dest, flags)
+        apiRequestData.writeToParcel(dest, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ProductListApiCall> = object : Parcelable.Creator<ProductListApiCall> {
+            override fun createFromParcel(source: Parcel): ProductListApiCall = ProductListApiCall(source)
+            override fun newArray(size: Int): Array<ProductListApiCall?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package company.coutloot.webapi.response.newHome

@@ -1,0 +1,17 @@
+package company.coutloot.webapi.response.newHome.view5;
+
+import company.coutloot.webapi.response.newHome.FilterDataObject;
+
+/**
+ * Same fields as SeeAll.
+ */
+public class ProductListApiCall {
+    public String limit;
+    public String pageNo;
+    public String type;
+    public String productType;
+    public String userType;
+    public String sortCondition;
+    public String extraParam;
+    public FilterDataObject filterData;
+}

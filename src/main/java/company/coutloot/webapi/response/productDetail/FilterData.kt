@@ -1,0 +1,6 @@
+package company.coutloot.webapi.response.productDetail
+
+/**
+ * Empty class with no fields or members.
+ */
+class FilterData

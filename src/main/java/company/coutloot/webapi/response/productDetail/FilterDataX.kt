@@ -1,0 +1,8 @@
+package company.coutloot.webapi.response.productDetail
+
+/**
+ * Holds the filter list as untyped values, with no element type.
+ */
+data class FilterDataX(
+        private val filterData: List<Any>
+)

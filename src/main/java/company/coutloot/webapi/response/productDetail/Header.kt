@@ -1,0 +1,9 @@
+package company.coutloot.webapi.response.productDetail
+
+/**
+ * Header text with its see-all link; both fields are private.
+ */
+data class Header(
+        private val displayHeader: String,
+        private val seeAll: SeeAll
+)

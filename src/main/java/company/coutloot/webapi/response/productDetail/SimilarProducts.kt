@@ -1,0 +1,9 @@
+package company.coutloot.webapi.response.productDetail
+
+/**
+ * Pairs a header with the call used to load the products under it.
+ */
+data class SimilarProducts(
+    private var header: Header,
+    private var productListApiCall: ProductListApiCall
+)
