@@ -208,6 +208,10 @@ public class BaseActivity extends AppCompatActivity {
         else return intent.getStringExtra(key);
     }
 
+    public void setGradientStatusBar(boolean isLightStatusBar) {
+        setGradientStatusBar(this, isLightStatusBar);
+    }
+
     public static void setGradientStatusBar(Activity activity, boolean isLightStatusBar) {
         setCustomStatusBar(activity, isLightStatusBar, R.drawable.new_app_theme_rectangle_gradient);
     }

@@ -28,7 +28,6 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Map;
 
-// mToastLong and showDevMessage of BaseView are left to subclasses
 public abstract class BaseFragment extends Fragment implements BaseView {
 
     /**
@@ -258,6 +257,17 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
 
 
+    }
+
+    @Override
+    public void mToastLong(String msg, int status) {
+        if (this.getContext() != null)
+            MDToast.makeText(this.getContext(), msg, MDToast.LENGTH_LONG, status).show();
+    }
+
+    @Override
+    public void showDevMessage(String message) {
+        LogUtil.logD(LTAG + " " + message);
     }
 
     public void showDismissProgressDialog(Boolean showDialog) {

@@ -17,15 +17,20 @@ import timber.log.Timber
  */
 open class BaseViewModel : ViewModel() {
 
-    val showProgressLiveData = MutableLiveData<Boolean>()
-    val errorLiveData = MutableLiveData<String>()
-    val oneTimeErrorLiveData = MutableLiveData<Event<String>>()
+    @JvmField val showProgressLiveData = MutableLiveData<Boolean>()
+    @JvmField val errorLiveData = MutableLiveData<String>()
+    @JvmField val oneTimeErrorLiveData = MutableLiveData<Event<String>>()
     val showProgressDialog = MutableLiveData<Boolean>()
     /**
      * Launching on this context runs work on IO, and uncaught exceptions go to the base handler
      * instead of crashing.
      */
-    val job = Dispatchers.IO + getBaseExceptionHandler()
+    val job = Dispatchers.IO + baseExceptionHandler
+
+    // Subclasses read these both as properties and through their getters.
+    fun getShowProgressLiveData() = showProgressLiveData
+    fun getErrorLiveData() = errorLiveData
+    fun getOneTimeErrorLiveData() = oneTimeErrorLiveData
 
     private fun getThrowableMessage(e: Throwable): String {
         // A failed host lookup is reported as no internet rather than by the raw exception
@@ -41,8 +46,8 @@ open class BaseViewModel : ViewModel() {
     /**
      * The handler may run on a background thread, so every update below uses postValue.
      */
-    fun getBaseExceptionHandler(): CoroutineExceptionHandler {
-        return object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val baseExceptionHandler: CoroutineExceptionHandler
+        get() = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 Timber.e(exception)
@@ -54,5 +59,4 @@ open class BaseViewModel : ViewModel() {
                 LogUtil.printException(exception)
             }
         }
-    }
 }

@@ -16,7 +16,7 @@ import company.coutloot.R
 import company.coutloot.utils.HelperMethods
 
 open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
-    private var multiplePermissionCallback: ActivityResultCallback<MutableMap<String, Boolean>>? =
+    private var multiplePermissionCallback: ActivityResultCallback<Map<String, Boolean>>? =
         null
     private lateinit var loadingDialog: Dialog
 

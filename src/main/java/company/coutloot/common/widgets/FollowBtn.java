@@ -10,7 +10,7 @@ import company.coutloot.CoutlootApplication;
 import company.coutloot.R;
 import company.coutloot.common.AnimUtils;
 import company.coutloot.common.CommonCallBackBean;
-import company.coutloot.common.CommonContract$View;
+import company.coutloot.common.CommonContract;
 import company.coutloot.common.CommonPresenter;
 import company.coutloot.common.custumViews.RegularTextView;
 import company.coutloot.newOtherProfile.NewOtherUserActivity;
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Follow/unfollow button that calls CommonPresenter and reads the user id from the view tag
  * key_userid. Request codes: 544 follow, 134 unfollow, 144 handled by opening the profile.
  */
-public class FollowBtn extends RegularTextView implements CommonContract$View {
+public class FollowBtn extends RegularTextView implements CommonContract.View {
 
     /**
      * isFollowing drives the click branch; is_request_in_process blocks a second tap until a

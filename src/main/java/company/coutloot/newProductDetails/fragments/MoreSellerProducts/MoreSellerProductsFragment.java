@@ -17,7 +17,7 @@ import company.coutloot.R;
 import company.coutloot.common.AnimUtils;
 import company.coutloot.common.BaseFragment;
 import company.coutloot.common.CommonCallBackBean;
-import company.coutloot.common.CommonContract$View;
+import company.coutloot.common.CommonContract;
 import company.coutloot.common.CommonPresenter;
 import company.coutloot.common.NewValidator;
 import company.coutloot.common.custumViews.BoldTextView;
@@ -35,7 +35,7 @@ import java.util.List;
  * Shows a seller's other products, or a recommended list when the screen argument is
  * "recommended", along with the seller's header and follow button.
  */
-public class MoreSellerProductsFragment extends BaseFragment implements MspContract$View, MoreSellerProductAdapter.OnProductClickedListener, CommonContract$View {
+public class MoreSellerProductsFragment extends BaseFragment implements MspContract$View, MoreSellerProductAdapter.OnProductClickedListener, CommonContract.View {
 
     @BindView
     BoldTextView seller_name;
