@@ -27,7 +27,7 @@ class AutoScrollingTextView : AppCompatTextView {
     }
 
     private fun initTextView() {
-        isHorizontallyScrolling = true
+        setHorizontallyScrolling(true)
         ellipsize = TextUtils.TruncateAt.MARQUEE
         // Marquee scrolling only runs while the view counts as focused or selected, which
         // isFocused below always reports; it stops after three passes.
