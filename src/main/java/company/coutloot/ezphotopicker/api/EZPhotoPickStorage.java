@@ -12,6 +12,7 @@ import androidx.exifinterface.media.ExifInterface;
 import company.coutloot.ezphotopicker.api.models.EZPhotoPickConfig;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -78,11 +79,13 @@ public class EZPhotoPickStorage {
         if (path == null) {
             throw new IOException("No photo has been stored yet");
         }
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        if (bitmap == null) {
-            throw new IOException("Can't read " + path);
+        try (InputStream in = new FileInputStream(path)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) {
+                throw new IOException("Can't read " + path);
+            }
+            return bitmap;
         }
-        return bitmap;
     }
 
     /** Decodes at the smallest power-of-two reduction that still keeps maxSize (0: full size). */
