@@ -182,7 +182,17 @@ if (apk.file && rStamp.file && rStamp.text == rKey && apk.lastModified() >= newe
         if (f.length == 4) appSymbols["${f[1]} ${f[2]}".toString()] = l
     }
     int skipped = 0
+    // packages whose R the app's code reads app resources through (decompiler aliases such as
+    // butterknife.R.id.title): a full copy of the app's R, in place of the library's own
+    List<String> aliases = (props['r.alias.packages'] ?: '').split(',')*.trim().findAll { it }
+    String appR = new File(rDir, appPackage.replace('.', '/') + '/R.java').getText('UTF-8')
+    aliases.each { String pkg ->
+        File rJava = new File(rDir, pkg.replace('.', '/') + '/R.java')
+        rJava.parentFile.mkdirs()
+        rJava.setText(appR.replaceFirst(/(?m)^package\s+[\w.]+;/, "package ${pkg};"), 'UTF-8')
+    }
     rTxtByPackage.each { String pkg, List<File> rTxts ->
+        if (pkg in aliases) return
         Map<String, List<String>> byType = new TreeMap<>()
         Set<String> seen = new HashSet<>()
         rTxts.each { File rTxt -> rTxt.eachLine { l ->
