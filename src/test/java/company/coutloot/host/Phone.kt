@@ -1,0 +1,349 @@
+package company.coutloot.host
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import standin.Backend
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host's part under Robolectric: the phone and the finger. It starts the app from the
+ * manifest's launcher against the stand-in backend, runs the activities the app starts (and
+ * finishes), and acts on the screen as a person would. It holds no app logic.
+ */
+class Phone {
+
+    val backend: Backend = Backend.shared()
+    val app: Context = RuntimeEnvironment.getApplication()
+
+    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val parent: Entry?)
+
+    private val stack = ArrayList<Entry>()
+
+    /** An activity outside the app (gallery, camera, browser…) waiting for an answer. */
+    var outside: Intent? = null
+        private set
+    private var outsideEntry: Entry? = null
+    private var outsideRequest = -1
+    private var toastsSeen = 0
+
+    val activity: Activity get() = stack.last().controller.get()
+
+    /** Starts the launcher activity and lets the app settle. */
+    fun launch(): Phone {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no MAIN/LAUNCHER activity in the manifest")
+        open(intent, -1, null)
+        settle()
+        return this
+    }
+
+    /** Starts an activity of the app as another app or the system would. */
+    fun start(intent: Intent): Phone {
+        open(intent, -1, null)
+        settle()
+        return this
+    }
+
+    private fun open(intent: Intent, requestCode: Int, parent: Entry?) {
+        val flags = intent.flags
+        if (flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            while (stack.isNotEmpty()) destroy(stack.removeAt(stack.size - 1))
+        }
+        if (flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
+            val i = stack.indexOfLast { it.controller.get().javaClass.name == intent.component?.className }
+            if (i >= 0) {
+                while (stack.size > i + 1) destroy(stack.removeAt(stack.size - 1))
+                val top = stack.last()
+                top.controller.newIntent(intent)
+                top.controller.restart().start().resume()
+                return
+            }
+        }
+        stack.lastOrNull()?.let { if (!it.controller.get().isFinishing) it.controller.pause().stop() }
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        val controller = Robolectric.buildActivity(cls, intent)
+        stack.add(Entry(controller, requestCode, parent))
+        controller.setup()
+    }
+
+    private fun destroy(e: Entry) {
+        val c = e.controller
+        val a = c.get()
+        if (!a.isDestroyed) {
+            if (a.lifecycleResumed()) c.pause()
+            c.stop().destroy()
+        }
+    }
+
+    private fun Activity.lifecycleResumed(): Boolean =
+        this is androidx.lifecycle.LifecycleOwner &&
+            lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)
+
+    /** Handles started and finished activities once; true when something changed. */
+    private fun advance(): Boolean {
+        var changed = false
+        val top = stack.lastOrNull() ?: return false
+        val started = shadowOf(top.controller.get()).nextStartedActivityForResult
+        if (started != null) {
+            changed = true
+            val intent = started.intent
+            val own = intent.component?.packageName == app.packageName ||
+                (intent.component == null && app.packageManager.resolveActivity(intent, 0)?.activityInfo?.packageName == app.packageName)
+            if (own) {
+                if (intent.component == null) {
+                    val info = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
+                    intent.setClassName(info.packageName, info.name)
+                }
+                open(intent, started.requestCode, top)
+            } else {
+                outside = intent
+                outsideEntry = top
+                outsideRequest = started.requestCode
+                println("OUTSIDE ${describe(intent)}")
+            }
+        }
+        val last = stack.lastOrNull()
+        if (last != null && last.controller.get().isFinishing) {
+            changed = true
+            val finished = last.controller.get()
+            val sa = shadowOf(finished)
+            stack.removeAt(stack.size - 1)
+            destroy(last)
+            val below = stack.lastOrNull()
+            if (below != null) {
+                below.controller.restart().start()
+                if (last.requestCode >= 0 && last.parent === below) {
+                    shadowOf(below.controller.get()).receiveResult(last.controller.intent, sa.resultCode, sa.resultIntent)
+                }
+                below.controller.resume()
+            }
+        }
+        return changed
+    }
+
+    private fun describe(intent: Intent) = listOfNotNull(intent.action, intent.dataString, intent.type,
+        intent.extras?.keySet()?.joinToString(prefix = "extras=")).joinToString(" ")
+
+    /**
+     * Runs the app until it is quiet: the main looper's work (its clock goes on by at least three
+     * seconds, in small steps, for delays such as a splash's), started and finished activities, and
+     * the backend's requests.
+     */
+    fun settle(maxMillis: Long = 20000) {
+        val end = System.currentTimeMillis() + maxMillis
+        var quiet = 0
+        var rounds = 0
+        while (System.currentTimeMillis() < end && stack.isNotEmpty()) {
+            val looper = shadowOf(Looper.getMainLooper())
+            looper.idleFor(Duration.ofMillis(100))
+            rounds++
+            val changed = advance()
+            quiet = if (!changed && backend.idle(200) && looper.isIdle) quiet + 1 else 0
+            if (quiet >= 8 && rounds >= 30) break
+            Thread.sleep(20)
+        }
+    }
+
+    /** Every window on screen, bottom first: the activity, then dialogs, sheets and pop-ups. */
+    fun windows(): List<View> {
+        val g = WindowManagerGlobal.getInstance()
+        return g.viewRootNames.mapNotNull { g.getRootView(it) }.filter { it.isShown }
+    }
+
+    private fun allViews(root: View): Sequence<View> = sequence {
+        if (!root.isShown) return@sequence
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(allViews(root.getChildAt(i)))
+    }
+
+    private fun idName(v: View): String =
+        if (v.id == View.NO_ID || v.id < 0x7f000000) "-" else runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("-")
+
+    /** The views matching target: an id name, or a text, hint or description (case ignored); top window first. */
+    fun find(target: String): List<View> {
+        val (name, index) = target.split("@").let { it[0] to (it.getOrNull(1)?.toIntOrNull() ?: 0) }
+        val hits = windows().reversed().flatMap { w ->
+            allViews(w).filter { v ->
+                idName(v) == name || (v is TextView && (v.text?.toString()?.trim().equals(name, true) ||
+                    v.hint?.toString()?.trim().equals(name, true))) ||
+                    v.contentDescription?.toString().equals(name, true)
+            }.toList()
+        }
+        return if (index > 0) hits.drop(index) else hits
+    }
+
+    private fun one(target: String): View = find(target).firstOrNull() ?: error("nothing on screen matches '$target'")
+
+    /** Taps the view (or the nearest clickable view around it). */
+    fun tap(target: String): Phone {
+        var v: View? = one(target)
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: one(target)).performClick()
+        settle()
+        return this
+    }
+
+    /** Types text into a field, found by id name or hint. */
+    fun type(target: String, text: String): Phone {
+        val v = one(target)
+        val field = (v as? EditText) ?: allViews(v).filterIsInstance<EditText>().firstOrNull() ?: error("'$target' is no text field")
+        field.requestFocus()
+        field.setText(text)
+        field.setSelection(field.text.length)
+        settle()
+        return this
+    }
+
+    /** Presses the keyboard's action key (done, search, send…) in a field. */
+    fun enter(target: String): Phone {
+        val field = one(target) as EditText
+        field.onEditorAction(field.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION)
+        settle()
+        return this
+    }
+
+    /** Presses back: cancels an outside activity, else closes the top dialog, else goes back in the activity. */
+    fun back(): Phone {
+        if (outside != null) {
+            answer(Activity.RESULT_CANCELED, null)
+            return this
+        }
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog.isShowing) dialog.onBackPressed() else activity.onBackPressed()
+        settle()
+        return this
+    }
+
+    /** Scrolls a list or scroll view (by id name; the first one on screen when none is given) one screen down. */
+    fun scroll(target: String? = null): Phone {
+        val v = if (target != null) one(target) else windows().reversed().flatMap { allViews(it).toList() }
+            .firstOrNull { it is RecyclerView || it is ScrollView || it is NestedScrollView } ?: error("nothing to scroll")
+        when (v) {
+            is RecyclerView -> {
+                val count = v.adapter?.itemCount ?: 0
+                v.scrollBy(0, v.height.coerceAtLeast(1))
+                if (count > 0) v.scrollToPosition(count - 1)
+                v.scrollBy(0, 1)
+            }
+            else -> v.scrollBy(0, v.height.coerceAtLeast(1))
+        }
+        settle()
+        return this
+    }
+
+    /** Answers the outside activity (gallery, camera, file picker…) with a file. */
+    fun answer(file: File): Phone {
+        val request = outside ?: error("no outside activity is waiting")
+        val out = request.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        if (out != null) {
+            app.contentResolver.openOutputStream(out)!!.use { it.write(file.readBytes()) }
+            answer(Activity.RESULT_OK, Intent())
+        } else {
+            answer(Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        return this
+    }
+
+    private fun answer(resultCode: Int, data: Intent?) {
+        val entry = outsideEntry!!
+        val request = outside!!
+        outside = null
+        outsideEntry = null
+        if (outsideRequest >= 0) shadowOf(entry.controller.get()).receiveResult(request, resultCode, data)
+        settle()
+    }
+
+    /** Opens the newest notification, as a tap on it in the notification shade. */
+    fun openNotification(): Phone {
+        val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val n = shadowOf(nm).allNotifications.lastOrNull() ?: error("no notification")
+        val intent = shadowOf(n.contentIntent).savedIntent
+        open(intent, -1, null)
+        settle()
+        return this
+    }
+
+    /** The visible fragments of the current activity, nested ones after their parent. */
+    fun fragments(): List<Fragment> {
+        val a = activity as? FragmentActivity ?: return emptyList()
+        fun walk(list: List<Fragment>): List<Fragment> = list.filter { it.isAdded && (it.isVisible || it is androidx.fragment.app.DialogFragment) }
+            .flatMap { listOf(it) + walk(it.childFragmentManager.fragments) }
+        return walk(a.supportFragmentManager.fragments)
+    }
+
+    /** The texts on screen, one line each: "[Class #id] text". */
+    fun texts(): List<String> = windows().flatMap { w ->
+        allViews(w).filterIsInstance<TextView>().filter { it.text.isNotBlank() || (it is EditText && !it.hint.isNullOrBlank()) }
+            .map { v ->
+                val t = if (v.text.isBlank()) "(hint) ${v.hint}" else v.text.toString().replace('\n', ' ')
+                "[${v.javaClass.simpleName} #${idName(v)}] $t"
+            }.toList()
+    }
+
+    /** What the screen shows now, as printed after each step. */
+    fun screen(): String = buildString {
+        appendLine("ACTIVITY ${activity.javaClass.name}")
+        val f = fragments()
+        if (f.isNotEmpty()) appendLine("FRAGMENTS " + f.joinToString(", ") { it.javaClass.simpleName })
+        outside?.let { appendLine("OUTSIDE ${describe(it)}") }
+        texts().forEach { appendLine("TEXT $it") }
+        val toasts = ShadowToast.shownToastCount()
+        if (toasts > toastsSeen) {
+            appendLine("TOAST ${ShadowToast.getTextOfLatestToast()}")
+            toastsSeen = toasts
+        }
+    }
+
+    /** Draws every window onto one picture of the screen. */
+    fun screenshot(file: File) {
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (w in windows()) {
+            val lp = w.layoutParams as? WindowManager.LayoutParams
+            canvas.save()
+            if (w !== decor && lp != null) {
+                val x = if (lp.gravity and Gravity.HORIZONTAL_GRAVITY_MASK == Gravity.LEFT) 0 else (bitmap.width - w.width) / 2
+                val y = when (lp.gravity and Gravity.VERTICAL_GRAVITY_MASK) {
+                    Gravity.BOTTOM -> bitmap.height - w.height
+                    Gravity.TOP -> 0
+                    else -> (bitmap.height - w.height) / 2
+                }
+                if (lp.dimAmount > 0f && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                    canvas.drawColor((lp.dimAmount * 255).toInt() shl 24)
+                }
+                canvas.translate(x.toFloat(), y.toFloat())
+            }
+            w.draw(canvas)
+            canvas.restore()
+        }
+        file.absoluteFile.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,69 @@
+package company.coutloot.host
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The README's start command: runs the app from the manifest's launcher against the stand-in
+ * backend and carries out the steps given in -Dsteps (separated by ';' or new lines) or in the file
+ * -Dsteps.file, printing the screen and writing a screenshot after each one (target/start/NN.png,
+ * or -Dstart.dir). Steps:
+ *   tap:TARGET          tap a view: an id name or a text/hint on screen (TARGET@N: the N-th match)
+ *   type:TARGET=TEXT    type into a field ({otp} stands for the last one-time password the backend sent)
+ *   enter:TARGET        the keyboard's action key in a field
+ *   back                the back key
+ *   scroll[:TARGET]     scroll a list one screen down
+ *   answer:FILE         answer the outside activity (gallery, camera…) with a file
+ *   notification        open the newest notification
+ *   wait                let the app run on a while
+ * Not a test: Surefire leaves it out unless asked for with -Dtest=Start.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class Start {
+
+    @Test
+    fun start() {
+        val dir = File(System.getProperty("start.dir", "target/start"))
+        val steps = (System.getProperty("steps.file")?.let { File(it).readText() } ?: System.getProperty("steps", ""))
+            .split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
+        val phone = Phone()
+        println("BACKEND ${phone.backend.host()}")
+        phone.launch()
+        show(phone, dir, 0, "start")
+        steps.forEachIndexed { i, step ->
+            val verb = step.substringBefore(':')
+            val arg = step.substringAfter(':', "").replace("{otp}", phone.backend.lastOtp)
+            try {
+                when (verb) {
+                    "tap" -> phone.tap(arg)
+                    "type" -> phone.type(arg.substringBefore('='), arg.substringAfter('='))
+                    "enter" -> phone.enter(arg)
+                    "back" -> phone.back()
+                    "scroll" -> phone.scroll(arg.ifEmpty { null })
+                    "answer" -> phone.answer(File(arg))
+                    "notification" -> phone.openNotification()
+                    "wait" -> phone.settle()
+                    else -> error("unknown step '$step'")
+                }
+            } catch (e: Exception) {
+                println("STEP FAILED: ${e.message}")
+                e.printStackTrace(System.out)
+            }
+            show(phone, dir, i + 1, step)
+        }
+    }
+
+    private fun show(phone: Phone, dir: File, n: Int, step: String) {
+        println("== STEP $n: $step")
+        print(phone.screen())
+        val png = File(dir, "%02d.png".format(n))
+        phone.screenshot(png)
+        println("SCREENSHOT $png")
+    }
+}
