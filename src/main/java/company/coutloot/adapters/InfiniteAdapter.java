@@ -70,6 +70,10 @@ public abstract class InfiniteAdapter<VH extends RecyclerView.ViewHolder> extend
         return getViewType(position);
     }
 
+    public boolean getShouldLoadMore() {
+        return shouldLoadMore;
+    }
+
     /** False once the last page is in: the loading row goes and no more loads are asked for. */
     public void setShouldLoadMore(boolean shouldLoadMore) {
         if (this.shouldLoadMore == shouldLoadMore) return;
