@@ -1,0 +1,11 @@
+// Stand-in for com.thoughtbot.expandablecheckrecyclerview.listeners.OnCheckChildClickListener of
+// thoughtbot's ExpandableCheckRecyclerView (not served).
+package com.thoughtbot.expandablecheckrecyclerview.listeners;
+
+import android.view.View;
+
+import com.thoughtbot.expandablecheckrecyclerview.models.CheckedExpandableGroup;
+
+public interface OnCheckChildClickListener {
+    void onCheckChildCLick(View v, boolean checked, CheckedExpandableGroup group, int childIndex);
+}
