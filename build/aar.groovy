@@ -151,7 +151,7 @@ long newest = aars.collect { it.file.lastModified() }.max() ?: 0L
 inputs.each { File f -> if (f.file) newest = Math.max(newest, f.lastModified())
                         else f.eachFileRecurse { newest = Math.max(newest, it.lastModified()) } }
 File rStamp = new File(rDir, '.aapt.stamp')
-String rKey = [stamp, packages.join(':'), maxSdk, props['android.framework.res.extra'] ?: ''].join('\n')
+String rKey = [stamp, packages.join(':'), maxSdk, props['android.framework.res.extra'] ?: '', props['r.alias.packages'] ?: ''].join('\n')
 if (apk.file && rStamp.file && rStamp.text == rKey && apk.lastModified() >= newest) {
     log.info('aapt: up to date')
 } else {
