@@ -160,7 +160,23 @@ if (apk.file && rStamp.file && rStamp.text == rKey && apk.lastModified() >= newe
                         '-M', manifest.path, '-I', props['android.framework.res']]
     // optional extra framework apks (comma-separated), e.g. one that adds API 30+ public attrs
     (props['android.framework.res.extra'] ?: '').split(',').findAll { it.trim() }.each { cmd += ['-I', it.trim()] }
-    ([appRes].findAll { it.directory } + resDirs).each { cmd += ['-S', it.path] }
+    // aapt v1 knows no "navigation" resource type: the app's navigation graphs go in as xml resources
+    // (NavInflater reads any XML resource), and R.navigation names the same ids (below)
+    File navDir = new File(appRes, 'navigation')
+    File linkedRes = appRes
+    if (navDir.directory) {
+        linkedRes = new File(project.build.directory, 'res-linked')
+        linkedRes.deleteDir()
+        appRes.eachFileRecurse { File f ->
+            if (!f.file) return
+            String rel = appRes.toPath().relativize(f.toPath()).toString().replaceFirst(/^navigation\//, 'xml/')
+            File to = new File(linkedRes, rel)
+            to.parentFile.mkdirs()
+            if (f.name.endsWith('.xml')) to.setText(f.getText('UTF-8').replace('@navigation/', '@xml/'), 'UTF-8')
+            else to.bytes = f.bytes
+        }
+    }
+    ([linkedRes].findAll { it.directory } + resDirs).each { cmd += ['-S', it.path] }
     ([appAssets].findAll { it.directory } + assetDirs).each { cmd += ['-A', it.path] }
     cmd += ['-J', rDir.path, '-F', apk.path]
     cmd += ['--output-text-symbols', rDir.path]   // the app's R.txt: every symbol with its final id
@@ -173,6 +189,16 @@ if (apk.file && rStamp.file && rStamp.text == rKey && apk.lastModified() >= newe
     if (rc != 0) {
         log.error(text)
         throw new IllegalStateException("aapt failed (exit ${rc})")
+    }
+    if (navDir.directory) {
+        File appRJava = new File(rDir, appPackage.replace('.', '/') + '/R.java')
+        String r = appRJava.getText('UTF-8')
+        String xmlClass = (r =~ /(?s)public static final class xml \{.*?\n    \}/)[0]
+        List<String> navs = navDir.list().findAll { it.endsWith('.xml') }.collect { it[0..-5] }
+        String navClass = '    public static final class navigation {\n' + xmlClass.readLines().findAll { l ->
+            navs.any { l.contains(" int ${it}=") }
+        }.join('\n') + '\n    }\n'
+        appRJava.setText(r.replaceFirst(/(?m)^}\s*$/, java.util.regex.Matcher.quoteReplacement(navClass + '}')), 'UTF-8')
     }
     // R.java per library package with only the symbols its R.txt declares (ids from the app's R.txt),
     // like the Android Gradle plugin; aapt's --extra-packages would copy the full app R into each
