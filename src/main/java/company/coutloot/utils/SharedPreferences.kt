@@ -85,7 +85,7 @@ object SharedPreferences {
     /**
      * All reads and writes share this one private preferences file.
      */
-    private fun getInstance(context: Context): android.content.SharedPreferences = context.getSharedPreferences(
+    fun getInstance(context: Context): android.content.SharedPreferences = context.getSharedPreferences(
         "coutloot", Context.MODE_PRIVATE
     )
 
