@@ -1,0 +1,7 @@
+package company.coutloot.utils
+
+object ObjectUtil {
+
+    @JvmStatic
+    fun isNull(value: Any?): Boolean = value == null
+}
