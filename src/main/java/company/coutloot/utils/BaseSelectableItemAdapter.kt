@@ -50,10 +50,12 @@ abstract class BaseSelectableItemAdapter<T : Parcelable, V : ViewBinding>(
         notifyDataSetChanged()
     }
 
-    abstract inner class ViewHolder<V : ViewBinding>(protected open val binding: V) :
+    abstract inner class ViewHolder<V : ViewBinding>(binding: V) :
         RecyclerView.ViewHolder(binding.root) {
+        abstract fun getBinding(): V
+
         open fun bind(item: SelectableItem<T>) {
-            binding.root.setSafeOnClickListener {
+            getBinding().root.setSafeOnClickListener {
                 // Tapping the already selected row does nothing, so onSelected never repeats for
                 // it.
                 if (bindingAdapterPosition == lastSelectedPosition) return@setSafeOnClickListener

@@ -6,6 +6,7 @@ import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import company.coutloot.CoutlootApplication
 import company.coutloot.webapi.CallApi
+import company.coutloot.webapi.ServiceProvider
 import company.coutloot.webapi.response.newConfirmation.pojo.CommonResponse
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
@@ -75,7 +76,7 @@ object EventLogAnalysis {
             AppFirebase.logEvent(FirebaseAnalytics.getInstance(CoutlootApplication.getAppContext()),eventName,bundle)
             // For "Login" the MOBILE key is dropped only from the bundle sent to Facebook;
             // Firebase has already received it.
-            if (eventName == "Login" && ("MOBILE" in bundle)) {
+            if (eventName == "Login" && bundle.containsKey("MOBILE")) {
                 bundle.remove("MOBILE")
             }
 
@@ -84,7 +85,7 @@ object EventLogAnalysis {
         try {
             // The response and any error are ignored; only a synchronous exception while building
             // the call is logged.
-            CallApi.getInstance().hitHomePageCallbackUrl("https://temp-events.example/YOUR_TRACKER_KEY/add?event=$eventName&sessionId=${HelperMethods.getUserSessionId()}")
+            CallApi.getInstance().hitHomePageCallbackUrl(ServiceProvider.apiHost + "events/add?event=$eventName&sessionId=${HelperMethods.getUserSessionId()}")
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : DisposableObserver<CommonResponse>() {
                     override fun onComplete() {
@@ -110,3 +111,9 @@ object EventLogAnalysis {
         logger.logEvent(eventName, params)
     }
 }
+
+/** Form used by callers that import the event helpers as top-level functions. */
+fun Context.logCustomSmartechEvent(eventName: String, params: HashMap<String, Any> = HashMap()) =
+    EventLogAnalysis.logCustomSmartechEvent(this, eventName, params)
+
+fun logCustomNewEvent(eventName: String, params: Bundle = Bundle()) = EventLogAnalysis.logCustomNewEvent(eventName, params)

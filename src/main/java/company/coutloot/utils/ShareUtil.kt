@@ -26,7 +26,7 @@ object ShareUtil {
         // Only the referral image type is logged as a refer click.
         if (imageType == 1) EventLogAnalysis.logCustomEvent("ANDROID_ON_REFER_CLICK", null)
         val file = File(getPicturesRoot(context), fileName)
-        return HelperMethodsKotlin.toContentUri(file, context)
+        return with(HelperMethodsKotlin) { file.toContentUri(context) }
     }
 
     /**

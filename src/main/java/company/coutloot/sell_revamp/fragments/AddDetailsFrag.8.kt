@@ -27,7 +27,7 @@ import company.coutloot.sell_revamp.utils.SpecMatisse
 import company.coutloot.utils.EventLogAnalysis
 import company.coutloot.utils.HelperMethods
 import company.coutloot.utils.HelperMethodsKotlin
-import company.coutloot.utils.LogUtils
+import android.util.Log as LogUtils
 import company.coutloot.webapi.response.sellRevamp.CategoryDetailData
 
 class AddDetailsFrag : BaseFragment(), AddDetailsPhotoAdapters.ItemClickListener, NewVariantsAdapter.InteractionListener, NewVariantsAdapter.OnTextChangedListener, PromotionPaymentsDialog.OnRetryTransaction {
