@@ -76,8 +76,8 @@ public class CoutlootApplication extends Application {
     public Request getNewRequest(String url, RequestBody body) {
         String path = url.replaceFirst("^https?://[^/]+/", "");
         Request.Builder builder = new Request.Builder().url(ServiceProvider.getApiHost() + path).post(body);
-        for (Map.Entry<String, Object> header : new HeadersAndBodyParameter().getHeadersForApp().entrySet()) {
-            builder.addHeader(header.getKey(), String.valueOf(header.getValue()));
+        for (Map.Entry<String, String> header : new HeadersAndBodyParameter().getHeadersForApp().entrySet()) {
+            builder.addHeader(header.getKey(), header.getValue());
         }
         return builder.build();
     }

@@ -15,8 +15,8 @@ public class HeadersAndBodyParameter {
   /**
    * Builds the common headers for API requests; a new map is made on each call.
    */
-  public Map<String, Object> getHeadersForApp() {
-    Map<String, Object> headers = new HashMap<>();
+  public Map<String, String> getHeadersForApp() {
+    Map<String, String> headers = new HashMap<>();
     String encryptHeaderText = HelperMethods.getEncryptedHeaderText();
     String encryptRequestToken = HelperMethods.getEncryptedRequestToken();
     // The checksum is taken from the same encrypted header text sent as AppDevice-Token, so both
