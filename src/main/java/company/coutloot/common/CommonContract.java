@@ -5,7 +5,11 @@ public interface CommonContract {
     /**
      * The two-argument showToast takes a type alongside the message.
      */
-    interface View extends BaseView {
+    interface View {
+        void showProgressDialog();
+
+        void dismissProgressDialog();
+
         void showToast(CommonCallBackBean commonCallBackBean);
 
         void showToast(String s,int type);
