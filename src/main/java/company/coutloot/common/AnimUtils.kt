@@ -39,11 +39,7 @@ object AnimUtils {
 
     @JvmStatic
     fun panWithCallback(view: View?, onEnd: () -> Unit) {
-        view.panWithCallback(object : Animation.AnimationListener {
-            override fun onAnimationStart(animation: Animation) {}
-            override fun onAnimationEnd(animation: Animation) = onEnd()
-            override fun onAnimationRepeat(animation: Animation) {}
-        })
+        view.panWithCallback(onEnd)
     }
 
     /** Shakes sideways, to point at a field that needs attention. */

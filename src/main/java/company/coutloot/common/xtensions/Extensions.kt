@@ -1,6 +1,8 @@
 package company.coutloot.common.xtensions
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
@@ -16,4 +18,11 @@ fun <T> Flow<T>.collectWhenStarted(lifecycle: Lifecycle, action: suspend (value:
             collect(action)
         }
     }
+}
+
+/**
+ * Observes for as long as the owner lives; every value, null included, reaches body.
+ */
+fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, body: (T) -> Unit) {
+    liveData.observe(owner) { body(it) }
 }

@@ -86,6 +86,17 @@ fun View?.panWithCallback(animationListener: AnimationListener) {
 }
 
 /**
+ * The press effect of panWithCallback, then onEnd once the view is back to full size.
+ */
+fun View?.panWithCallback(onEnd: () -> Unit) {
+    panWithCallback(object : AnimationListener {
+        override fun onAnimationStart(animation: Animation) {}
+        override fun onAnimationEnd(animation: Animation) = onEnd()
+        override fun onAnimationRepeat(animation: Animation) {}
+    })
+}
+
+/**
  * Same press effect as panWithCallback but 100 ms each way and with no completion callback.
  */
 fun  View?.pan() {
