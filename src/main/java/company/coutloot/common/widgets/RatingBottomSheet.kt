@@ -1,6 +1,7 @@
 package company.coutloot.common.widgets
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,13 +10,12 @@ import android.widget.RatingBar
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import company.coutloot.R
 import company.coutloot.common.AnimUtils
-import company.coutloot.newProfile.ContactUsActivity
 import company.coutloot.utils.HelperMethodsKotlin
 
 /**
  * Asks the user to rate the app. Four or five stars lead to the store listing to rate it there;
- * fewer lead to Contact Us, to tell support what went wrong. Submitting with no stars only shakes
- * the stars.
+ * fewer open an email to support, with the account details filled in, to say what went wrong.
+ * Submitting with no stars only shakes the stars.
  */
 class RatingBottomSheet : BottomSheetDialogFragment() {
 
@@ -34,7 +34,10 @@ class RatingBottomSheet : BottomSheetDialogFragment() {
             if (stars >= 4f) {
                 HelperMethodsKotlin.openStoreDirectly(requireContext())
             } else {
-                startActivity(Intent(requireContext(), ContactUsActivity::class.java))
+                val email = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@shop.example"))
+                email.putExtra(Intent.EXTRA_SUBJECT, "Feedback: ${stars.toInt()} of 5")
+                email.putExtra(Intent.EXTRA_TEXT, HelperMethodsKotlin.getMailBody())
+                startActivity(Intent.createChooser(email, getString(R.string.rate_the_app)))
             }
             dismiss()
         }
