@@ -36,10 +36,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Backend {
 
-    /** The route modules, one a part of the app. */
-    private static final List<Routes> MODULES = List.of(
-            new StartRoutes()
-    );
+    /** The route modules, one a part of the app: one line each. */
+    private static final List<Routes> MODULES = new ArrayList<>();
+
+    static {
+        MODULES.add(new StartRoutes());
+    }
 
     /** A route module registers its handlers, keyed by the path after ".../apis/" (e.g. "home/start"). */
     public interface Routes {
