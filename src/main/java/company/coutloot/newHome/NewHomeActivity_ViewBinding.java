@@ -34,50 +34,50 @@ public class NewHomeActivity_ViewBinding implements Unbinder {
 
     // All lookups are required: a missing id or a wrong view class throws here, so every id below
     // must exist in the inflated layout.
-    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", NonSwipeableViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", NonSwipeableViewPager.class);
     // The a, t and l fields come in four numbered sets, one per index from 1 to 4; adding or
     // removing one means editing its ImageView, TextView and LinearLayout lines together.
-    target.a1 = Utils.findRequiredViewAsType(source, R.id.a1, "field 'a1'", ImageView.class);
-    target.t1 = Utils.findRequiredViewAsType(source, R.id.t1, "field 't1'", TextView.class);
-    target.a2 = Utils.findRequiredViewAsType(source, R.id.a2, "field 'a2'", ImageView.class);
-    target.t2 = Utils.findRequiredViewAsType(source, R.id.t2, "field 't2'", TextView.class);
-    target.a3 = Utils.findRequiredViewAsType(source, R.id.a3, "field 'a3'", ImageView.class);
-    target.t3 = Utils.findRequiredViewAsType(source, R.id.t3, "field 't3'", TextView.class);
-    target.a4 = Utils.findRequiredViewAsType(source, R.id.a4, "field 'a4'", ImageView.class);
-    target.t4 = Utils.findRequiredViewAsType(source, R.id.t4, "field 't4'", TextView.class);
-    target.l1 = Utils.findRequiredViewAsType(source, R.id.l1, "field 'l1'", LinearLayout.class);
-    target.l2 = Utils.findRequiredViewAsType(source, R.id.l2, "field 'l2'", LinearLayout.class);
-    target.l3 = Utils.findRequiredViewAsType(source, R.id.l3, "field 'l3'", LinearLayout.class);
-    target.l4 = Utils.findRequiredViewAsType(source, R.id.l4, "field 'l4'", LinearLayout.class);
-    target.app_bar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'app_bar'", AppBarLayout.class);
+    target.a1 = Utils.findRequiredViewAsType(source, R.id.bottom_tab_a1, "field 'a1'", ImageView.class);
+    target.t1 = Utils.findRequiredViewAsType(source, R.id.bottom_tab_t1, "field 't1'", TextView.class);
+    target.a2 = Utils.findRequiredViewAsType(source, R.id.bottom_tab_a2, "field 'a2'", ImageView.class);
+    target.t2 = Utils.findRequiredViewAsType(source, R.id.bottom_tab_t2, "field 't2'", TextView.class);
+    target.a3 = Utils.findRequiredViewAsType(source, R.id.bottom_tab_a3, "field 'a3'", ImageView.class);
+    target.t3 = Utils.findRequiredViewAsType(source, R.id.bottom_tab_t3, "field 't3'", TextView.class);
+    target.a4 = Utils.findRequiredViewAsType(source, R.id.bottom_tab_a4, "field 'a4'", ImageView.class);
+    target.t4 = Utils.findRequiredViewAsType(source, R.id.bottom_tab_t4, "field 't4'", TextView.class);
+    target.l1 = Utils.findRequiredViewAsType(source, R.id.bottom_tab_l1, "field 'l1'", LinearLayout.class);
+    target.l2 = Utils.findRequiredViewAsType(source, R.id.bottom_tab_l2, "field 'l2'", LinearLayout.class);
+    target.l3 = Utils.findRequiredViewAsType(source, R.id.bottom_tab_l3, "field 'l3'", LinearLayout.class);
+    target.l4 = Utils.findRequiredViewAsType(source, R.id.bottom_tab_l4, "field 'l4'", LinearLayout.class);
+    target.app_bar = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'app_bar'", AppBarLayout.class);
     target.base = Utils.findRequiredViewAsType(source, R.id.base, "field 'base'", CoordinatorLayout.class);
     // Bound as a plain View with no type check, so any view class may carry this id.
     target.sell_start = Utils.findRequiredView(source, R.id.sell_start, "field 'sell_start'");
-    target.feed_topbar_layout = Utils.findRequiredViewAsType(source, R.id.feed_topbar_layout, "field 'feed_topbar_layout'", ConstraintLayout.class);
-    target.home_topbar_layout = Utils.findRequiredViewAsType(source, R.id.home_topbar_layout, "field 'home_topbar_layout'", ConstraintLayout.class);
-    target.searchHintHome = Utils.findRequiredViewAsType(source, R.id.searchHintHome, "field 'searchHintHome'", RegularTextView.class);
-    target.searchLayoutHome = Utils.findRequiredViewAsType(source, R.id.searchLayoutHome, "field 'searchLayoutHome'", RelativeLayout.class);
-    target.wishlistHome = Utils.findRequiredViewAsType(source, R.id.wishlistHome, "field 'wishlistHome'", ImageView.class);
+    target.feed_topbar_layout = Utils.findRequiredViewAsType(source, R.id.feed_topbar_background_img, "field 'feed_topbar_layout'", ConstraintLayout.class);
+    target.home_topbar_layout = Utils.findRequiredViewAsType(source, R.id.home_top_bar_layout, "field 'home_topbar_layout'", ConstraintLayout.class);
+    target.searchHintHome = Utils.findRequiredViewAsType(source, R.id.search_hint_text_home, "field 'searchHintHome'", RegularTextView.class);
+    target.searchLayoutHome = Utils.findRequiredViewAsType(source, R.id.search_hambrger_home_new_text, "field 'searchLayoutHome'", RelativeLayout.class);
+    target.wishlistHome = Utils.findRequiredViewAsType(source, R.id.wishlist_home, "field 'wishlistHome'", ImageView.class);
     // wishlistHome and wishlistHome1 are two separate views with two ids; both must be present in
     // the layout.
     target.wishlistHome1 = Utils.findRequiredViewAsType(source, R.id.wishlistHome1, "field 'wishlistHome1'", ImageView.class);
     // The field name ends in 1 but the id does not, so renaming either side will not rename the
     // other.
-    target.cat_icon_holder1 = Utils.findRequiredViewAsType(source, R.id.cat_icon_holder, "field 'cat_icon_holder1'", FrameLayout.class);
+    target.cat_icon_holder1 = Utils.findRequiredViewAsType(source, R.id.cat_icon_holder1, "field 'cat_icon_holder1'", FrameLayout.class);
     target.search_container = Utils.findRequiredViewAsType(source, R.id.search_container, "field 'search_container'", FrameLayout.class);
-    target.notificationHome = Utils.findRequiredViewAsType(source, R.id.notificationHome, "field 'notificationHome'", ImageView.class);
-    target.cartHome = Utils.findRequiredViewAsType(source, R.id.cartHome, "field 'cartHome'", ImageView.class);
-    target.homeSellModule = Utils.findRequiredViewAsType(source, R.id.homeSellModule, "field 'homeSellModule'", ImageView.class);
-    target.btnSellerAcademy = Utils.findRequiredViewAsType(source, R.id.btnSellerAcademy, "field 'btnSellerAcademy'", LinearLayout.class);
-    target.cart_badge = Utils.findRequiredViewAsType(source, R.id.cart_badge, "field 'cart_badge'", RegularTextView.class);
-    target.wishList_badge = Utils.findRequiredViewAsType(source, R.id.wishList_badge, "field 'wishList_badge'", RegularTextView.class);
+    target.notificationHome = Utils.findRequiredViewAsType(source, R.id.notification_home, "field 'notificationHome'", ImageView.class);
+    target.cartHome = Utils.findRequiredViewAsType(source, R.id.card_home, "field 'cartHome'", ImageView.class);
+    target.homeSellModule = Utils.findRequiredViewAsType(source, R.id.home_module, "field 'homeSellModule'", ImageView.class);
+    target.btnSellerAcademy = Utils.findRequiredViewAsType(source, R.id.btn_seller_academy, "field 'btnSellerAcademy'", LinearLayout.class);
+    target.cart_badge = Utils.findRequiredViewAsType(source, R.id.cart_badge_number, "field 'cart_badge'", RegularTextView.class);
+    target.wishList_badge = Utils.findRequiredViewAsType(source, R.id.wishlist_badge_number, "field 'wishList_badge'", RegularTextView.class);
     // A second wishlist badge with its own id, separate from wishList_badge above.
     target.wishList_badge1 = Utils.findRequiredViewAsType(source, R.id.wishList_badge1, "field 'wishList_badge1'", RegularTextView.class);
-    target.searchHambergerHome = Utils.findRequiredViewAsType(source, R.id.searchHambergerHome, "field 'searchHambergerHome'", ImageView.class);
-    target.notification_badge = Utils.findRequiredViewAsType(source, R.id.notification_badge, "field 'notification_badge'", RegularTextView.class);
-    target.chat_badge = Utils.findRequiredViewAsType(source, R.id.chat_badge, "field 'chat_badge'", RegularTextView.class);
-    target.filterLay = Utils.findRequiredViewAsType(source, R.id.filterLay, "field 'filterLay'", LinearLayout.class);
-    target.progress_bar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progress_bar'", LinearLayout.class);
+    target.searchHambergerHome = Utils.findRequiredViewAsType(source, R.id.search_hambrger_home, "field 'searchHambergerHome'", ImageView.class);
+    target.notification_badge = Utils.findRequiredViewAsType(source, R.id.notification_badge_number, "field 'notification_badge'", RegularTextView.class);
+    target.chat_badge = Utils.findRequiredViewAsType(source, R.id.chat_badge_number, "field 'chat_badge'", RegularTextView.class);
+    target.filterLay = Utils.findRequiredViewAsType(source, R.id.filters_holder, "field 'filterLay'", LinearLayout.class);
+    target.progress_bar = Utils.findRequiredViewAsType(source, R.id.pb, "field 'progress_bar'", LinearLayout.class);
     // From here on several field names differ from their ids, for example sellFrameLayout from
     // sell_frame_layout and sellFab from fab. Search by the id, not by the field name, when
     // editing the layout.
@@ -89,16 +89,16 @@ public class NewHomeActivity_ViewBinding implements Unbinder {
     target.supplyButton = Utils.findRequiredViewAsType(source, R.id.supply_button, "field 'supplyButton'", FrameLayout.class);
     // Needs the custom SupplyButtonLayer class at this id; a plain FrameLayout would fail the type
     // check.
-    target.supplyBtnLayer = Utils.findRequiredViewAsType(source, R.id.supply_btn_layer, "field 'supplyBtnLayer'", SupplyButtonLayer.class);
+    target.supplyBtnLayer = Utils.findRequiredViewAsType(source, R.id.supplyBtnLayer, "field 'supplyBtnLayer'", SupplyButtonLayer.class);
     target.sellBackgroundImage = Utils.findRequiredViewAsType(source, R.id.sell_background_image, "field 'sellBackgroundImage'", ImageView.class);
     target.sellLabel = Utils.findRequiredViewAsType(source, R.id.sell_label, "field 'sellLabel'", TextView.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.l_layout, "field 'linearLayout'", LinearLayout.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.bottom_nav_view, "field 'linearLayout'", LinearLayout.class);
     // toolBarRootLayout is bound from imageToolBarLayout; the two names do not match.
-    target.toolBarRootLayout = Utils.findRequiredViewAsType(source, R.id.imageToolBarLayout, "field 'toolBarRootLayout'", ConstraintLayout.class);
+    target.toolBarRootLayout = Utils.findRequiredViewAsType(source, R.id.home_topbar_background_img, "field 'toolBarRootLayout'", ConstraintLayout.class);
     target.mainRoot = Utils.findRequiredViewAsType(source, R.id.main_root, "field 'mainRoot'", RelativeLayout.class);
     target.mainContainer = Utils.findRequiredViewAsType(source, R.id.main_container, "field 'mainContainer'", FrameLayout.class);
-    target.nav_view = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'nav_view'", BottomNavigationView.class);
-    target.sellFab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'sellFab'", FloatingActionButton.class);
+    target.nav_view = Utils.findRequiredViewAsType(source, R.id.bottom_navigation, "field 'nav_view'", BottomNavigationView.class);
+    target.sellFab = Utils.findRequiredViewAsType(source, R.id.sell_fab_btn, "field 'sellFab'", FloatingActionButton.class);
   }
 
   @Override

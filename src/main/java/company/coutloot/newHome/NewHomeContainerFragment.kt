@@ -113,6 +113,7 @@ class NewHomeContainerFragment : BaseFragment(), OnClickListener, IScrollToTop {
         setUpCityPinCodeData()
         setClickListener()
         setUpTabViewPager()
+        getHomeTemplateData()
         Timber.d("Template id homepage....." + (requireActivity() as NewHomeActivity).templateId)
         // Any template id other than "defaultTemplate" opens a standalone template view. That view
         // has a back button and a title, and hides the wishlist, notification and category icons.

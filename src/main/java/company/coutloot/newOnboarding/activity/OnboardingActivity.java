@@ -78,6 +78,7 @@ import company.coutloot.utils.SharedPrefsUtils;
 import company.coutloot.views.AutoScrollViewPager;
 import company.coutloot.views.CircleIndicator;
 import company.coutloot.webapi.CallApi;
+import company.coutloot.webapi.ServiceProvider;
 import company.coutloot.webapi.response.NewLogin;
 import company.coutloot.webapi.response.appInit.AppInit;
 import company.coutloot.webapi.response.appInit.TermCondition;
@@ -1009,7 +1010,7 @@ public class OnboardingActivity extends NewRegisBaseActivity implements GoogleAp
         if (ObjectUtil.isNull(jsonHeaders) || ObjectUtil.isNull(jsonBody))
             return;
 
-        AndroidNetworking.post("https://secure.shop.example/x38/v-0-2/apis/user/autoSignUp").addBodyParameter(jsonBody).addHeaders(jsonHeaders).setPriority(Priority.HIGH).build().getAsJSONObject(new JSONObjectRequestListener() {
+        AndroidNetworking.post(ServiceProvider.getApiHost() + "x38/v-0-2/apis/user/autoSignUp").addBodyParameter(jsonBody).addHeaders(jsonHeaders).setPriority(Priority.HIGH).build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

@@ -37,6 +37,7 @@ import company.coutloot.utils.ResourcesUtil
 import company.coutloot.utils.SetSafeClickListener
 import company.coutloot.utils.SharedPrefsUtils
 import company.coutloot.webapi.CallApi
+import company.coutloot.webapi.ServiceProvider
 import company.coutloot.webapi.response.NewLogin
 import company.coutloot.webapi.response.appInit.AppInit
 import company.coutloot.webapi.response.appInit.TermCondition
@@ -191,7 +192,7 @@ class VerifyOtpActivity : NewRegisBaseActivity() {
         if (ObjectUtil.isNull(headersApi) || ObjectUtil.isNull(params)) {
             return
         }
-        AndroidNetworking.post("https://secure6.shop.example/x38/v-0-2/apis/user/autoSignUp")
+        AndroidNetworking.post(ServiceProvider.apiHost + "x38/v-0-2/apis/user/autoSignUp")
             .addBodyParameter(params)
             .addHeaders(headersApi)
             .setPriority(Priority.HIGH)
