@@ -60,9 +60,7 @@ public class NewHomeActivity_ViewBinding implements Unbinder {
     target.wishlistHome = Utils.findRequiredViewAsType(source, R.id.wishlist_home, "field 'wishlistHome'", ImageView.class);
     // wishlistHome and wishlistHome1 are two separate views with two ids; both must be present in
     // the layout.
-    target.wishlistHome1 = Utils.findRequiredViewAsType(source, R.id.wishlistHome1, "field 'wishlistHome1'", ImageView.class);
-    // The field name ends in 1 but the id does not, so renaming either side will not rename the
-    // other.
+    target.wishlistHome1 = Utils.findRequiredViewAsType(source, R.id.wishlist_home_pink, "field 'wishlistHome1'", ImageView.class);
     target.cat_icon_holder1 = Utils.findRequiredViewAsType(source, R.id.cat_icon_holder1, "field 'cat_icon_holder1'", FrameLayout.class);
     target.search_container = Utils.findRequiredViewAsType(source, R.id.search_container, "field 'search_container'", FrameLayout.class);
     target.notificationHome = Utils.findRequiredViewAsType(source, R.id.notification_home, "field 'notificationHome'", ImageView.class);
@@ -72,7 +70,7 @@ public class NewHomeActivity_ViewBinding implements Unbinder {
     target.cart_badge = Utils.findRequiredViewAsType(source, R.id.cart_badge_number, "field 'cart_badge'", RegularTextView.class);
     target.wishList_badge = Utils.findRequiredViewAsType(source, R.id.wishlist_badge_number, "field 'wishList_badge'", RegularTextView.class);
     // A second wishlist badge with its own id, separate from wishList_badge above.
-    target.wishList_badge1 = Utils.findRequiredViewAsType(source, R.id.wishList_badge1, "field 'wishList_badge1'", RegularTextView.class);
+    target.wishList_badge1 = Utils.findRequiredViewAsType(source, R.id.wishlist_badge_number_one, "field 'wishList_badge1'", RegularTextView.class);
     target.searchHambergerHome = Utils.findRequiredViewAsType(source, R.id.search_hambrger_home, "field 'searchHambergerHome'", ImageView.class);
     target.notification_badge = Utils.findRequiredViewAsType(source, R.id.notification_badge_number, "field 'notification_badge'", RegularTextView.class);
     target.chat_badge = Utils.findRequiredViewAsType(source, R.id.chat_badge_number, "field 'chat_badge'", RegularTextView.class);
@@ -85,7 +83,7 @@ public class NewHomeActivity_ViewBinding implements Unbinder {
     target.singleSell = Utils.findRequiredViewAsType(source, R.id.single_sell, "field 'singleSell'", RelativeLayout.class);
     target.bulkSell = Utils.findRequiredViewAsType(source, R.id.bulk_sell, "field 'bulkSell'", RelativeLayout.class);
     target.close_new_sell_screen = Utils.findRequiredViewAsType(source, R.id.close_new_sell_screen, "field 'close_new_sell_screen'", ImageView.class);
-    target.crossBorderLayout = Utils.findRequiredViewAsType(source, R.id.cross_border_layout, "field 'crossBorderLayout'", RelativeLayout.class);
+    target.crossBorderLayout = Utils.findRequiredViewAsType(source, R.id.supply_btn_layout, "field 'crossBorderLayout'", RelativeLayout.class);
     target.supplyButton = Utils.findRequiredViewAsType(source, R.id.supply_button, "field 'supplyButton'", FrameLayout.class);
     // Needs the custom SupplyButtonLayer class at this id; a plain FrameLayout would fail the type
     // check.

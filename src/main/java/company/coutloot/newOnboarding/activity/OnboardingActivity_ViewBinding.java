@@ -38,7 +38,7 @@ public class OnboardingActivity_ViewBinding implements Unbinder {
     target.facbookLogin_LL = Utils.findRequiredViewAsType(source, R.id.facbookLogin_LL, "field 'facbookLogin_LL'", LinearLayout.class);
     target.googleLogin_LL = Utils.findRequiredViewAsType(source, R.id.googleLogin_LL, "field 'googleLogin_LL'", LinearLayout.class);
     target.skipBtn = Utils.findRequiredViewAsType(source, R.id.skipBtn, "field 'skipBtn'", CardView.class);
-    target.termsConditionTextView = Utils.findRequiredViewAsType(source, R.id.terms_condition_textView, "field 'termsConditionTextView'", TextView.class);
+    target.termsConditionTextView = Utils.findRequiredViewAsType(source, R.id.termsConditionTextView, "field 'termsConditionTextView'", TextView.class);
     target.intro_view_pager = Utils.findRequiredViewAsType(source, R.id.intro_view_pager, "field 'intro_view_pager'", AutoScrollViewPager.class);
     target.view_pager_indicator = Utils.findRequiredViewAsType(source, R.id.view_pager_indicator, "field 'view_pager_indicator'", CircleIndicator.class);
     // Several field names differ from their ids, such as layoutLogin for login_layout and sign_up
