@@ -42,6 +42,11 @@ public final class Backend {
     static {
         MODULES.add(new StartRoutes());
     }
+    /** The route modules, one a part of the app. */
+    private static final List<Routes> MODULES = List.of(
+            new StartRoutes(),
+            new HomeRoutes()
+    );
 
     /** A route module registers its handlers, keyed by the path after ".../apis/" (e.g. "home/start"). */
     public interface Routes {
