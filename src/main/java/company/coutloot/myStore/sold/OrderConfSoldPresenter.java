@@ -13,12 +13,12 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Issues callback and cancel requests for a sold product and reports the results to the view.
  */
-public class OrderConfSoldPresenter implements OrderConfSoldContract$Presenter {
+public class OrderConfSoldPresenter implements OrderConfSoldContract.Presenter {
 
-  private OrderConfSoldContract$View view;
+  private OrderConfSoldContract.View view;
   private CallApi callApi;
 
-  public OrderConfSoldPresenter(OrderConfSoldContract$View view) {
+  public OrderConfSoldPresenter(OrderConfSoldContract.View view) {
     this.view = view;
   }
 
