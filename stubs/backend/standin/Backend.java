@@ -46,6 +46,7 @@ public final class Backend {
     private static final List<Routes> MODULES = List.of(
             new StartRoutes(),
             new HomeRoutes()
+            new ProfileRoutes()
     );
 
     /** A route module registers its handlers, keyed by the path after ".../apis/" (e.g. "home/start"). */
