@@ -30,7 +30,6 @@ import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.libraries.places.api.model.Place
 
 import company.coutloot.R
-import company.coutloot.buy.buying.Cart.CartActivity
 import company.coutloot.buy.buying.Cart.NewCartActivity
 import company.coutloot.common.custumViews.BoldTextView
 import company.coutloot.common.widgets.BaseBottomSheetDialogFragment
@@ -122,14 +121,11 @@ class CheckPinCodeAvailabilityBottomSheet : BaseBottomSheetDialogFragment(){
         requireView().findViewById<EditText>(R.id.etPinCode).setSelection(requireView().findViewById<EditText>(R.id.etPinCode).text.length)
 
         // The pin code is handed to whichever host activity this sheet is attached to, and the
-        // sheet is dismissed first. If the host is none of these four, nothing is sent and the
+        // sheet is dismissed first. If the host is none of these three, nothing is sent and the
         // sheet stays open.
         if(context is NewProductDetailActivity){
             dismiss()
             (context as NewProductDetailActivity).checkPinCode(requireView().findViewById<EditText>(R.id.etPinCode).text.trim().toString())
-        }else if(context is CartActivity){
-            dismiss()
-            (context as CartActivity).updatePinCode(requireView().findViewById<EditText>(R.id.etPinCode).text.trim().toString())
         }else if(context is NewCartActivity){
             dismiss()
             (context as NewCartActivity).updatePinCode(requireView().findViewById<EditText>(R.id.etPinCode).text.trim().toString())

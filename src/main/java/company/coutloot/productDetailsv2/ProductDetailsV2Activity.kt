@@ -144,7 +144,7 @@ class ProductDetailsV2Activity :
     private var wishlistId = 0
 
     val pincodeSheet by lazy {
-        val callBack = object : PincodeCallback {
+        val callBack = object : PincodeCallback(this@ProductDetailsV2Activity) {
             override fun onPincodeSuccess(pincode: String) {
                 EventLogAnalysis.logCustomSmartechEvent(this@ProductDetailsV2Activity, "Pincode_Success")
                 showToast("Pincode address is updated.")
@@ -207,9 +207,7 @@ class ProductDetailsV2Activity :
             }
 
         val config = Firebase.remoteConfig
-        val configSettings = remoteConfigSettings {
-            minimumFetchIntervalInSeconds = RemoteConfigSettingsConfig
-        }
+        val configSettings = remoteConfigSettings(RemoteConfigSettingsConfigurer)
         config.setConfigSettingsAsync(configSettings)
         config.setDefaultsAsync(R.xml.remote_config)
         // The callback also runs on a failed fetch, so the experiment still resolves from the

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import company.coutloot.R
-import company.coutloot.buy.buying.Cart.CartActivity
 import company.coutloot.buy.buying.Cart.NewCartActivity
 import company.coutloot.common.AnimUtils
 import company.coutloot.common.xtensions.gone
@@ -59,7 +58,6 @@ class UpdateProfileInfoBottomSheet : BaseDialogFragment() {
                 // any other host gets nothing and the sheet stays open.
                 when (activity) {
                     is NewHomeActivity -> (activity as NewHomeActivity).onSubmitButtonClicked(name_text_box.text.toString().trim(), selectedGender, selectedUserType)
-                    is CartActivity -> (context as CartActivity).onSubmitButtonClicked(name_text_box.text.toString().trim(), selectedGender, selectedUserType)
                     is NewCartActivity -> (context as NewCartActivity).onSubmitButtonClicked(name_text_box.text.toString().trim(), selectedGender, selectedUserType)
                     is NewSellIntroActivity -> (context as NewSellIntroActivity).onSubmitButtonClicked(name_text_box.text.toString().trim(), selectedGender, selectedUserType)
                 }

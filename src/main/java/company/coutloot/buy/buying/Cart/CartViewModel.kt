@@ -335,7 +335,7 @@ class CartViewModel : BaseViewModel() {
     fun refreshCart() {
         LogUtil.info("NewCart", "ViewModel refreshCart")
         // The address chosen in this screen wins; otherwise the user's stored address id is used.
-        getCartProductList(selectedAddress?.addressId ?: HelperMethodsKotlin.userAddressId)
+        getCartProductList(selectedAddress?.addressId ?: HelperMethodsKotlin.getUserAddressId())
     }
 
     override fun onCleared() {

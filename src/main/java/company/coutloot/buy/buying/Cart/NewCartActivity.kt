@@ -70,7 +70,6 @@ import company.coutloot.webapi.response.newCart.XProduct
 import company.coutloot.webapi.response.newConfirmation.pojo.CommonResponse
 import company.coutloot.webapi.response.productDetail.AvailableOffer
 import company.coutloot.network.ResponseStatus
-import company.coutloot.wishlist.WishListActivity
 import kotlinx.android.synthetic.main.activity_new_cart.*
 import timber.log.Timber
 import java.io.File
@@ -79,7 +78,7 @@ class NewCartActivity : BaseActivity(),
     CommonTopbarView.OnBackPress,
     NewCouponAdapter.InteractionListener, CartProductAdapter.ProductDetails {
 
-    private val cartViewModel: CartViewModel by viewModels()
+    val cartViewModel: CartViewModel by viewModels()
     private val addressViewModel: NewAddressViewModel by viewModels()
 
     private var addressPinCode: String? = null
@@ -117,7 +116,7 @@ class NewCartActivity : BaseActivity(),
 
     private var outputFileUri: Uri? = null
 
-    private var isAppliedfromList = false
+    var isAppliedfromList = false
 
     lateinit var newCouponAdapter: NewCouponAdapter
 
@@ -127,19 +126,19 @@ class NewCartActivity : BaseActivity(),
         // prices and coupons can depend on delivery.
         val bottomSheetDialogFragment = AddSelectAddressBottomSheet {
             EventLogAnalysis.logCustomNewEvent("ANDROID_CART_CHANGE_ADDRESS", Bundle())
-            cartViewModel.setSelectedAddress(it)
+            cartViewModel.selectedAddress = it
             shouldChangeAddress = false
             isAppliedfromList = false
             couponApplied = ""
             initCouponCodeLayout()
-            HelperMethodsKotlin.setUserAddressId(it.getAddressId())
-            cartViewModel.getCartProductList(it.getAddressId())
+            HelperMethodsKotlin.setUserAddressId(it.addressId)
+            cartViewModel.getCartProductList(it.addressId)
         }
         bottomSheetDialogFragment.show(supportFragmentManager, "")
 
     }
 
-    private val wishlistLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+    val wishlistLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
         if (result.resultCode == 1) {
             //Response from Wishlist
             refreshCartProduct()
@@ -181,16 +180,12 @@ class NewCartActivity : BaseActivity(),
         }
     }
 
-    private val newCouponBottomSheet: AddNewCouponBottomSheet by lazy {
-        AddNewCouponBottomSheet { couponId, couponCode ->
-            applyCouponOnCartProduct(couponId, couponCode)
-        }
+    val newCouponBottomSheet: AddNewCouponBottomSheet by lazy {
+        AddNewCouponBottomSheet(CouponCodeSubmitHandler(this))
     }
 
     private val mediaUploadBottomSheet: MediaUploadBottomSheet by lazy {
-        MediaUploadBottomSheet { isCamera ->
-            if (isCamera) openImageCaptureView() else openGallery()
-        }
+        MediaUploadBottomSheet(MediaUploadOptionHandler(this))
     }
 
     /**
@@ -221,8 +216,8 @@ class NewCartActivity : BaseActivity(),
         addressViewModel.fetchAddressList()
         // With no address chosen, the empty "No Address Selected" state is drawn right away. A
         // chosen address is drawn once the cart loads.
-        if (cartViewModel.getSelectedAddress() == null) {
-            setUpAddressLayout(cartViewModel.getSelectedAddress())
+        if (cartViewModel.selectedAddress == null) {
+            setUpAddressLayout(cartViewModel.selectedAddress)
         }
         
         cartViewModel.getCartProductList(HelperMethodsKotlin.getUserAddressId())
@@ -232,9 +227,7 @@ class NewCartActivity : BaseActivity(),
     private fun setUpAppBarLayout() {
         val wishListBtn = findViewById<ImageButton>(R.id.wishlist)
         wishListBtn.setSafeOnClickListener {
-            AnimUtils.panWithCallback(it) {
-                wishlistLauncher.launch(Intent(this, WishListActivity::class.java))
-            }
+            AnimUtils.panWithCallback(it, WishlistAnimationListener(this))
         }
         val pinCodeLayout = findViewById<LinearLayout>(R.id.pinCodeLayout)
         pinCodeLayout.setSafeOnClickListener {
@@ -244,22 +237,22 @@ class NewCartActivity : BaseActivity(),
 
     private fun setUpAddressLayout(selectedAddress: AddressModel?) {
         if (selectedAddress != null) {
-            HelperMethodsKotlin.setUserAddressId(selectedAddress.getAddressId())
-            addressPinCode = selectedAddress.getPincode()
+            HelperMethodsKotlin.setUserAddressId(selectedAddress.addressId)
+            addressPinCode = selectedAddress.pincode
             val spanBuilder = SimpleSpanBuilder()
             spanBuilder.addInitialText("")
             spanBuilder.append(
-                selectedAddress.getAddressType().toString(), ForegroundColorSpan(
+                selectedAddress.addressType.toString(), ForegroundColorSpan(
                     ResourcesUtil.getColor("#000000")
                 )
             )
             val addressTypeTV = findViewById<BoldTextView>(R.id.addressTypeTextView)
             addressTypeTV.setText(spanBuilder.build())
-            val flatNo = selectedAddress.getFlatNo()
-            val area = selectedAddress.getArea()
-            val city = selectedAddress.getCity()
-            val state = selectedAddress.getState()
-            val pincode = selectedAddress.getPincode()
+            val flatNo = selectedAddress.flatNo
+            val area = selectedAddress.area
+            val city = selectedAddress.city
+            val state = selectedAddress.state
+            val pincode = selectedAddress.pincode
             val selectedAddressText = findViewById<RegularTextView>(R.id.selectedAddressText)
             selectedAddressText.setText("$flatNo, $area $city $state - $pincode")
             showSelectedAddressText()
@@ -290,20 +283,20 @@ class NewCartActivity : BaseActivity(),
             }
         }
 
-        cartViewModel.getMediaUploadResponse().observe(this) {
+        cartViewModel.mediaUploadResponse.observe(this) {
             showBusinessIdUploadedDialog()
         }
 
         cartViewModel.orderPlaced.observe(this) {
             if (it) {
-                sendToThankYouScreen(cartViewModel.getPaymentOrderId())
+                sendToThankYouScreen(cartViewModel.paymentOrderId)
             }
         }
 
         cartViewModel.getErrorLiveData().observe(this) { message: String ->
             showErrorToast(message)
         }
-        cartViewModel.getCartProductList().observe(this, Observer { listResource ->
+        cartViewModel.cartProductList.observe(this, Observer { listResource ->
             when (listResource.status) {
                 ResponseStatus.LOADING -> {
                     // The shimmer placeholder is shown only before the first successful load.
@@ -337,9 +330,9 @@ class NewCartActivity : BaseActivity(),
         })
         // The observer is only added when none is active, so repeated setup cannot attach a second
         // handler for coupon results.
-        if (!cartViewModel.getApplyCouponResponse().hasActiveObservers()) {
+        if (!cartViewModel.applyCouponResponse.hasActiveObservers()) {
 
-            cartViewModel.getApplyCouponResponse().observe(this) { applyCouponResponse: Response<ApplyCouponResponse> ->
+            cartViewModel.applyCouponResponse.observe(this) { applyCouponResponse: Response<ApplyCouponResponse> ->
                 when (applyCouponResponse.status) {
                     ResponseStatus.LOADING -> {
                         showInfoProgressDialog("Applying Coupon", false)
@@ -347,8 +340,8 @@ class NewCartActivity : BaseActivity(),
 
                     ResponseStatus.SUCCESS -> {
                         dismissInfoProgressDialog()
-                        showToast(applyCouponResponse.response?.getMessage())
-                        if (applyCouponResponse.response != null && applyCouponResponse.response!!.getSuccess() == 1) {
+                        showToast(applyCouponResponse.response?.message)
+                        if (applyCouponResponse.response != null && applyCouponResponse.response!!.success == 1) {
 
                             EventLogAnalysis.logCustomNewEvent(
                                 "COUPON_ENTER_APPLY_SUCCESS",
@@ -358,14 +351,14 @@ class NewCartActivity : BaseActivity(),
                             // All coupons are deselected first, so that at most the matching
                             // visible coupon ends up selected.
                             for (couponItem in couponList) {
-                                couponItem.setSelected(false)
+                                couponItem.selected = false
                             }
                             for (couponItem in couponList) {
                                 // Only coupons with seen "1" appear in the list, so only those can
                                 // be marked as applied from the list.
-                                if (couponApplied == couponItem.getCode() && couponItem.getSeen() == "1") {
+                                if (couponApplied == couponItem.code && couponItem.seen == "1") {
                                     isAppliedfromList = true
-                                    couponItem.setSelected(true)
+                                    couponItem.selected = true
                                     newCouponAdapter.notifyDataSetChanged()
                                 }
                             }
@@ -380,7 +373,7 @@ class NewCartActivity : BaseActivity(),
                     ResponseStatus.ERROR -> {
                         // Each server error code goes to its own analytics event. Any other code,
                         // or a missing response, is logged as a generic failure.
-                        when(applyCouponResponse.response?.getErrorCode()){
+                        when(applyCouponResponse.response?.errorCode){
                             "501" ->{
                                 EventLogAnalysis.logCustomNewEvent(
                                     "COUPON_FAILED_MOV"
@@ -464,7 +457,7 @@ class NewCartActivity : BaseActivity(),
                 else -> {}
             }
         })
-        cartViewModel.getCartProductToWishList().observe(this) { response ->
+        cartViewModel.cartProductToWishList.observe(this) { response ->
             if (response.success != 1) {
                 showErrorToast(response.message)
             } else {
@@ -507,11 +500,11 @@ class NewCartActivity : BaseActivity(),
      */
     private fun changeFopBuyingOption(product: XProduct) {
         var currentFop = ""
-        if (product.getDiscountFromSeller()?.offerType != null) {
-            currentFop = product.getDiscountFromSeller().offerType + product.getDiscountFromSeller().offerPaymentPercent
+        if (product.discountFromSeller?.offerType != null) {
+            currentFop = product.discountFromSeller.offerType + product.discountFromSeller.offerPaymentPercent
         }
         var index = 0
-        val availableOffer: List<AvailableOffer>? = product.getProduct().availableOffers
+        val availableOffer: List<AvailableOffer>? = product.product.availableOffers
         val dialog = ItemSelectionDialog<AvailableOffer>()
         if (availableOffer != null) {
             index = -1
@@ -525,8 +518,8 @@ class NewCartActivity : BaseActivity(),
 
         val availableOffers: MutableList<BaseSelectableItemAdapter.SelectableItem<AvailableOffer>> =
             mutableListOf()
-        if (!product.getProduct().availableOffers.isNullOrEmpty()) {
-            val list = product.getProduct().availableOffers
+        if (!product.product.availableOffers.isNullOrEmpty()) {
+            val list = product.product.availableOffers
             if (list != null) {
                 for (offer in list) {
                     availableOffers.add(
@@ -551,9 +544,7 @@ class NewCartActivity : BaseActivity(),
         }
 
         dialog.arguments = bundle
-        dialog.setOnPositiveClickListener { selectedItem ->
-            cartViewModel.editCartPaymentOffer(product.getCartId(), selectedItem.data)
-        }
+        dialog.setOnPositiveClickListener(FopBuyingOptionChangeHandler(product, this))
         dialog.show(this.supportFragmentManager, "ChangeBuyingOption")
     }
 
@@ -579,17 +570,17 @@ class NewCartActivity : BaseActivity(),
     private fun sendToThankYouScreen(orderId: String?) {
         Timber.d("Transaction successful. Sending to next screen")
         val thanksIntent = Intent(this, OrderSuccessActivity::class.java)
-        val state = cartViewModel.getSelectedAddress()
+        val state = cartViewModel.selectedAddress
         thanksIntent.putExtra(
-            "SELECTED_ADDRESS", """${state?.getFlatNo()},
-${getStringText(R.string.string_landmark)}${state?.getArea()},
-${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
+            "SELECTED_ADDRESS", """${state?.flatNo},
+${getStringText(R.string.string_landmark)}${state?.area},
+${state?.city}, ${state?.state}-${state?.pincode}"""
         )
         thanksIntent.putExtra("THNKS_ORDERID", orderId)
         thanksIntent.putExtra("THNKS_AMOUNT", cartFinalAmount)
-        thanksIntent.putExtra("address_id", state?.getAddressId())
-        thanksIntent.putExtra("USER_NAME", state?.getName())
-        thanksIntent.putExtra("DYNAMIC_VIEWS", cartViewModel.getDynamicViews())
+        thanksIntent.putExtra("address_id", state?.addressId)
+        thanksIntent.putExtra("USER_NAME", state?.name)
+        thanksIntent.putExtra("DYNAMIC_VIEWS", cartViewModel.dynamicViews)
         thanksIntent.putExtra("IS_FOR_CHAT", false)
         startActivity(thanksIntent)
     }
@@ -598,7 +589,7 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
         mediaUploadBottomSheet.show(supportFragmentManager, mediaUploadBottomSheet.tag)
     }
 
-    private fun openImageCaptureView() {
+    fun openImageCaptureView() {
         if (!hasRequiredPermissions()) {
             requestPermission()
         } else {
@@ -627,7 +618,7 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
         }
     }
 
-    private fun openGallery() {
+    fun openGallery() {
         if (hasRequiredPermissions()) {
             val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
             intent.type = "image/*"
@@ -644,7 +635,7 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
     private fun onCartResponseReceived(cartResponse: CrossBorderCartResp) {
         smartTechCartEvent(cartResponse)//for smartech
         dismissProgressDialog()
-        val cartProducts = cartResponse.getCartProducts()
+        val cartProducts = cartResponse.cartProducts
         // Nothing after this point runs for an empty cart, so coupon, address and payment views
         // keep their previous state.
         if (cartProducts == null || cartProducts.isEmpty()) {
@@ -659,11 +650,11 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
         couponRecyclerView.setLayoutManager(horizontalLayoutManager)
 
         // Fetch and set data in RecyclerView
-        couponList = cartResponse.getActiveCoupons()
+        couponList = cartResponse.activeCoupons
         // The coupon section is shown only when at least one coupon is marked seen "1". Unseen
         // coupons still go into the adapter.
         if (!couponList.isNullOrEmpty()) {
-            var canShow = couponList.any { it.getSeen() == "1" }
+            var canShow = couponList.any { it.seen == "1" }
 
             newCouponAdapter = NewCouponAdapter(this, couponList, this)
             couponRecyclerView.setAdapter(newCouponAdapter)
@@ -758,35 +749,35 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
         cart_layout.show()
         noOrders.gone()
         cart_layout.scrollTo(0, 0)
-        HelperMethods.setUserCartToken(this, cartResponse.getCartToken())
-        if (HelperMethods.safeText(cartResponse.getNote(), "NA") != "NA") {
+        HelperMethods.setUserCartToken(this, cartResponse.cartToken)
+        if (HelperMethods.safeText(cartResponse.note, "NA") != "NA") {
             noteInfoLayout.show()
-            noteText.text = cartResponse.getNote()
+            noteText.text = cartResponse.note
         } else {
             noteInfoLayout.gone()
         }
         crossBorderInfoLayout.gone()
         // The address from the server is used only when none has been picked in this session, so a
         // choice the user made is kept across reloads.
-        if (cartViewModel.getSelectedAddress() == null && cartResponse.getDeliveryAddress() != null) {
-            cartViewModel.setSelectedAddress(cartResponse.getDeliveryAddress())
+        if (cartViewModel.selectedAddress == null && cartResponse.deliveryAddress != null) {
+            cartViewModel.selectedAddress = cartResponse.deliveryAddress
         }
         // The final amount, the prepaid baseline and the balance all start from the server total,
         // which drops any earlier prepaid selection.
-        cartFinalAmount = cartResponse.getFinalAmount().toString() + ""
-        prePaymentTotal = cartResponse.getFinalAmount()
-        globalBalance = cartResponse.getFinalAmount()
+        cartFinalAmount = cartResponse.finalAmount.toString() + ""
+        prePaymentTotal = cartResponse.finalAmount
+        globalBalance = cartResponse.finalAmount
 
         hidePlaceHolderView()
-        setUpCartProductList(cartResponse.getCartProducts())
-        if (cartResponse.getPaymentMethods() != null) {
-            setUpPaymentOptions(cartResponse.getPaymentMethods())
+        setUpCartProductList(cartResponse.cartProducts)
+        if (cartResponse.paymentMethods != null) {
+            setUpPaymentOptions(cartResponse.paymentMethods)
         }
-        setUpCartSummary(cartResponse.getNewCartSummary())
+        setUpCartSummary(cartResponse.newCartSummary)
         setUpBottomButton(cartResponse)
         setUpCouponCodeLayout(cartResponse)
-        setUpAddressLayout(cartViewModel.getSelectedAddress())
-        setUpBusinessIdLayout(cartResponse.getBusinessIdRequired())
+        setUpAddressLayout(cartViewModel.selectedAddress)
+        setUpBusinessIdLayout(cartResponse.businessIdRequired)
         // The unavailable list is rebuilt from scratch each time so removed products do not stay
         // and block checkout.
         unAvailableProductList = ArrayList()
@@ -797,14 +788,14 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
 
         // The server sends "0" when the profile is complete, and the stored flag is its inverse (1
         // means completed).
-        if (cartResponse.getCompleteProfile() == "0") {
+        if (cartResponse.completeProfile == "0") {
             HelperMethods.setUserProfileCompleted(1)
         } else {
             HelperMethods.setUserProfileCompleted(0)
         }
 
         //update pincode if not available
-        if (cartViewModel.getSelectedAddress() == null) {
+        if (cartViewModel.selectedAddress == null) {
             pinCodeLayout.performClick()
         }
 
@@ -842,7 +833,7 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
             // Marks whether a method's usable amount is below the pre-payment total, so it cannot
             // cover the whole order on its own. Example: usable 200 against a total of 500 gives
             // true. getUsableAmount must not be null here.
-            dat.setCanFullyExhaust(dat.getUsableAmount()!! < prePaymentTotal)
+            dat.canFullyExhaust = dat.usableAmount!! < prePaymentTotal
         }
         paymentMethodAdapter = CartPaymentsOptionAdapter(paymentMethods, object :
             CartPaymentsOptionAdapter.PaymentMethodSelection{
@@ -864,14 +855,14 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
     private fun smartTechCartEvent(resp: CrossBorderCartResp) {
 
         //for EventLogAnalysis
-        if (!resp.getCartProducts().isNullOrEmpty()) {
+        if (!resp.cartProducts.isNullOrEmpty()) {
             val eventProperties:HashMap<String,Any> = HashMap()
             try {
                 eventProperties["screen_name"] = fromScreen
-                eventProperties["cart_value"] = resp.getFinalAmount()
+                eventProperties["cart_value"] = resp.finalAmount
                 // cart_products counts only the first cart group. The per-product properties below
                 // cover all groups.
-                eventProperties["cart_products"] = resp.getCartProducts()[0].getProducts().size
+                eventProperties["cart_products"] = resp.cartProducts[0].products.size
                 getProductIdsFromCart(eventProperties,resp)
             }
             catch (e:Exception){
@@ -900,21 +891,21 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
 
     private fun getProductIdsFromCart(eventProperties: HashMap<String, Any>,resp: CrossBorderCartResp) {
         try {
-            val cartprodslist = resp.getCartProducts()
+            val cartprodslist = resp.cartProducts
             for (products in cartprodslist)
             {
                 // The counter resets for each group, so a later group's products overwrite keys
                 // like product1_id from an earlier group.
                 var i= 0
-                for (product in products.getProducts())
+                for (product in products.products)
                 {
                     i++
-                    eventProperties["product" +i+ "_id"] = product.getProduct().getProductId().toString()
-                    eventProperties["product" +i+ "_product_type"] = product.getProduct().getProductType()
-                    eventProperties["product" +i+ "_label_price"] = product.getProduct().getLabelPrice()
-                    eventProperties["product" +i+ "_listed_price"] = product.getProduct().getCartPrice()
-                    if (product.getProduct().getCategoryName() != null)
-                        eventProperties["product" +i+ "_category"] = product.getProduct().getCategoryName()
+                    eventProperties["product" +i+ "_id"] = product.product.productId.toString()
+                    eventProperties["product" +i+ "_product_type"] = product.product.productType
+                    eventProperties["product" +i+ "_label_price"] = product.product.labelPrice
+                    eventProperties["product" +i+ "_listed_price"] = product.product.cartPrice
+                    if (product.product.categoryName != null)
+                        eventProperties["product" +i+ "_category"] = product.product.categoryName
                 }
             }
         }
@@ -966,10 +957,10 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
         val couponBundle = Bundle()
         couponBundle.putString("coupon_code", couponApplied)
         EventLogAnalysis.logCustomNewEvent("ANDROID_APPLY_COUPON", couponBundle)
-        HelperMethods.setUserCartToken(this, response.getCartToken())
+        HelperMethods.setUserCartToken(this, response.cartToken)
         this.couponApplied = couponApplied
-        setUpCartSummary(response.getNewCartSummary())
-        cartFinalAmount = response.getFinalAmount().toString() + ""
+        setUpCartSummary(response.newCartSummary)
+        cartFinalAmount = response.finalAmount.toString() + ""
         // Resets the prepaid baseline to the amount after the coupon, because the coupon changes
         // what the payment methods are measured against.
         prePaymentTotal = cartFinalAmount.toInt()
@@ -981,9 +972,9 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
         // again against the new amount.
         if (paymentMethodsCart.isNotEmpty()) {
             for (dat in paymentMethodsCart) {
-                dat.setClickable(true)
-                dat.setChecked(false)
-                dat.setUsedAmount(0)
+                dat.isClickable = true
+                dat.checked = false
+                dat.usedAmount = 0
             }
             hidePaymentTotal(false)
             paymentOptionsRecyclerView.post {
@@ -1000,8 +991,8 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
             couponLay.show()
             couponListView.gone()
             viewAllCoupons.text = "$couponApplied Applied"
-            if (HelperMethods.safeText(response.getMessage()).isNotEmpty()) {
-                appliedCouponInfo.text = response.getMessage()
+            if (HelperMethods.safeText(response.message).isNotEmpty()) {
+                appliedCouponInfo.text = response.message
                 appliedCouponInfo.show()
             }
             removeCouponBtn.show()
@@ -1011,7 +1002,7 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
                 EventLogAnalysis.logCustomNewEvent("COUPON_REMOVE", Bundle())
                 isAppliedfromList = false
                 this.couponApplied = ""
-                cartViewModel.getProductsWithCoupon().clear()
+                cartViewModel.productsWithCoupon.clear()
                 initCouponCodeLayout()
                 refreshCartProduct()
             }
@@ -1036,13 +1027,13 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
         checkoutLayout.show()
         prePayableAmount.text = "₹ $cartFinalAmount"
 
-        if (resp.getDefaultPayment() != null) {
-            defaultPaymentMethod = resp.getDefaultPayment().getDisplayId().toString()
-            defaultPaymentOptions.text = resp.getDefaultPayment().getDisplayText().toString()
-            displayDescPayment.text = resp.getDefaultPayment().getDisplayDesc().toString()
+        if (resp.defaultPayment != null) {
+            defaultPaymentMethod = resp.defaultPayment.displayId.toString()
+            defaultPaymentOptions.text = resp.defaultPayment.displayText.toString()
+            displayDescPayment.text = resp.defaultPayment.displayDesc.toString()
             prePaymentOptionLayout.show()
             // The prepaid option row stays visible only when COD is the default.
-            if(resp.getDefaultPayment().getDisplayId().toString() == "cod"){
+            if(resp.defaultPayment.displayId.toString() == "cod"){
                 payNowLabel.text = "Place Order"
             }
             else{
@@ -1054,10 +1045,10 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
             payNowLabel.text = "Pay Now"
         }
 
-        if (resp.getCodEnabled() != null) {
-            if (resp.getCodEnabled().isEnabled() == 0) {
+        if (resp.codEnabled != null) {
+            if (resp.codEnabled.isEnabled == 0) {
                 codDisabledCardView.show()
-                codMessage.text = resp.getCodEnabled().getDisplayText() ?: "COD is disabled due to high cancellations. It will be re-activated once cancellations reduce"
+                codMessage.text = resp.codEnabled.displayText ?: "COD is disabled due to high cancellations. It will be re-activated once cancellations reduce"
             } else {
                 codDisabledCardView.gone()
             }
@@ -1065,10 +1056,10 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
             codDisabledCardView.gone()
         }
 
-        val offerBannerUrl = HelperMethods.safeText(resp.getOfferBannerUrl(), "")
+        val offerBannerUrl = HelperMethods.safeText(resp.offerBannerUrl, "")
         if (offerBannerUrl.isNotEmpty()) {
             offerBanner.show()
-            offerBanner.loadImage(resp.getOfferBannerUrl())
+            offerBanner.loadImage(resp.offerBannerUrl)
             innerLayoutPayment.setBackgroundColor("#FFFFFF")
 
         } else {
@@ -1100,9 +1091,7 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
         }
 
         checkoutContainerLay.setSafeOnClickListener {
-            checkout_label.panWithCallback {
-                checkoutNow(resp)
-            }
+            checkout_label.panWithCallback(CheckoutAnimationListener(this, resp))
         }
 
     }
@@ -1111,14 +1100,14 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
      * Checks run in this order: server message blocks checkout, then incomplete profile, then
      * unavailable products, then a missing business ID. Only when all pass does payment open.
      */
-    private fun checkoutNow(resp: CrossBorderCartResp) {
+    fun checkoutNow(resp: CrossBorderCartResp) {
 
         // A message with checkout 0 blocks every path. A message with any other checkout value is
         // ignored.
-        if (resp.getMessageData() != null && resp.getCheckOut() == 0) {
-            showMessageAlertDialog(resp.getMessageData().getTitle(), resp.getMessageData().getMessage())
+        if (resp.messageData != null && resp.checkOut == 0) {
+            showMessageAlertDialog(resp.messageData.title, resp.messageData.message)
         } else {
-            val profileCompleted = HelperMethods.safeText(resp.getCompleteProfile(), "NA")
+            val profileCompleted = HelperMethods.safeText(resp.completeProfile, "NA")
 
             // A value of "1" means the profile is incomplete. Its sheet ends with
             // openPaymentActivity, even when started from Place Order.
@@ -1146,10 +1135,10 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
      */
     private fun checkoutNowPlaceOrder(resp: CrossBorderCartResp) {
 
-        if (resp.getMessageData() != null && resp.getCheckOut() == 0) {
-            showMessageAlertDialog(resp.getMessageData().getTitle(), resp.getMessageData().getMessage())
+        if (resp.messageData != null && resp.checkOut == 0) {
+            showMessageAlertDialog(resp.messageData.title, resp.messageData.message)
         } else {
-            val profileCompleted = HelperMethods.safeText(resp.getCompleteProfile(), "NA")
+            val profileCompleted = HelperMethods.safeText(resp.completeProfile, "NA")
 
             if (profileCompleted == "1") {
 
@@ -1174,17 +1163,17 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
 
         // The order is sent only with an address chosen. Otherwise the picker opens and the user
         // has to tap again.
-        if(cartViewModel.getSelectedAddress() == null){
+        if(cartViewModel.selectedAddress == null){
             showAddressBottomSheet()
         }
         else {
             val paymentRequest = PaymentRequest()
             paymentRequest.paymentFor = "PLACE_ORDER"
-            paymentRequest.getPaymentData().cartToken = HelperMethods.getUserCartToken()
-            paymentRequest.getPaymentData().products = productItemList
-            paymentRequest.getPaymentData().addressId =
-                cartViewModel.getSelectedAddress()?.getAddressId().toString()
-            paymentRequest.getPaymentData().payments = paymentsList
+            paymentRequest.paymentData.cartToken = HelperMethods.getUserCartToken()
+            paymentRequest.paymentData.products = productItemList
+            paymentRequest.paymentData.addressId =
+                cartViewModel.selectedAddress?.addressId.toString()
+            paymentRequest.paymentData.payments = paymentsList
             cartViewModel.hitPlaceOrderApi(paymentRequest)
         }
     }
@@ -1200,12 +1189,12 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
             // on the next read.
             payments.clear()
             for (item in paymentMethodsCart) {
-                if (item.getChecked()) {
+                if (item.checked) {
                     payments.add(
                         PaymentRequest.PaymentsItem(
-                            item.getDisplayId().toString(),
-                            item.getDisplayId().toString(),
-                            item.getUsedAmount(),
+                            item.displayId.toString(),
+                            item.displayId.toString(),
+                            item.usedAmount,
                             "NA"
                         )
                     )
@@ -1235,17 +1224,17 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
      * as they stand then.
      */
     private fun openPaymentActivity() {
-        if(cartViewModel.getSelectedAddress() == null){
+        if(cartViewModel.selectedAddress == null){
             showAddressBottomSheet()
         }
         else {
             val intent = Intent(this, PaymentActivity::class.java)
-            intent.putExtra("SELECTED_ADDRESS", cartViewModel.getSelectedAddress())
+            intent.putExtra("SELECTED_ADDRESS", cartViewModel.selectedAddress)
             intent.putExtra("CART_TOKEN", HelperMethods.getUserCartToken())
             intent.putExtra("TOTAL_AMOUNT", cartFinalAmount)
             intent.putParcelableArrayListExtra("PAYMENT_LIST", paymentsList)
             intent.putParcelableArrayListExtra("PRODUCT_ITEMS", productItemList)
-            intent.putExtra("COUPON_ID", cartViewModel.getAppliedCouponId())
+            intent.putExtra("COUPON_ID", cartViewModel.appliedCouponId)
             intent.putExtra("CHECKOUT_FOR", "PLACE_ORDER")
             intent.putExtra("IS_FOR_CART", true)
             EventLogAnalysis.logCustomSmartechEvent(this, "Checkout")
@@ -1276,57 +1265,57 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
     private fun calculateTotalPricing(data: CartPrePaymentData, position: Int) {
         var newCartTotal = 0
         val finalTotalPrice = cartFinalAmount.toInt()
-        if (data.getChecked()) {
+        if (data.checked) {
             // When one method alone can cover the rest, it uses only the remaining amount and
             // every unticked option is locked. Example: remaining 300 and usable 400 gives used
             // 300, and newCartTotal stays 0.
-            if (data.getUsableAmount()!! > finalTotalPrice) {
-                data.setUsedAmount(finalTotalPrice)
+            if (data.usableAmount!! > finalTotalPrice) {
+                data.usedAmount = finalTotalPrice
                 disabledOtherPaymentOptions()
             } else {
-                newCartTotal = finalTotalPrice - data.getUsableAmount()!!
-                data.setUsedAmount(data.getUsableAmount()!!)
+                newCartTotal = finalTotalPrice - data.usableAmount!!
+                data.usedAmount = data.usableAmount!!
             }
 
         } else {
             // On untick, every other ticked method is raised to absorb the freed amount, capped by
             // its display amount. The remaining total is then rebuilt from prePaymentTotal minus
             // their sum.
-            EventLogAnalysis.logCustomSmartechEvent(this, "UNTICK_" + data.getDisplayId())
+            EventLogAnalysis.logCustomSmartechEvent(this, "UNTICK_" + data.displayId)
             var sum = 0
             for ((index, item) in paymentMethodsCart.withIndex()) {
                 if (index != position) {
-                    if (item.getChecked()) {
+                    if (item.checked) {
                         // A method that used less than the one being unticked is raised to its
                         // full usable amount.
-                        if (item.getUsedAmount() < data.getUsedAmount()) {
-                            item.setUsedAmount(item.getUsableAmount()!!)
+                        if (item.usedAmount < data.usedAmount) {
+                            item.usedAmount = item.usableAmount!!
                         } else {
-                            if (item.getUsedAmount() < item.getUsableAmount()!!) {
+                            if (item.usedAmount < item.usableAmount!!) {
                                 // Adds the freed usable amount to this method's used amount and
                                 // caps it at the display amount. Example: used 100, freed 200 and
                                 // display 250 gives 250, not 300.
-                                val total1 = item.getUsedAmount() + data.getUsableAmount()!!
-                                val total2 = item.getDisplayAmount()
+                                val total1 = item.usedAmount + data.usableAmount!!
+                                val total2 = item.displayAmount
                                 if (total1 > total2!!) {
-                                    item.setUsedAmount(item.getDisplayAmount()!!)
+                                    item.usedAmount = item.displayAmount!!
                                 } else {
-                                    item.setUsedAmount(total1)
+                                    item.usedAmount = total1
                                 }
                             }
                         }
-                        sum += item.getUsedAmount()
+                        sum += item.usedAmount
                     }
                 }
             }
             // Example: prePaymentTotal 500 with the remaining ticked methods summing to 150 leaves
             // 350 payable.
             newCartTotal = prePaymentTotal - sum
-            data.setUsedAmount(0)
+            data.usedAmount = 0
         }
         // With nothing ticked the full pre-payment total is payable again, whatever branch ran
         // above.
-        if (paymentMethodsCart.none { it.getChecked() }) {
+        if (paymentMethodsCart.none { it.checked }) {
             newCartTotal = prePaymentTotal
         }
         Timber.d("newCartTotal................." + newCartTotal)
@@ -1338,7 +1327,7 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
         }
         if (newCartTotal > 0) {
             for (dat in paymentMethodsCart) {
-                dat.setClickable(true)
+                dat.isClickable = true
             }
         }
         // The new remaining amount is kept as a string because the rest of the class reads
@@ -1349,7 +1338,7 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
 
     private fun disabledOtherPaymentOptions() {
         for (dat in paymentMethodsCart) {
-            if (!dat.getChecked()) dat.setClickable(false)
+            if (!dat.checked) dat.isClickable = false
         }
     }
 
@@ -1404,13 +1393,13 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
             val tvPriceTitle: TextView = view.findViewById(R.id.type)
             val tvPriceValue: TextView = view.findViewById(R.id.value)
             val divider: View = view.findViewById(R.id.divider)
-            tvPriceTitle.text = cartOrderSummaryList[i].getDisplayTitle()
-            tvPriceValue.text = cartOrderSummaryList[i].getDisplayValue()
+            tvPriceTitle.text = cartOrderSummaryList[i].displayTitle
+            tvPriceValue.text = cartOrderSummaryList[i].displayValue
             tvPriceTitle.typeface = ProFont.getInstance().montserrat_regular
             tvPriceValue.typeface = ProFont.getInstance().montserrat_regular
-            tvPriceTitle.setTextColor(ResourcesUtil.getColor(cartOrderSummaryList[i].getTextColor()))
+            tvPriceTitle.setTextColor(ResourcesUtil.getColor(cartOrderSummaryList[i].textColor))
 
-            tvPriceValue.setTextColor(ResourcesUtil.getColor(cartOrderSummaryList[i].getTextColor()))
+            tvPriceValue.setTextColor(ResourcesUtil.getColor(cartOrderSummaryList[i].textColor))
             // The last summary row is drawn in bold, since it is taken to be the total.
             if (i == cartOrderSummaryList.size - 1) {
                 tvPriceTitle.typeface = ProFont.getInstance().montserrat_bold
@@ -1446,9 +1435,9 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
      */
     private fun getTotalCartProductCount(resp: CrossBorderCartResp): Int {
         var count = 0
-        resp.getCartProducts()?.let {
+        resp.cartProducts?.let {
             it.forEach { item ->
-                item?.getProducts()?.let {
+                item?.products?.let {
                     count += it.size
                 }
             }
@@ -1457,11 +1446,11 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
     }
 
     private fun addUnavailableProductsInList(resp: CrossBorderCartResp) {
-        resp.getCartProducts()?.let {
+        resp.cartProducts?.let {
             it.forEach { item ->
-                item?.getProducts()?.let {
+                item?.products?.let {
                     it.forEach { product ->
-                        if (product.getProduct().getProductAvaliability() == 0) {
+                        if (product.product.productAvaliability == 0) {
                             unAvailableProductList.add(product)
                         }
                     }
@@ -1477,11 +1466,11 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
         // API.
         if (requestCode == 5 && resultCode == RESULT_OK && data != null && data.hasExtra("coupon")) {
             val couponObj = data.getParcelableExtra<XActiveCoupon>("coupon")
-            applyCouponOnCartProduct((couponObj?.getCouponId().toString()), (couponObj?.getCode().toString()))
+            applyCouponOnCartProduct((couponObj?.couponId.toString()), (couponObj?.code.toString()))
         }
     }
 
-    private fun applyCouponOnCartProduct(couponId: String, couponApplied: String) {
+    fun applyCouponOnCartProduct(couponId: String, couponApplied: String) {
         this.couponApplied = couponApplied
         cartViewModel.applyCoupon(couponId, couponApplied)
     }
@@ -1493,14 +1482,14 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
     private val productItemList: ArrayList<PaymentRequest.ProductsItem>
         get() {
             val list = ArrayList<PaymentRequest.ProductsItem>()
-            for (cartItem in cartResponse.getCartProducts()) {
-                for (product in cartItem.getProducts()) {
+            for (cartItem in cartResponse.cartProducts) {
+                for (product in cartItem.products) {
                     list.add(
                         PaymentRequest.ProductsItem(
-                            product.getProduct().getQuantity(),
-                            product.getProduct().getProductId(),
-                            product.getCartId(),
-                            product.getProduct().getSku()
+                            product.product.quantity,
+                            product.product.productId,
+                            product.cartId,
+                            product.product.sku
                         )
                     )
                 }
@@ -1541,13 +1530,13 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
     }
 
     override fun onCouponApplied(data: XActiveCoupon) {
-        couponApplied = data.getCode()
-        applyCouponOnCartProduct(data.getCouponId(), data.getCode())
+        couponApplied = data.code
+        applyCouponOnCartProduct(data.couponId, data.code)
     }
 
     override fun onCouponRemoved(data: XActiveCoupon) {
         for (couponItem in couponList) {
-            couponItem.setSelected(false)
+            couponItem.selected = false
         }
         newCouponAdapter.notifyDataSetChanged()
         couponApplied = ""
@@ -1556,7 +1545,7 @@ ${state?.getCity()}, ${state?.getState()}-${state?.getPincode()}"""
     }
 
     override fun isCouponAppliedForProduct(productId: Int): Boolean {
-        return cartViewModel.getProductsWithCoupon().contains(productId)
+        return cartViewModel.productsWithCoupon.contains(productId)
     }
 
     //<editor-fold desc="Media Upload">

@@ -71,7 +71,7 @@ class PaymentActivity : BaseActivity(), CommonTopbarView.OnBackPress {
    private fun registerLauncher(){
       resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
            if (result.resultCode==0) {
-               val message = result?.data?.getStringExtra("payment    Message")
+               val message = result?.data?.getStringExtra("paymentMessage")
                viewModel.paymentId=""
                viewModel.transactionFailure.postValue(message)
            }else if (result.resultCode==1){
@@ -97,7 +97,7 @@ class PaymentActivity : BaseActivity(), CommonTopbarView.OnBackPress {
         intent.getParcelableExtra<AddressModel>("SELECTED_ADDRESS")?.let {
             viewModel.selectedAddress = it
         }
-        intent.getParcelableArrayListExtra<ProductItem>("PRODUCT_ITEMS")?.let {
+        intent.getParcelableArrayListExtra<PaymentRequest.ProductsItem>("PRODUCT_ITEMS")?.let {
             viewModel.productsList = it
         }
         intent.getStringExtra("COUPON_ID")?.let {
@@ -570,8 +570,8 @@ class PaymentActivity : BaseActivity(), CommonTopbarView.OnBackPress {
         intent.putExtra(
             "SELECTED_ADDRESS",
             address.flatNo + ",\n" + getStringText(R.string.string_landmark) + address.area + ",\n" + address.city + ", " + address.state + "-" + address.pincode)
-        intent.putExtra("", paymentOrderId)
-        intent.putExtra("", viewModel.finalAmount)
+        intent.putExtra("THNKS_ORDERID", paymentOrderId)
+        intent.putExtra("THNKS_AMOUNT", viewModel.finalAmount.toString())
         intent.putExtra("address_id", viewModel.selectedAddress.addressId)
         intent.putExtra("USER_NAME", viewModel.selectedAddress.name)
         intent.putExtra("DYNAMIC_VIEWS", viewModel.dynamicViews)

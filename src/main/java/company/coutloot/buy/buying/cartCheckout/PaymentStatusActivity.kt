@@ -228,7 +228,7 @@ class PaymentStatusActivity : BaseActivity() {
             )
         }
         intent.putExtra("THNKS_ORDERID", orderId)
-        intent.putExtra("THNKS_AMOUNT", viewModel.finalAmount)
+        intent.putExtra("THNKS_AMOUNT", viewModel.finalAmount.toString())
         intent.putExtra("address_id", selectedAddress.addressId)
         intent.putExtra("USER_NAME", selectedAddress.name)
         intent.putExtra("DYNAMIC_VIEWS", viewModel.dynamicViews ?: "")

@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import company.coutloot.common.BaseViewModel
 import company.coutloot.common.LogUtil
 import company.coutloot.utils.HelperMethodsKotlin
+import company.coutloot.utils.HelperMethodsKotlin.convertToJsonString
 import company.coutloot.webapi.ServiceProvider
 import company.coutloot.webapi.request.StatusRequest
 import company.coutloot.webapi.request.checkout.CheckoutOptionsRequest
@@ -167,7 +168,7 @@ class PaymentViewModel : BaseViewModel() {
                     // carries none, so null means no order has been placed yet.
                     dynamicViews = if (response.body()?.dynamicViews!=null){
                         val gson=Gson()
-                        HelperMethodsKotlin.convertToJsonString(gson,response.body()?.dynamicViews)
+                        gson.convertToJsonString(response.body()?.dynamicViews)
                     }else{
                         ""
                     }

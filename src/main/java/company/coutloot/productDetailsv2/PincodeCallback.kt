@@ -1,6 +1,6 @@
 package company.coutloot.productDetailsv2
 
-class PincodeSheetCallback(private val activity: ProductDetailsV2Activity): (String, String) -> Unit {
+open class PincodeCallback(private val activity: ProductDetailsV2Activity): (String, String) -> Unit {
 
     // Updates the pincode row with the entered pincode and its result message
     override fun invoke(pincode: String, message: String) {
@@ -14,5 +14,10 @@ class PincodeSheetCallback(private val activity: ProductDetailsV2Activity): (Str
             activity.mainList[position].displayText = message
             activity.detailsAdapter.notifyItemChanged(position)
         }
+        onPincodeSuccess(pincode)
     }
+
+    open fun onPincodeSuccess(pincode: String) {}
+
+    open fun onAddAddressClick() {}
 }

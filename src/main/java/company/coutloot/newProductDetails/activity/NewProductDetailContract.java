@@ -7,11 +7,13 @@ import company.coutloot.common.CommonCallBackBean;
 
 import java.util.List;
 
+public interface NewProductDetailContract {
+
 /**
  * Callbacks the product detail screen exposes for its presenter to drive navigation, cart and
  * wishlist state, and user feedback.
  */
-public interface NewProductDetailContract$View extends BaseView {
+interface View extends BaseView {
     void  openLogin();
     void updateCartBadge(String count);
     void fillUnfillHeart(boolean isAdd);
@@ -34,4 +36,5 @@ public interface NewProductDetailContract$View extends BaseView {
     void openChatPage(String productId, String sellerId, boolean isCross);
 
     void shareProduct(String url);
+}
 }
