@@ -38,7 +38,7 @@ class CartAdapter(
             holder.itemView.cartItemRecycler.adapter = adapter
         }
         // Assumes packageTotalList has at least one entry; an empty list throws here.
-        holder.itemView.cartPackgTotalAmtTv.text = "${cartProduct.packageTotalList[0]}"
+        holder.itemView.cartPackgTotalAmtTv.text = "${cartProduct.getPackageTotalList()[0]}"
         // Package total row and divider show only when there is a vendor summary to open in the
         // dialog.
         if (!cartProduct.vendorCartSummary.isNullOrEmpty()) {

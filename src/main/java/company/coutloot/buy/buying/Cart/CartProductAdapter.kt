@@ -124,7 +124,7 @@ class CartProductAdapter(val context: Context, private val products: List<XProdu
         // zero or one offer there is no alternative to switch to.
         p.changePayment.visibility = if (isFactoryProduct && (product.product.availableOffers?.size ?: 0) > 1) View.VISIBLE else View.GONE
 
-        productImage setSafeOnClickListener {
+        productImage.setSafeOnClickListener {
             val productDescIntent = Intent(context, NewProductDetailActivity::class.java)
             productDescIntent.putExtra("product_id", product.product.productToken ?: product.product.productId.toString())
             // productToken.toString() gives the text "null" when the token is null, so this flag
@@ -135,7 +135,7 @@ class CartProductAdapter(val context: Context, private val products: List<XProdu
             context.startActivity(productDescIntent)
         }
 
-        p.removeFromCart setSafeOnClickListener {
+        p.removeFromCart.setSafeOnClickListener {
             it.panWithCallback(object : Animation.AnimationListener {
                 override fun onAnimationRepeat(animation: Animation?) {
 
@@ -147,9 +147,9 @@ class CartProductAdapter(val context: Context, private val products: List<XProdu
                     if (context is NewCartActivity) {
                         // Title, category and price are handed to the activity before the cart
                         // call, presumably so the activity has them when it handles the result.
-                        context.setProductTitle(product.product.title)
-                        context.setCategoryTitle(product.product.categoryId.toString())
-                        context.setPrice(product.product.productPrice.toString())
+                        context.productTitle = product.product.title
+                        context.categoryTitle = product.product.categoryId.toString()
+                        context.price = product.product.productPrice.toString()
 
                         val productHashMap = HashMap<String, Any>()
                         try {
@@ -188,7 +188,7 @@ class CartProductAdapter(val context: Context, private val products: List<XProdu
             })
         }
 
-        p.addToWishlist setSafeOnClickListener {
+        p.addToWishlist.setSafeOnClickListener {
             it.panWithCallback(object : Animation.AnimationListener {
                 override fun onAnimationRepeat(animation: Animation?) {
 
@@ -196,9 +196,9 @@ class CartProductAdapter(val context: Context, private val products: List<XProdu
 
                 override fun onAnimationEnd(animation: Animation?) {
                     if (context is NewCartActivity) {
-                        context.setProductTitle(product.product.title)
-                        context.setCategoryTitle(product.product.categoryId.toString())
-                        context.setPrice(product.product.productPrice.toString())
+                        context.productTitle = product.product.title
+                        context.categoryTitle = product.product.categoryId.toString()
+                        context.price = product.product.productPrice.toString()
                         registerSmartechAddToWishlistEvent(product)
                         context.moveCartProductToWishList(cartId.toString())
                     }
@@ -207,7 +207,7 @@ class CartProductAdapter(val context: Context, private val products: List<XProdu
                 override fun onAnimationStart(animation: Animation?) {}
             })
         }
-        p.doPlusQuantity setSafeOnClickListener {
+        p.doPlusQuantity.setSafeOnClickListener {
             it.panWithCallback(object : Animation.AnimationListener {
                 override fun onAnimationRepeat(animation: Animation?) {
 
@@ -232,7 +232,7 @@ class CartProductAdapter(val context: Context, private val products: List<XProdu
                 override fun onAnimationStart(animation: Animation?) {}
             })
         }
-        p.doMinusQuantity setSafeOnClickListener {
+        p.doMinusQuantity.setSafeOnClickListener {
             it.panWithCallback(object : Animation.AnimationListener {
                 override fun onAnimationRepeat(animation: Animation?) {
 
@@ -252,7 +252,7 @@ class CartProductAdapter(val context: Context, private val products: List<XProdu
                 override fun onAnimationStart(animation: Animation?) {}
             })
         }
-        p.changePayment setSafeOnClickListener {
+        p.changePayment.setSafeOnClickListener {
             it.panWithCallback(object : Animation.AnimationListener {
                 override fun onAnimationRepeat(animation: Animation?) {
 

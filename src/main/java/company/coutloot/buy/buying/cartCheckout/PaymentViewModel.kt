@@ -217,9 +217,9 @@ class PaymentViewModel : BaseViewModel() {
     fun getPaymentMethods(pm : PackageManager ,orderId: String) {
         viewModelScope.launch(Dispatchers.IO+baseExceptionHandler) {
             val request = CheckoutOptionsRequest(
-                checkoutFor = checkoutFor, data = CheckoutOptionsRequest.CheckoutData(
-                    cart_token = cartToken, city = selectedAddress.pincode,
-                cartAmount = finalAmount, couponId = couponId, productCoutlootNo = packagingQuantity, promotionId = promotionId, orderId = orderId
+                checkoutFor = checkoutFor, checkoutData = CheckoutOptionsRequest.CheckoutData(
+                    cartToken = cartToken, pincode = selectedAddress.pincode,
+                finalAmount = finalAmount, couponId = couponId, quantity = packagingQuantity, promotionId = promotionId, orderId = orderId
             ))
             val response = ServiceProvider.coutLootApiV360SecTimeout.getCheckoutOptions(request)
             if (response.isSuccessful && response.body()!=null){

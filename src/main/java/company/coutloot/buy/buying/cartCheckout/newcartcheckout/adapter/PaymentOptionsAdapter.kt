@@ -68,8 +68,7 @@ class PaymentOptionsAdapter(
                 cardExpiry = "",
                 cardNumber = "",
                 bankCode = "",
-                packageName = "",
-                keyword = ""
+                packageName = ""
             )
         )
     }
