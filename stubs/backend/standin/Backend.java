@@ -47,6 +47,7 @@ public final class Backend {
             new StartRoutes(),
             new HomeRoutes()
             new ProfileRoutes()
+            new BuyRoutes()
     );
 
     /** A route module registers its handlers, keyed by the path after ".../apis/" (e.g. "home/start"). */
