@@ -2,10 +2,8 @@ package company.coutloot.sell_revamp.fragments
 
 import android.net.Uri
 import company.coutloot.utils.HelperMethodsKotlin
-import kotlin.jvm.internal.Ref
 
-private fun AddDetailsFrag.storeBase64Of(uriCropped: Uri?, base64Str: Ref.ObjectRef<String>) {
-    // Writes through the Ref so the caller sees the result; toString() means a null conversion is
-    // stored as the text "null", never as null.
-    base64Str.element = HelperMethodsKotlin.convertUriToBase64(requireActivity(), uriCropped).toString()
+internal fun AddDetailsFrag.convertToBase64Job(uriCropped: Uri?): String {
+    // toString() means a null conversion is returned as the text "null", never as null.
+    return HelperMethodsKotlin.convertUriToBase64(requireActivity(), uriCropped).toString()
 }

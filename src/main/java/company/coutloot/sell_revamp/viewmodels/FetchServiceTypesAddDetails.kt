@@ -10,7 +10,7 @@ import company.coutloot.webapi.response.sellRevamp.ServiceTypeListResponse
  * The progress indicator is cleared before either branch, so it hides on success and on failure
  * alike.
  */
-private suspend fun SellViewModel.fetchServiceTypesAddDetails(pincode: String, couponId: String, categoryId: String) {
+internal suspend fun getServiceTypesAddDetailsJob(pincode: String, couponId: String, categoryId: String, viewModel: SellViewModel) = with(viewModel) {
     val serviceTypeList = ServiceProvider.coutLootApiV3.getServiceTypesList(pincode, couponId, categoryId)
     showProgressLiveData.postValue(false)
     // A successful response may still post a null body; on failure the error body's message is

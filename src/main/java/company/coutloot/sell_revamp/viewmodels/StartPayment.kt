@@ -3,7 +3,7 @@ package company.coutloot.sell_revamp.viewmodels
 import company.coutloot.utils.Event
 import company.coutloot.webapi.ServiceProvider
 
-private suspend fun SellViewModel.startPayment(noPaymentGateway: String) {
+internal suspend fun startPaymentJob(noPaymentGateway: String, viewModel: SellViewModel) = with(viewModel) {
     val submitPromotionResponse = ServiceProvider.coutLootApiV1.newSellStartPayment(noPaymentGateway)
     showProgressLiveData.postValue(false)
     // Success alone is not enough; a null body also counts as failure.

@@ -7,7 +7,7 @@ import company.coutloot.webapi.response.sellRevamp.DefaultDataRequest
 /**
  * Only failures are reported; a successful save posts nothing, and no progress state is touched.
  */
-private suspend fun SellViewModel.uploadSavedData(defaultData: DefaultDataRequest) {
+internal suspend fun uploadSavedDataJob(defaultData: DefaultDataRequest, viewModel: SellViewModel) = with(viewModel) {
     with(ServiceProvider.coutLootApiV3.saveSellDefaultData(defaultData)) {
         if (!isSuccessful || body() == null) oneTimeErrorLiveData.postValue(Event("Failed to save defaults"))
     }
