@@ -8,10 +8,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
-public class SellTitlePresenter implements SellTitleContract$Presenter {
-    SellTitleContract$View view = null;
+public class SellTitlePresenter implements SellTitleContract.Presenter {
+    SellTitleContract.View view = null;
 
-    public SellTitlePresenter(SellTitleContract$View view) {
+    public SellTitlePresenter(SellTitleContract.View view) {
         this.view = view;
     }
 
