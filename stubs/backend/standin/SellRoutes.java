@@ -1,0 +1,573 @@
+// Part of the stand-in backend: selling (the current sell flow under sell/, the older one's
+// listing calls) and seller KYC (kyc/). Stand-ins inside it: the cover-image analysis finds the
+// photo's main colour from its pixels; the document "OCR" reads the text the document image carries
+// (a PNG's tEXt entries such as "PAN", "Name") instead of recognising it from the pixels.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import javax.imageio.ImageIO;
+
+final class SellRoutes implements Backend.Routes {
+
+    /** Colour names the cover analysis picks from, with their RGB. */
+    private static final Object[][] COLOURS = {
+            {"Black", 0x202020}, {"White", 0xf4f4f4}, {"Grey", 0x8a8a8a}, {"Red", 0xc62828}, {"Maroon", 0x7b1f2a},
+            {"Pink", 0xe88aa8}, {"Orange", 0xef7d22}, {"Yellow", 0xf2d03b}, {"Green", 0x2e8b57}, {"Olive", 0x7a7a2a},
+            {"Blue", 0x2f5fc4}, {"Navy", 0x1c2a5a}, {"Purple", 0x7040a0}, {"Brown", 0x7a4a26}, {"Beige", 0xd8c8a0},
+    };
+
+    private Backend b;
+
+    @Override
+    public void register(Backend b) {
+        this.b = b;
+        b.route("sell/start", this::start);
+        b.route("sell/getSavedData", req -> Backend.ok("", "data", savedData(req.user())));
+        b.route("sell/saveDefaultData", this::saveDefaults);
+        b.route("sell/getCategoryList", req -> Backend.ok("", "data", categoryList()));
+        b.route("sell/getCategoryDetails", req -> {
+            JsonObject d = categoryDetails(req.param("categoryId"));
+            return d == null ? Backend.fail("No such category") : Backend.ok("", "data", d);
+        });
+        b.route("sell/getCountryList", req -> countries());
+        b.route("sell/uploadCoverImage", this::uploadCover);
+        b.route("sell/uploadImage", req -> {
+            byte[] bytes = base64(req.param("imageData"));
+            if (bytes.length == 0) return Backend.fail("Image missing");
+            return Backend.ok("Image uploaded", "data", Backend.obj("imageUrl", b.keepMedia("sell.jpg", bytes)));
+        });
+        b.route("sell/uploadVideo", req -> {
+            byte[] bytes = req.files.values().stream().findFirst().orElse(new byte[0]);
+            if (bytes.length == 0) return Backend.fail("Video missing");
+            return Backend.ok("Video uploaded", "data", Backend.obj("imageUrl", b.keepMedia("sell.mp4", bytes)));
+        });
+        b.route("sell/getServiceTypes", req -> {
+            JsonObject user = req.user();
+            if (user == null) return Backend.fail("Please login");
+            String coupon = req.param("couponId").isEmpty() ? "NA" : req.param("couponId");
+            return Backend.ok("", "data", Backend.obj("couponApplied", coupon,
+                    "services", services(user, req.param("pincode"))));
+        });
+        b.route("sell/premiumSubscription/startPayment", this::startPlanPayment);
+        b.route("sell/premiumSubscription/completePayment", this::completePlanPayment);
+        b.route("sell/uploadProduct", this::uploadProduct);
+        b.route("sell/uploadSellingImage", this::uploadSellingImages);
+        b.route("kyc/ocrVerification", this::ocr);
+        b.route("kyc/verifyPanCard", req -> verify(req, "pan", req.param("panNumber")));
+        b.route("kyc/verifyGst", req -> verify(req, "gst", req.param("gstNumber")));
+    }
+
+    // ---- the current sell flow ----
+
+    private Object start(Backend.Req req) {
+        JsonObject user = req.user();
+        if (user == null) return Backend.fail("Please login");
+        JsonObject s = settings();
+        JsonObject data = s.deepCopy();
+        data.remove("planPrice");
+        data.addProperty("sellSessionId", "sell-" + b.newId());
+        data.addProperty("profileCompleted", has(user, "name") && has(user, "gender") ? 1 : 0);
+        data.addProperty("kycCompleted", kycVerified(user.get("userId").getAsString()) ? 1 : 0);
+        data.add("sellSavedData", savedData(user));
+        Map<String, Object> answer = Backend.ok("");
+        answer.put("data", data);
+        return answer;
+    }
+
+    /** The seller's saved defaults; without any, the first address and the standard service for it. */
+    private JsonObject savedData(JsonObject user) {
+        JsonObject out = new JsonObject();
+        out.add("couponList", new JsonArray());
+        if (user == null) return out;
+        String userId = user.get("userId").getAsString();
+        JsonObject plan = plan(userId);
+        JsonObject ssf = new JsonObject();
+        ssf.addProperty("status", plan == null ? "INACTIVE" : "ACTIVE");
+        ssf.addProperty("planPrice", settings().get("planPrice").getAsInt());
+        ssf.addProperty("buttonText", plan == null ? "Ship yourself: get the plan" : "Renew plan");
+        ssf.addProperty("displayImage", b.media("ssf-plan.png"));
+        ssf.addProperty("showRenewal", 0);
+        ssf.addProperty("expiringIn", plan == null ? "" : "Valid till " + plan.get("validTill").getAsString());
+        out.add("ssfPlanDetails", ssf);
+
+        JsonObject saved = b.find("sellDefaults", "userId", userId);
+        JsonObject address = saved == null ? null : b.find("addresses", "addressId", saved.get("addressId").getAsString());
+        if (address == null) address = firstAddress(userId);
+        if (address == null) return out;
+        String serviceId = saved == null ? "SS" : saved.get("serviceType").getAsString();
+        JsonObject service = null;
+        for (JsonElement e : services(user, address.get("pincode").getAsString())) {
+            if (e.getAsJsonObject().get("displayId").getAsString().equals(serviceId)) service = e.getAsJsonObject();
+        }
+        JsonObject savedData = new JsonObject();
+        savedData.add("address", address);
+        if (service != null) {
+            JsonObject st = new JsonObject();
+            st.addProperty("displayId", service.get("displayId").getAsString());
+            st.addProperty("serviceType", service.get("displayTitle").getAsString());
+            st.addProperty("diplayTextColor", service.get("displayColor").getAsString());
+            st.addProperty("dipalyIcon", service.get("displayImage").getAsString());
+            st.addProperty("status", service.get("status").getAsString());
+            st.add("charges", service.get("charges"));
+            st.addProperty("couponApplied", "NA");
+            savedData.add("serviceType", st);
+        }
+        savedData.addProperty("maxReturnDays", saved == null ? 3 : saved.get("maxReturnDays").getAsInt());
+        savedData.addProperty("returnStatus", saved == null ? 1 : saved.get("returnStatus").getAsInt());
+        out.add("savedData", savedData);
+        return out;
+    }
+
+    private Object saveDefaults(Backend.Req req) {
+        JsonObject user = req.user();
+        if (user == null) return Backend.fail("Please login");
+        String userId = user.get("userId").getAsString();
+        JsonObject address = b.find("addresses", "addressId", req.param("addressId"));
+        if (address == null || !userId.equals(str(address, "userId"))) return Backend.fail("Address not found");
+        JsonObject rec = b.find("sellDefaults", "userId", userId);
+        if (rec == null) {
+            rec = Backend.obj("userId", userId);
+            b.records("sellDefaults").add(rec);
+        }
+        rec.addProperty("addressId", req.param("addressId"));
+        rec.addProperty("serviceType", req.param("serviceType"));
+        rec.addProperty("returnStatus", intParam(req, "returnStatus", 1));
+        rec.addProperty("maxReturnDays", intParam(req, "maxReturnDays", 3));
+        return Backend.ok("Defaults saved");
+    }
+
+    /** The shared category tree: one entry per category, its sub-categories in one group. */
+    private JsonArray categoryList() {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : snapshot("categories")) {
+            JsonArray subs = new JsonArray();
+            for (JsonElement s : c.getAsJsonArray("subCategories")) {
+                JsonObject sub = s.getAsJsonObject();
+                subs.add(Backend.obj("displayId", str(sub, "subCategoryId"), "displayTitle", str(sub, "name"),
+                        "displayIcon", b.media("cat-" + str(sub, "subCategoryId") + ".png")));
+            }
+            JsonArray groups = new JsonArray();
+            groups.add(Backend.obj("displayTitle", str(c, "name"), "categories", subs));
+            list.add(Backend.obj("displayId", str(c, "categoryId"), "displayTitle", str(c, "name"),
+                    "displayIcon", b.media("cat-" + str(c, "categoryId") + ".png"), "groups", groups));
+        }
+        return list;
+    }
+
+    /** A sub-category with the variant kinds and values, and weights, of its category (sellAttributes). */
+    private JsonObject categoryDetails(String subCategoryId) {
+        for (JsonObject c : snapshot("categories")) {
+            for (JsonElement s : c.getAsJsonArray("subCategories")) {
+                JsonObject sub = s.getAsJsonObject();
+                if (!str(sub, "subCategoryId").equals(subCategoryId)) continue;
+                JsonObject attrs = b.find("sellAttributes", "categoryId", str(c, "categoryId"));
+                JsonObject d = new JsonObject();
+                d.addProperty("categoryId", subCategoryId);
+                d.addProperty("categoryName", str(sub, "name"));
+                d.addProperty("varient", attrs == null ? "NA" : str(attrs, "variant"));
+                d.add("varientData", options(attrs, "variantValues"));
+                d.addProperty("subVarient", attrs == null ? "NA" : str(attrs, "subVariant"));
+                d.add("subVarientData", options(attrs, "subVariantValues"));
+                d.add("weightData", options(attrs, "weights"));
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private JsonArray options(JsonObject attrs, String field) {
+        JsonArray out = new JsonArray();
+        if (attrs == null || !attrs.has(field)) return out;
+        for (JsonElement e : attrs.getAsJsonArray(field)) {
+            String v = e.getAsString();
+            out.add(Backend.obj("displayId", v, "displayTitle", v, "displayIcon", colourIcon(v)));
+        }
+        return out;
+    }
+
+    private Object countries() {
+        JsonArray list = new JsonArray();
+        JsonArray countries = new JsonArray();
+        for (String[] c : new String[][]{{"India", "IN"}, {"Bangladesh", "BD"}, {"China", "CN"}, {"Nepal", "NP"}, {"Sri Lanka", "LK"}}) {
+            countries.add(Backend.obj("displayName", c[0], "displayId", c[1], "code", c[1]));
+        }
+        list.add(Backend.obj("displayGroup", "Asia", "countryList", countries));
+        Map<String, Object> answer = Backend.ok("", "data", list);
+        answer.put("default", Backend.obj("displayName", "India", "displayId", "IN"));
+        return answer;
+    }
+
+    /** Keeps the cover photo and tells its main colour (the average of its pixels, named). */
+    private Object uploadCover(Backend.Req req) throws Exception {
+        byte[] bytes = base64(req.param("imageData"));
+        BufferedImage img = bytes.length == 0 ? null : ImageIO.read(new ByteArrayInputStream(bytes));
+        if (img == null) return Backend.fail("Could not read the image");
+        long r = 0, g = 0, bl = 0, n = 0;
+        for (int y = 0; y < img.getHeight(); y += Math.max(1, img.getHeight() / 64)) {
+            for (int x = 0; x < img.getWidth(); x += Math.max(1, img.getWidth() / 64)) {
+                int p = img.getRGB(x, y);
+                r += (p >> 16) & 0xff;
+                g += (p >> 8) & 0xff;
+                bl += p & 0xff;
+                n++;
+            }
+        }
+        int rgb = (int) (r / n) << 16 | (int) (g / n) << 8 | (int) (bl / n);
+        String name = nearestColour(rgb);
+        JsonObject data = new JsonObject();
+        data.addProperty("imageUrl", b.keepMedia("cover.jpg", bytes));
+        data.addProperty("imageTitle", "");
+        data.add("imageColor", Backend.obj("displayId", name, "displayTitle", name, "displayIcon", colourIcon(name)));
+        JsonArray tags = new JsonArray();
+        tags.add(name.toLowerCase());
+        data.add("imageTags", tags);
+        return Backend.ok("Image uploaded", "data", data);
+    }
+
+    /** Standard shipping (pickup by the courier) where the pincode is served, and self-shipping under a paid plan. */
+    private JsonArray services(JsonObject user, String pincode) {
+        JsonObject pin = b.find("pincodes", "pincode", pincode);
+        boolean served = pin != null && pin.get("serviceable").getAsInt() == 1;
+        JsonObject plan = plan(user.get("userId").getAsString());
+        JsonArray list = new JsonArray();
+        list.add(Backend.obj("displayId", "SS", "displayTitle", "Standard Shipping", "displayColor", "#1e88e5",
+                "displayImage", b.media("service-ss.png"), "displayComment", "Courier picks up from your address",
+                "status", served ? "ACTIVE" : "INACTIVE",
+                "charges", Backend.obj("pickupCharges", 40, "commissionPercent", 12),
+                "flagData", Backend.obj("diplayTitle", "Pickup", "displayIcon", "", "displayColor", "#1e88e5"),
+                "dataArray", new JsonArray()));
+        list.add(Backend.obj("displayId", "SSF", "displayTitle", "Self Ship", "displayColor", "#43a047",
+                "displayImage", b.media("service-ssf.png"), "displayComment", "You ship the order yourself",
+                "status", "ACTIVE",
+                "charges", Backend.obj("pickupCharges", 0, "commissionPercent", 8),
+                "sffSpecificData", Backend.obj("status", plan == null ? "INACTIVE" : "ACTIVE",
+                        "planPrice", settings().get("planPrice").getAsInt(), "originalPrice", settings().get("planPrice").getAsInt(),
+                        "duration", "30 days", "buttonText", plan == null ? "Get the plan" : "Plan active",
+                        "expiringOn", plan == null ? "" : plan.get("validTill").getAsString(), "showRenewal", 0, "renewalText", ""),
+                "dataArray", new JsonArray()));
+        return list;
+    }
+
+    /** Opens a pending payment for the self-shipping plan; the checkout settles it. */
+    private Object startPlanPayment(Backend.Req req) {
+        JsonObject user = req.user();
+        if (user == null) return Backend.fail("Please login");
+        String id = "plan-" + b.newId();
+        int price = settings().get("planPrice").getAsInt();
+        b.records("sellPlanPayments").add(Backend.obj("paymentId", id, "userId", user.get("userId").getAsString(),
+                "amount", price, "paymentType", req.param("paymentType"), "status", "PENDING"));
+        Map<String, Object> answer = Backend.ok("Proceed to pay");
+        answer.put("amount", String.valueOf(price));
+        answer.put("paymentId", id);
+        answer.put("promotionId", id);
+        answer.put("paymentType", req.param("paymentType"));
+        answer.put("paymentData", "");
+        answer.put("session", "");
+        return answer;
+    }
+
+    /** The app reports a payment the gateway took: the pending plan payment becomes an active plan. */
+    private Object completePlanPayment(Backend.Req req) {
+        JsonObject user = req.user();
+        if (user == null) return Backend.fail("Please login");
+        String userId = user.get("userId").getAsString();
+        JsonObject pay = null;
+        synchronized (b.records("sellPlanPayments")) {
+            for (JsonObject p : b.records("sellPlanPayments")) {
+                if (userId.equals(str(p, "userId")) && "PENDING".equals(str(p, "status"))) pay = p;
+            }
+        }
+        if (pay == null) return Backend.fail("No plan payment is waiting");
+        if (req.param("transactionId").isEmpty() || req.param("transactionId").equals("NA")) return Backend.fail("Payment not received");
+        pay.addProperty("status", "PAID");
+        pay.addProperty("transactionId", req.param("transactionId"));
+        String validTill = java.time.LocalDate.now().plusDays(30).toString();
+        JsonObject plan = Backend.obj("userId", userId, "paymentId", str(pay, "paymentId"), "validTill", validTill);
+        b.records("sellPlans").add(plan);
+        JsonObject data = Backend.obj("paymentOrderId", str(pay, "paymentId"), "paymentTransactionId", req.param("transactionId"),
+                "subscriptionPrice", pay.get("amount").getAsInt(), "status", "ACTIVE");
+        JsonObject success = Backend.obj("displayTitle", "Self Ship plan active", "displayId", "SSF", "status", "ACTIVE",
+                "expiryDate", validTill, "displayImage", b.media("ssf-plan.png"), "displayColor", "#43a047",
+                "displayComment", "You can now ship orders yourself", "dataArray", new JsonArray());
+        return Backend.ok("Payment successful", "data", data, "successData", success);
+    }
+
+    /** Lists one product a variant (size) in the shared products collection, live at once. */
+    private Object uploadProduct(Backend.Req req) {
+        JsonObject user = req.user();
+        if (user == null) return Backend.fail("Please login");
+        JsonObject data = req.jsonObject().getAsJsonObject("data");
+        if (data == null) return Backend.fail("Nothing to upload");
+        JsonObject details = data.getAsJsonObject("productDetails");
+        JsonObject defaults = data.getAsJsonObject("defaultData");
+        String title = str(details, "title").trim();
+        if (title.isEmpty()) return Backend.fail("Please enter a title");
+        String subCategoryId = str(details, "categoryId");
+        String categoryId = topCategory(subCategoryId);
+        if (categoryId == null) return Backend.fail("Please select a category");
+        JsonArray images = data.has("images") ? data.getAsJsonArray("images") : new JsonArray();
+        if (images.size() == 0) return Backend.fail("Please add at least one photo");
+        JsonObject address = b.find("addresses", "addressId", str(defaults, "addressId"));
+        String userId = user.get("userId").getAsString();
+        if (address == null || !userId.equals(str(address, "userId"))) return Backend.fail("Please select your pickup address");
+        JsonArray variants = details.getAsJsonArray("varients");
+        if (variants == null || variants.size() == 0) return Backend.fail("Please add price and quantity");
+        JsonObject limits = settings().getAsJsonObject("priceLimit");
+        List<JsonObject> listed = new ArrayList<>();
+        for (JsonElement v : variants) {
+            JsonObject var = v.getAsJsonObject();
+            int price = var.get("listedPrice").getAsInt();
+            if (price < limits.get("minPrice").getAsInt() || price > limits.get("maxPrice").getAsInt()) {
+                return Backend.fail("Selling price must be between " + limits.get("minPrice").getAsInt() + " and " + limits.get("maxPrice").getAsInt());
+            }
+            if (var.get("quantity").getAsInt() < 1) return Backend.fail("Quantity must be at least 1");
+            JsonObject p = new JsonObject();
+            p.addProperty("productId", b.newId());
+            p.addProperty("sellerId", userId);
+            p.addProperty("title", title);
+            p.addProperty("description", str(details, "description"));
+            p.addProperty("brand", "");
+            p.addProperty("categoryId", categoryId);
+            p.addProperty("subCategoryId", subCategoryId);
+            p.addProperty("price", price);
+            p.addProperty("listedPrice", Math.max(price, var.get("labelPrice").getAsInt()));
+            p.addProperty("size", blankNA(str(var, "varient")));
+            p.addProperty("condition", "used".equals(str(details, "condition")) ? "Used" : "New");
+            p.addProperty("quantity", var.get("quantity").getAsInt());
+            p.addProperty("status", "live");
+            p.add("images", images.deepCopy());
+            p.addProperty("city", str(address, "city"));
+            p.addProperty("pincode", str(address, "pincode"));
+            p.addProperty("color", blankNA(str(var, "subvarient")));
+            p.addProperty("serviceType", str(defaults, "serviceType"));
+            p.addProperty("spu", str(data, "spu"));
+            listed.add(p);
+        }
+        b.records("products").addAll(listed);
+        JsonObject echo = new JsonObject();
+        echo.add("images", images);
+        echo.add("videos", data.has("videos") ? data.get("videos") : new JsonArray());
+        echo.add("defaultData", defaults);
+        JsonObject pd = details.deepCopy();
+        pd.addProperty("categoryName", categoryName(subCategoryId));
+        echo.add("productDetails", pd);
+        JsonArray products = new JsonArray();
+        products.add(echo);
+        JsonObject finalData = Backend.obj("profileUrl", b.host() + "profile/" + userId, "products", products, "flags", new JsonArray());
+        return Backend.ok(listed.size() + " product(s) listed", "finalData", finalData, "dynamicViews", new JsonArray());
+    }
+
+    /** Images sent as base64 (subImage1..4) are kept; their URLs come back in order. */
+    private Object uploadSellingImages(Backend.Req req) {
+        List<String> urls = new ArrayList<>();
+        Map<String, Object> answer = Backend.ok("Images uploaded");
+        for (int i = 1; i <= 4; i++) {
+            String v = req.param("subImage" + i);
+            if (v.isEmpty() || v.equals("NA")) continue;
+            byte[] bytes = base64(v);
+            if (bytes.length == 0) continue;
+            String url = b.keepMedia("image" + i + ".jpg", bytes);
+            urls.add(url);
+            answer.put("image" + i, url);
+        }
+        if (urls.isEmpty()) return Backend.fail("No image received");
+        answer.put("submittedImage", urls);
+        answer.put("imageToken", "img-" + b.newId());
+        return answer;
+    }
+
+    // ---- KYC ----
+
+    /** Reads the document's number and name from the text the image carries, and keeps the document. */
+    private Object ocr(Backend.Req req) {
+        JsonObject user = req.user();
+        if (user == null) return Backend.fail("Please login");
+        String type = req.param("type");
+        Map<String, String> text = pngText(base64(req.param("image")));
+        String number = text.getOrDefault("gst".equals(type) ? "GSTIN" : "PAN", "").trim().toUpperCase();
+        if (number.isEmpty()) return fail("Could not read the document", "2");
+        if (!validNumber(type, number)) return fail("Invalid document number", "1");
+        String docId = "doc-" + b.newId();
+        JsonObject doc = Backend.obj("docId", docId, "userId", user.get("userId").getAsString(), "docType", type,
+                "number", number, "name", text.getOrDefault("Name", ""), "imageUrl", req.param("base64Url"), "status", "SCANNED");
+        b.records("kycDocuments").add(doc);
+        return Backend.ok("Details read", "kycData", kycData(doc, text));
+    }
+
+    /** Checks the number (against the scanned document when one is named) and marks it verified. */
+    private Object verify(Backend.Req req, String type, String number) {
+        JsonObject user = req.user();
+        if (user == null) return Backend.fail("Please login");
+        number = number.trim().toUpperCase();
+        if (!validNumber(type, number)) return fail("Invalid document number", "1");
+        String userId = user.get("userId").getAsString();
+        JsonObject doc = req.param("docId").isEmpty() || req.param("docId").equals("NA") ? null : b.find("kycDocuments", "docId", req.param("docId"));
+        if (doc != null && (!userId.equals(str(doc, "userId")) || !number.equals(str(doc, "number")))) {
+            return fail("The number does not match the document", "1");
+        }
+        if (doc == null) {
+            doc = Backend.obj("docId", "doc-" + b.newId(), "userId", userId, "docType", type, "number", number,
+                    "name", "", "imageUrl", req.param("imageUrl"), "status", "SCANNED");
+            b.records("kycDocuments").add(doc);
+        }
+        doc.addProperty("status", "VERIFIED");
+        return Backend.ok("Document verified", "kycData", kycData(doc, Map.of()));
+    }
+
+    private JsonObject kycData(JsonObject doc, Map<String, String> text) {
+        boolean gst = "gst".equals(str(doc, "docType"));
+        JsonObject d = new JsonObject();
+        d.addProperty("nameOnDoc", str(doc, "name"));
+        d.addProperty("panNumber", gst ? str(doc, "number").substring(2, 12) : str(doc, "number"));
+        d.addProperty("gstNumber", gst ? str(doc, "number") : "");
+        d.addProperty("nameOnPanCard", str(doc, "name"));
+        d.addProperty("legalName", text.getOrDefault("LegalName", str(doc, "name")));
+        d.addProperty("tradeName", text.getOrDefault("TradeName", ""));
+        d.addProperty("address", text.getOrDefault("Address", ""));
+        d.addProperty("registrationDate", text.getOrDefault("Registered", ""));
+        d.addProperty("constitutionOfBusiness", text.getOrDefault("Constitution", ""));
+        d.addProperty("fathersName", text.getOrDefault("Father", ""));
+        d.addProperty("dateOfBirth", text.getOrDefault("DOB", ""));
+        d.addProperty("age", 0);
+        return Backend.obj("docId", str(doc, "docId"), "docType", str(doc, "docType"), "docStatus", str(doc, "status"),
+                "docFile", str(doc, "imageUrl"), "nameOnDoc", str(doc, "name"), "data", d);
+    }
+
+    private static boolean validNumber(String type, String n) {
+        return "gst".equals(type) ? n.matches("[0-9]{2}[A-Z]{5}[0-9]{4}[A-Z][0-9A-Z]Z[0-9A-Z]") : n.matches("[A-Z]{5}[0-9]{4}[A-Z]");
+    }
+
+    private static Map<String, Object> fail(String message, String errorCode) {
+        Map<String, Object> m = Backend.fail(message);
+        m.put("errorCode", errorCode);
+        return m;
+    }
+
+    private boolean kycVerified(String userId) {
+        synchronized (b.records("kycDocuments")) {
+            for (JsonObject d : b.records("kycDocuments")) {
+                if (userId.equals(str(d, "userId")) && "VERIFIED".equals(str(d, "status"))) return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- helpers ----
+
+    private JsonObject settings() {
+        return b.records("sellSettings").get(0);
+    }
+
+    private JsonObject plan(String userId) {
+        JsonObject plan = b.find("sellPlans", "userId", userId);
+        return plan != null && plan.get("validTill").getAsString().compareTo(java.time.LocalDate.now().toString()) >= 0 ? plan : null;
+    }
+
+    private JsonObject firstAddress(String userId) {
+        return b.find("addresses", "userId", userId);
+    }
+
+    private String topCategory(String subCategoryId) {
+        for (JsonObject c : snapshot("categories")) {
+            for (JsonElement s : c.getAsJsonArray("subCategories")) {
+                if (str(s.getAsJsonObject(), "subCategoryId").equals(subCategoryId)) return str(c, "categoryId");
+            }
+        }
+        return null;
+    }
+
+    private String categoryName(String subCategoryId) {
+        JsonObject d = categoryDetails(subCategoryId);
+        return d == null ? "" : str(d, "categoryName");
+    }
+
+    private List<JsonObject> snapshot(String name) {
+        List<JsonObject> list = b.records(name);
+        synchronized (list) {
+            return new ArrayList<>(list);
+        }
+    }
+
+    private static String nearestColour(int rgb) {
+        String best = "Grey";
+        long bestD = Long.MAX_VALUE;
+        for (Object[] c : COLOURS) {
+            int v = (Integer) c[1];
+            long dr = ((rgb >> 16) & 0xff) - ((v >> 16) & 0xff), dg = ((rgb >> 8) & 0xff) - ((v >> 8) & 0xff), db = (rgb & 0xff) - (v & 0xff);
+            long d = dr * dr + dg * dg + db * db;
+            if (d < bestD) {
+                bestD = d;
+                best = (String) c[0];
+            }
+        }
+        return best;
+    }
+
+    private static String colourIcon(String name) {
+        for (Object[] c : COLOURS) {
+            if (c[0].equals(name)) return String.format("#%06x", (Integer) c[1]);
+        }
+        return "";
+    }
+
+    static byte[] base64(String s) {
+        if (s == null || s.isEmpty() || s.equals("NA")) return new byte[0];
+        int comma = s.indexOf("base64,");
+        if (comma >= 0) s = s.substring(comma + 7);
+        try {
+            return Base64.getMimeDecoder().decode(s);
+        } catch (IllegalArgumentException e) {
+            return new byte[0];
+        }
+    }
+
+    /** The tEXt entries of a PNG (keyword → text); empty for anything else. */
+    static Map<String, String> pngText(byte[] png) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (png.length < 8 || (png[1] != 'P' || png[2] != 'N' || png[3] != 'G')) return out;
+        int i = 8;
+        while (i + 8 <= png.length) {
+            int len = ((png[i] & 0xff) << 24) | ((png[i + 1] & 0xff) << 16) | ((png[i + 2] & 0xff) << 8) | (png[i + 3] & 0xff);
+            String type = new String(png, i + 4, 4, StandardCharsets.ISO_8859_1);
+            if (len < 0 || i + 12 + len > png.length) break;
+            if (type.equals("tEXt")) {
+                String chunk = new String(png, i + 8, len, StandardCharsets.ISO_8859_1);
+                int zero = chunk.indexOf('\0');
+                if (zero > 0) out.put(chunk.substring(0, zero), chunk.substring(zero + 1));
+            }
+            i += 12 + len;
+        }
+        return out;
+    }
+
+    private static int intParam(Backend.Req req, String name, int dflt) {
+        try {
+            return Integer.parseInt(req.param(name));
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    private static boolean has(JsonObject o, String f) {
+        return !str(o, f).isEmpty();
+    }
+
+    private static String blankNA(String s) {
+        return s.equals("NA") ? "" : s;
+    }
+
+    static String str(JsonObject o, String f) {
+        return o != null && o.has(f) && !o.get(f).isJsonNull() ? o.get(f).getAsString() : "";
+    }
+}
