@@ -75,7 +75,7 @@ class MediaSelectorActivity : BaseActivity(), GalleryAdapter.OnItemClickListener
         val isCameraEnabled = intent.getBooleanExtra("enable_camera", true)
         
         // Fetch media right away, as early as possible
-        viewModel.setCameraEnabled(isCameraEnabled)
+        viewModel.isCameraEnabled = isCameraEnabled
         loadMedia()
         
         // Fill the tray with maxSelection empty placeholders so every slot is shown before
@@ -178,11 +178,11 @@ class MediaSelectorActivity : BaseActivity(), GalleryAdapter.OnItemClickListener
             // neither.
             if (viewModel.maxVideosPerProduct > 0)
                 viewModel.loadMedia(
-                    fetchImages = mediaType == "media_image" || mediaType == "media_both",
-                    fetchVideos = mediaType == "media_video" || mediaType == "media_both"
+                    loadImages = mediaType == "media_image" || mediaType == "media_both",
+                    loadVideos = mediaType == "media_video" || mediaType == "media_both"
                 )
             else
-                viewModel.loadMedia(fetchImages = true, fetchVideos = false)
+                viewModel.loadMedia(loadImages = true, loadVideos = false)
         } else {
             requestPermission()
         }
@@ -280,7 +280,7 @@ class MediaSelectorActivity : BaseActivity(), GalleryAdapter.OnItemClickListener
             // Android calls getMovementFlags when a drag starts, so the adapter is told a drag is
             // in progress; clearView resets the flag.
             selectedItemAdapter.setBeingDragged(true)
-            return with((viewHolder as SelectedMediaAdapter.ViewHolder).mediaItem) {
+            return with((viewHolder as SelectedMediaAdapter.ViewHolder).getMediaItem()) {
                 // Only filled image slots can be dragged. Videos and empty placeholders, which
                 // equal a default MediaItem(), get no movement flags.
                 if (this != null && this != MediaItem() && !this.isVideo) {
@@ -303,7 +303,7 @@ class MediaSelectorActivity : BaseActivity(), GalleryAdapter.OnItemClickListener
         ): Boolean {
             // Nothing can be dropped onto a video or an empty slot, so images stay together ahead
             // of them.
-            return if ((target as SelectedMediaAdapter.ViewHolder).mediaItem?.isVideo == true || target.mediaItem == MediaItem())
+            return if ((target as SelectedMediaAdapter.ViewHolder).getMediaItem()?.isVideo == true || target.getMediaItem() == MediaItem())
                 false
             else
                 true

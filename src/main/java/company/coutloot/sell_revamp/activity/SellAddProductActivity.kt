@@ -18,6 +18,7 @@ import company.coutloot.sell_revamp.model.SubVariantInfo
 import company.coutloot.sell_revamp.viewmodels.SellViewModel
 import company.coutloot.utils.EventLogAnalysis
 import company.coutloot.utils.HelperMethodsKotlin
+import company.coutloot.utils.HelperMethodsKotlin.convertToJsonString
 import company.coutloot.utils.SharedPreferences
 import company.coutloot.webapi.response.sellRevamp.DataS
 import company.coutloot.webapi.response.sellRevamp.SellBannerData
@@ -54,7 +55,7 @@ class SellAddProductActivity : BaseActivity() {
             if (viewModel.primaryVariant.subVariant.isBlank()) {
                 intent.getParcelableArrayListExtra<MediaItem>("selectedItems")?.let {
                     if (it.any { media ->
-                        media.isVideo()
+                        media.isVideo
                     }) {
                         EventLogAnalysis.logCustomNewEvent(
                             "ANDROID_SELL_VIDEO_ADDED", Bundle()
@@ -63,8 +64,8 @@ class SellAddProductActivity : BaseActivity() {
                     viewModel.primaryVariant.subVariant = ""
                     // A blank sub variant is the key for media with no variant, so the picked
                     // items go under the "" key in a fresh map that replaces any earlier one.
-                    viewModel.subVariantInfoValue =
-                        hashMapOf<String, SubVariantInfo>("" to SubVariantInfo(mediaItems = it))
+                    viewModel.setSubVariantInfoValue(
+                        hashMapOf<String, SubVariantInfo>("" to SubVariantInfo(media = it)))
                 }
             }
         }
@@ -117,7 +118,7 @@ class SellAddProductActivity : BaseActivity() {
                 // the extra.
                 var json = ""
                 if(it.dynamicViews!=null){
-                    json = HelperMethodsKotlin.convertToJsonString(Gson(),it.dynamicViews)
+                    json = Gson().convertToJsonString(it.dynamicViews)
                 }
                 LogUtil.printObject("dynamic views in sell upload....."+json)
                 intent.putExtra("DYNAMIC_VIEWS",json)
@@ -128,7 +129,7 @@ class SellAddProductActivity : BaseActivity() {
         viewModel.oneTimeErrorLiveData.observe(this){
             // contentIfNotHandled hands each error out once, so a rotation or re-observe does not
             // show the same toast again.
-            it.contentIfNotHandled?.let {
+            it.getContentIfNotHandled()?.let {
                 showToast(it)
                 // An error ends the upload, so the flag is cleared here; otherwise back presses
                 // would stay blocked behind "Please wait...".

@@ -18,10 +18,11 @@ import company.coutloot.sell_revamp.fragments.CategoryBottomFragment
 import company.coutloot.sell_revamp.fragments.OnItemClickInterface
 import company.coutloot.utils.HelperMethods
 import company.coutloot.webapi.response.sellRevamp.CategoryList
+import company.coutloot.webapi.response.sellRevamp.GroupsItem
 
 class MainCategoryAdapter(
         private val categoryFrag: CategoryBottomFragment,
-        internal var categoryList: MutableList<CategoryList?>?,
+        internal var categoryList: List<CategoryList?>?,
         internal val context: Context,
         internal var param: OnItemClickInterface
 ) : RecyclerView.Adapter<MainCategoryAdapter.OptionViewHolder>() {
@@ -50,7 +51,7 @@ class MainCategoryAdapter(
                 categoryList?.get(bindingAdapterPosition)?.selected = true
                 // The tapped category's groups are handed to the listener as a list; a null groups
                 // value passes null through the cast rather than failing.
-                param.onCategoryClick(listItem?.groups as ArrayList<*>?)
+                param.onCategoryClick(listItem?.groups as ArrayList<GroupsItem>?)
                 // A full refresh is needed because the previously selected row, wherever it is,
                 // must redraw with the white background and hidden divider.
                 notifyDataSetChanged()

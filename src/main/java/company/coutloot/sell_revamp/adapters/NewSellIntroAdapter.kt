@@ -13,7 +13,7 @@ import java.util.ArrayList
 
 class NewSellIntroAdapter(
         private val context: Context,
-        internal var cards: MutableList<CardsItem?>?
+        internal var cards: List<CardsItem?>?
 ) : RecyclerView.Adapter<NewSellIntroAdapter.OptionViewHolder>() {
 
     inner class OptionViewHolder(private val binding: SellerIntroRowBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
@@ -44,7 +44,7 @@ class NewSellIntroAdapter(
         return cards?.size!!
     }
 
-    fun showList(cardsItems: MutableList<CardsItem?>?) {
+    fun showList(cardsItems: List<CardsItem?>?) {
         val newList = ArrayList<CardsItem>()
         // The adapter keeps the passed list itself, so later changes to it by the caller show up
         // on the next redraw; newList is never filled or used.

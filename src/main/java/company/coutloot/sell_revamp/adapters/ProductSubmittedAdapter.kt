@@ -20,7 +20,7 @@ import company.coutloot.webapi.response.sellRevamp.VarientsItem
 
 class ProductSubmittedAdapter(
         val context: Context,
-        private val productList: MutableList<ProductsItem?>?
+        private val productList: List<ProductsItem?>?
 ) : RecyclerView.Adapter<ProductSubmittedAdapter.OptionViewHolder>() {
 
     inner class OptionViewHolder(private val binding: ProductSubmittedItemBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
@@ -29,7 +29,7 @@ class ProductSubmittedAdapter(
             binding.serviceType.setText(productsItem?.defaultData?.serviceType)
 
             //************ SET IMAGES *******************
-            val images: MutableList<String?>? = productsItem?.images
+            val images: List<String?>? = productsItem?.images
             // With no images, an empty path is passed so the view still gets a random placeholder
             // colour instead of keeping the previous row's image.
             if (images.isNullOrEmpty()) {

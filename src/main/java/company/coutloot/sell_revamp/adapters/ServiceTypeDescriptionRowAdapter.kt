@@ -9,7 +9,7 @@ import company.coutloot.databinding.ServiceTypeDescRowBinding
 import company.coutloot.utils.HelperMethods
 import company.coutloot.webapi.response.sellRevamp.DataArrayItem
 
-class ServiceTypeDescriptionRowAdapter(private val context: Context, internal var dataArray: List<DataArrayItem>?) :
+class ServiceTypeDescriptionRowAdapter(private val context: Context, internal var dataArray: List<DataArrayItem?>?) :
     RecyclerView.Adapter<ServiceTypeDescriptionRowAdapter.OptionViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {

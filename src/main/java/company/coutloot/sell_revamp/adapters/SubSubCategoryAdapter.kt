@@ -16,7 +16,7 @@ import company.coutloot.webapi.response.sellRevamp.CategoriesItem
  * Shows one row per category item; a null list is treated as empty, so the adapter can be created
  * before data arrives.
  */
-class SubSubCategoryAdapter(private val context: Context, internal var subSubCatList: List<CategoriesItem>?, val onItemClicked: OnItemClickInterface) : RecyclerView.Adapter<SubSubCategoryAdapter.OptionViewHolder>() {
+class SubSubCategoryAdapter(private val context: Context, internal var subSubCatList: List<CategoriesItem?>?, val onItemClicked: OnItemClickInterface) : RecyclerView.Adapter<SubSubCategoryAdapter.OptionViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
         return OptionViewHolder(CategoryMainRowBinding.inflate(LayoutInflater.from(parent.context), parent, false))

@@ -31,7 +31,7 @@ import company.coutloot.webapi.response.sellRevamp.FlagsItem
  * Shows one tappable row per flag; what a tap does depends on the flag's click type, and a null
  * list gives zero rows.
  */
-class SubmitPageFlagAdapter(val context: Context, private val flagsList: List<FlagsItem>?) : RecyclerView.Adapter<SubmitPageFlagAdapter.OptionViewHolder>() {
+class SubmitPageFlagAdapter(val context: Context, private val flagsList: List<FlagsItem?>?) : RecyclerView.Adapter<SubmitPageFlagAdapter.OptionViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
         return OptionViewHolder(FlagItemProductSubmitBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -61,7 +61,7 @@ class SubmitPageFlagAdapter(val context: Context, private val flagsList: List<Fl
             binding.row.setSafeOnClickListener {
                 // The event records the click type by default; for SCREEN it is replaced by the
                 // lowercased target, so INCENTIVE is logged as "incentive".
-                val maxEvent = hashMapOf(Pair("action", flagsItem?.click?.type.toString()))
+                val maxEvent = hashMapOf<String, Any>(Pair("action", flagsItem?.click?.type.toString()))
                 when (flagsItem?.click?.type) {
                     "SELLER_ACADEMY" -> {
                         logCustomNewEvent("ANDROID_SELL_COMPLETED_VIDEO", Bundle())

@@ -101,11 +101,11 @@ class AddDetailsFrag : BaseFragment(),
     NewVariantsAdapter.InteractionListener,
     NewVariantsAdapter.OnTextChangedListener,
     PromotionPaymentsDialog.OnRetryTransaction {
-    private val sellViewModel: SellViewModel by activityViewModels()
+    internal val sellViewModel: SellViewModel by activityViewModels()
 
     private val addressViewModel: NewAddressViewModel by activityViewModels()
 
-    private val fragArgs: AddDetailsFragArgs by navArgs()
+    internal val fragArgs: AddDetailsFragArgs by navArgs()
 
     lateinit var binding: FragmentAddDetailsBinding
 
@@ -180,7 +180,7 @@ class AddDetailsFrag : BaseFragment(),
         ): Int {
             // Both flags are set whenever the helper queries movement flags, even for items that
             // then refuse to move; clearView is what resets them.
-            photosAdapter.isBeingDragged = true
+            photosAdapter.setBeingDragged(true)
             this@AddDetailsFrag.isBeingDragged = true
             val mediaItem = (viewHolder as AddDetailsPhotoAdapters.ViewHolder).mediaItem
             // Only real, non-video photos can be dragged: a null item or one equal to a default
@@ -221,7 +221,7 @@ class AddDetailsFrag : BaseFragment(),
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             super.clearView(recyclerView, viewHolder)
             val adapter = photosAdapter
-            adapter.isBeingDragged = false
+            adapter.setBeingDragged(false)
             // A full refresh after the drop lets the adapter redraw every cell now that
             // isBeingDragged is false, since positions may have changed during the drag.
             adapter.notifyDataSetChanged()
@@ -276,8 +276,8 @@ class AddDetailsFrag : BaseFragment(),
             }
             variantLabel.text = product.variantLabel
             subVariantLabel.text = product.subVariantLabel
-            variantsAdapter.setVariantLabel(product.variantLabel)
-            variantsAdapter.setSubVariantLabel(product.subVariantLabel)
+            variantsAdapter.variantLabel = product.variantLabel
+            variantsAdapter.subVariantLabel = product.subVariantLabel
             variantsAdapter.setInEditMode(fragArgs.inEditMode)
 
             // The add-variant button appears only when a category is set and the screen is not in
@@ -808,9 +808,9 @@ class AddDetailsFrag : BaseFragment(),
         // The amounts are passed on as decimal strings, for example 0 becomes "0".
         sellViewModel.completePayment(
             paymentId = paymentId,
-            orderId = orderId,
-            gateway = gateway,
-            payableAmount = payableAmount.toString(),
+            paymentOrderId = orderId,
+            paymentGateway = gateway,
+            amount = payableAmount.toString(),
             cashoutUsed = cashoutUsed.toString()
         )
     }
@@ -823,7 +823,7 @@ class AddDetailsFrag : BaseFragment(),
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_add_details,
             container, false)
-        binding.model = sellViewModel
+        binding.setModel(sellViewModel)
         return binding.root
     }
 
@@ -1253,8 +1253,8 @@ class AddDetailsFrag : BaseFragment(),
 
         variantsAdapter = NewVariantsAdapter(requireContext(), this, this)
 
-        variantsAdapter.setSubVariantLabel(sellViewModel.currentProduct.subVariantLabel)
-        variantsAdapter.setVariantLabel(sellViewModel.currentProduct.variantLabel)
+        variantsAdapter.subVariantLabel = sellViewModel.currentProduct.subVariantLabel
+        variantsAdapter.variantLabel = sellViewModel.currentProduct.variantLabel
         variantsAdapter.setMetaData(
             sellViewModel.maxQuantityPerProduct,
             sellViewModel.minSellingPrice,
@@ -1268,7 +1268,7 @@ class AddDetailsFrag : BaseFragment(),
                 it.value.media
             }
 
-        variantsAdapter.setImagesList(selectedMediaList)
+        variantsAdapter.setImagesList(HashMap(selectedMediaList))
 
         variantsAdapter.setInEditMode(fragArgs.inEditMode)
 
@@ -1318,7 +1318,7 @@ class AddDetailsFrag : BaseFragment(),
         sellViewModel.savedDataResponseLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.success == 1) {
-                    sellViewModel.currentProduct.sellingInfo.setSavedAddServiceData(it.data)
+                    sellViewModel.currentProduct.sellingInfo.savedAddServiceData = it.data
                     setSavedData()
                     // The response is reset to null after being applied. A later redelivery then
                     // does nothing instead of overwriting edited data.
@@ -1694,8 +1694,8 @@ class AddDetailsFrag : BaseFragment(),
             val imageData = NewSellImageRequest()
             if (item.isVideo) {
                 videoData.videoData =
-                    requireContext().convertFileUriToPart(item.uriCropped, "videoData")
-                videoData.sellSessionId = sellViewModel.sessionId.convertStringToPart()
+                    convertFileUriToPart(requireContext(), item.uriCropped, "videoData")
+                videoData.sellSessionId = convertStringToPart(sellViewModel.sessionId)
             } else {
                 // Images carry a plain session id and base64 data. Videos are sent as multipart
                 // parts instead, so each request type needs its own encoding.
@@ -1918,7 +1918,7 @@ class AddDetailsFrag : BaseFragment(),
                     SellGenericListAdapter.GenericItem(
                         i.displayId ?: "",
                         i.displayTitle ?: "",
-                        displayDrawable = i.displayIcon ?: "",
+                        displayIcon = i.displayIcon ?: "",
                     )
                 )
             }
@@ -1960,8 +1960,8 @@ class AddDetailsFrag : BaseFragment(),
         // is not overwritten.
         sellViewModel.fetchCountryList().observe(viewLifecycleOwner){country->
             if(sellViewModel.currentProduct.productInfo.country.isEmpty()){
-                binding.countryET.setText(country.displayName?:"")
-                sellViewModel.currentProduct.productInfo.country = country.displayId?:""
+                binding.countryET.setText(country?.displayName?:"")
+                sellViewModel.currentProduct.productInfo.country = country?.displayId?:""
             }
         }
     }
@@ -2112,27 +2112,16 @@ class AddDetailsFrag : BaseFragment(),
     }
 
     private fun showBothBottomSheets(item: VariantsItem) {
-        // The chosen sub-variant is copied onto the item before the variant sheet opens, so the
-        // variants picked next share it.
-        showSubVariantBottomSheet { subVariant ->
-            item.subVariant = subVariant.subVariant
-            item.subVariantImg = subVariant.subVariantImg
-            showVariantBottomSheetWithMultiSelect(item)
-        }
+        // The picked sub-variant takes this item's prices and quantity before the variant sheet
+        // opens, so the variants picked next share both.
+        showSubVariantBottomSheet(BothSheetsAction(item, this))
     }
 
     private fun showSubVariantBottomSheetForEdit(item: VariantsItem) {
-        showSubVariantBottomSheet { subVariant ->
-            val variantsList = sellViewModel.getSelectedVariants(item.subVariant)
-            variantsList.forEach {
-                it.subVariant = subVariant.subVariant
-                it.subVariantImg = subVariant.subVariantImg
-            }
-            sellViewModel.modifyVariants(variantsList, item.subVariant)
-        }
+        showSubVariantBottomSheet(SubVariantEditAction(item, this))
     }
 
-    private fun showVariantBottomSheetWithMultiSelect(item: VariantsItem) {
+    internal fun showVariantBottomSheetWithMultiSelect(item: VariantsItem) {
         showVariantBottomSheet(
             sellViewModel.getSelectedVariants(item.subVariant),
             true
@@ -2148,7 +2137,7 @@ class AddDetailsFrag : BaseFragment(),
         }
     }
 
-    private fun showSubVariantBottomSheet(function: (VariantsItem) -> Unit) {
+    private fun showSubVariantBottomSheet(function: (VariantsItem?) -> Unit) {
         // Without sub-variant data the callback runs at once with an empty VariantsItem, so
         // callers go straight on with blank sub-variant fields.
         if (sellViewModel.categoryDetailData?.subVarientData.isNullOrEmpty().not()) {
@@ -2350,7 +2339,7 @@ class AddDetailsFrag : BaseFragment(),
     /**
      * The pay mode is not used; a retry always starts a fresh payment.
      */
-    override fun onRetryTransaction(payMode: String) {
+    override fun onRetryTransaction(payMode: String?) {
         initPayment()
     }
 

@@ -138,11 +138,11 @@ class AddressServiceTypeFrag  : BaseFragment(),PromotionPaymentsDialog.OnRetryTr
 
         // The current checkbox state is pushed once at start, since the change listener below only
         // fires on later toggles.
-        sellViewModel.currentProduct.sellingInfo.setDefault(binding.saveDefaultCheckBox.isChecked)
+        sellViewModel.currentProduct.sellingInfo.isDefault = binding.saveDefaultCheckBox.isChecked
 
         binding.saveDefaultCheckBox.setOnCheckedChangeListener { _, isChecked ->
             Timber.d("Setting default to $isChecked")
-            sellViewModel.currentProduct.sellingInfo.setDefault(isChecked)
+            sellViewModel.currentProduct.sellingInfo.isDefault = isChecked
         }
 
         binding.changeAddressBtn.setSafeOnClickListener {
@@ -157,7 +157,7 @@ class AddressServiceTypeFrag  : BaseFragment(),PromotionPaymentsDialog.OnRetryTr
                     sellViewModel.currentProduct.sellingInfo.savedAddServiceData.savedData.maxReturnDays =
                         returnDays
 
-                    EventLogAnalysis.logCustomSmartechEvent(requireContext(),"Sell_address",sellViewModel.addressNextParams)
+                    EventLogAnalysis.logCustomSmartechEvent(requireContext(),"Sell_address",sellViewModel.getAddressNextParams())
                     EventLogAnalysis.logCustomNewEvent("SELL_ADD_SERV_NEXT", Bundle())
                     saveDataToSP()
                     findNavController().navigate(R.id.action_addressServiceTypeFrag_to_sellCategoryFrag)
@@ -316,7 +316,7 @@ class AddressServiceTypeFrag  : BaseFragment(),PromotionPaymentsDialog.OnRetryTr
         sellViewModel.savedDataResponseLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 if (it.success == 1) {
-                    sellViewModel.currentProduct.sellingInfo.setSavedAddServiceData(it.data)
+                    sellViewModel.currentProduct.sellingInfo.savedAddServiceData = it.data
                     setSavedData()
                     // The response is cleared only on success. A failure stays in the LiveData and
                     // its toast is shown again whenever the view is recreated.
@@ -363,8 +363,8 @@ class AddressServiceTypeFrag  : BaseFragment(),PromotionPaymentsDialog.OnRetryTr
         val savedData = sellViewModel.currentProduct.sellingInfo.savedAddServiceData
         // The pincode and address are copied before the emptiness checks, so even an empty
         // SavedData overwrites the values in sellingInfo.
-        sellViewModel.currentProduct.sellingInfo.setPincode(savedData.savedData.address.pincode)
-        sellViewModel.currentProduct.sellingInfo.setAddress(savedData.savedData.address)
+        sellViewModel.currentProduct.sellingInfo.pincode = savedData.savedData.address.pincode
+        sellViewModel.currentProduct.sellingInfo.address = savedData.savedData.address
         // A completely default SavedData means nothing was saved. The address sheet is opened as
         // non-cancelable so that the user has to pick an address.
         if (savedData.savedData == SavedData()) {
@@ -542,7 +542,7 @@ class AddressServiceTypeFrag  : BaseFragment(),PromotionPaymentsDialog.OnRetryTr
         pincode = address?.pincode.toString()
     }
 
-    override fun onRetryTransaction(payMode: String) {
+    override fun onRetryTransaction(payMode: String?) {
         initPayment()
     }
 

@@ -82,7 +82,7 @@ class CategoryBottomFragment : BaseDialogFragment(), OnItemClickInterface {
 
     }
 
-    private fun fetchCategoryDetails(displayId: String){
+    private fun fetchCategoryDetails(displayId: String?){
         val categoryList = sellViewModel.fetchCategoryDetails(displayId)
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so
         // dismiss() is not called on a torn-down dialog.

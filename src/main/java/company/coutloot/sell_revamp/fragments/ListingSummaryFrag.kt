@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.GsonBuilder
 import company.coutloot.R
@@ -102,7 +102,7 @@ class ListingSummaryFrag : BaseFragment(), ListingSummaryAdapter.InteractionList
                 binding.nextBtn.pan()
                 // Saved service data is applied only when the current product still has default
                 // selling info.
-                if (sellViewModel.currentProduct.sellingInfo.isDefault()) {
+                if (sellViewModel.currentProduct.sellingInfo.isDefault) {
                     Timber.d("Setting saved data")
                     sellViewModel.uploadSavedData()
                 }

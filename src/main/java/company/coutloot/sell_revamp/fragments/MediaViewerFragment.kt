@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
@@ -85,7 +85,7 @@ class MediaViewerFragment : BaseFragment(), ClickListener {
                 bottomsheet.arguments = extras
                 // The caption sheet reports back through onClicked, which returns the media and
                 // caption to the caller together.
-                bottomsheet.clickListener = this
+                bottomsheet.setClickListener(this)
                 bottomsheet.show(requireActivity().supportFragmentManager, bottomsheet.tag)
             } else {
                 val intent = Intent().apply {

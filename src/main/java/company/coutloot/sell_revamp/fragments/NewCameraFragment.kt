@@ -134,7 +134,7 @@ class NewCameraFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This cast throws if the host is not CameraActivity. setupInterface, by contrast, falls
         // back to "both" in that case.
-        val forSellerStory = (requireActivity() as CameraActivity).isForSellerStory()
+        val forSellerStory = (requireActivity() as CameraActivity).isForSellerStory
         cameraGroup.setVisibility(if (!forSellerStory) View.VISIBLE else View.GONE)
         if (forSellerStory) {
             // Story lengths are in seconds and converted to milliseconds here.
@@ -160,7 +160,7 @@ class NewCameraFragment : BaseFragment() {
     }
 
     private fun setupInterface() {
-        val mode = if (requireActivity() is CameraActivity) (requireActivity() as CameraActivity).getCameraMode() else "both"
+        val mode = if (requireActivity() is CameraActivity) (requireActivity() as CameraActivity).cameraMode else "both"
         when (mode) {
             "picture" -> {
                 binding.videoGroup.gone()
@@ -198,7 +198,7 @@ class NewCameraFragment : BaseFragment() {
                 // A stop tap is refused until the loop has counted at least minDuration.
                 if (currentDuration >= minDuration) {
                     camera.stopVideo()
-                    if ((requireActivity() as? CameraActivity)?.isForSellerStory() == true)
+                    if ((requireActivity() as? CameraActivity)?.isForSellerStory == true)
                         EventLogAnalysis.logCustomNewEvent("STORY_RECORD_START", Bundle())
                 } else {
                     showToast("Minimum duration is ${minDuration / 1000}s ")
@@ -222,7 +222,7 @@ class NewCameraFragment : BaseFragment() {
                         mediaFile = HelperMethodsKotlin.createFile(mediaFolder, "mp4", "VID")
                         mediaFileName = mediaFile.absolutePath
                         camera.takeVideo(mediaFile)
-                        if ((requireActivity() as? CameraActivity)?.isForSellerStory() == true)
+                        if ((requireActivity() as? CameraActivity)?.isForSellerStory == true)
                             EventLogAnalysis.logCustomNewEvent("STORY_RECORD_END", Bundle())
                     }
                 }

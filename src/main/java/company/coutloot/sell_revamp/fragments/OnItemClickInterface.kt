@@ -9,7 +9,7 @@ import java.util.ArrayList
  * selection.
  */
 interface OnItemClickInterface {
-    fun onCategoryClick(groups: ArrayList<GroupsItem>)
+    fun onCategoryClick(groups: ArrayList<GroupsItem>?)
 
     fun onCategorySelected(category: CategoriesItem)
 }

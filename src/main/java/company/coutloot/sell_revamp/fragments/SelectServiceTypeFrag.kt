@@ -148,7 +148,7 @@ class SelectServiceTypeFrag : BaseFragment(), PromotionPaymentsDialog.OnRetryTra
             // Codes shorter than 4 characters are rejected locally and never sent to the server.
             // The isNotEmpty check is already covered by the length test.
             if (couponCode.isNotEmpty() && couponCode.length >= 4) {
-                val eventMap = HashMap<String?, Any?>()
+                val eventMap = HashMap<String, Any>()
                 try {
                     eventMap["coupon"] = requireView().findViewById<EditText>(R.id.couponCodeET).text.toString()
                 } catch (e: Exception) {
@@ -239,7 +239,7 @@ class SelectServiceTypeFrag : BaseFragment(), PromotionPaymentsDialog.OnRetryTra
         sellViewModel.submitPromotionRespLiveData.observe(viewLifecycleOwner) {
             it?.let { response ->
                 if (response.success == 1) {
-                    val eventMap = hashMapOf<String?, Any?>(
+                    val eventMap = hashMapOf<String, Any>(
                         Pair("screen", "service_type"),
                         Pair("price", response.amount.toIntOrNull() ?: response.amount))
                     EventLogAnalysis.logCustomSmartechEvent(requireContext(), "SSF_Plan", eventMap)
@@ -328,7 +328,7 @@ class SelectServiceTypeFrag : BaseFragment(), PromotionPaymentsDialog.OnRetryTra
         fun startPayment()
     }
 
-    override fun onRetryTransaction(payMode: String) {
+    override fun onRetryTransaction(payMode: String?) {
         initPayment()
     }
 

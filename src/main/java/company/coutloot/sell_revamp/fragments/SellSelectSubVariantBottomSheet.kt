@@ -54,7 +54,7 @@ class SellSelectSubVariantBottomSheet(
 
             subVarientData?.map {
                 // Missing ids or icons become empty strings so every row has non-null text.
-                VariantsItem(displayId = it.displayId ?: "", displayIcon = it.displayIcon ?: "")
+                VariantsItem(subVariant = it.displayId ?: "", subVariantImg = it.displayIcon ?: "")
             } ?: emptyList()
         } ?: emptyList()
 
@@ -73,7 +73,7 @@ class SellSelectSubVariantBottomSheet(
         dialog?.setOnShowListener { dialog ->
             thisDialog = (dialog as BottomSheetDialog)
             thisDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            thisDialog.behavior.isSkipCollapsed = true
+            thisDialog.behavior.skipCollapsed = true
         }
     }
 

@@ -44,7 +44,7 @@ class SellSelectVariantBottomSheet(
             binding.variantName.text = "Select $varient"
 
             varientData?.map {
-                VariantsItem(variant = it?.displayId ?: "", variantIcon = it?.displayIcon ?: "")
+                VariantsItem(variant = it?.displayId ?: "", variantImg = it?.displayIcon ?: "")
             } ?: emptyList()
         } ?: emptyList()
 
@@ -65,11 +65,11 @@ class SellSelectVariantBottomSheet(
 
             // Next only proceeds with at least one selected value; otherwise the sheet stays open
             // with a toast.
-            if (listAdapter.getSelectedValues().isEmpty()) showToast("At least 1 value must be selected")
+            if (listAdapter.selectedValues.isEmpty()) showToast("At least 1 value must be selected")
             else {
                 // The sheet is dismissed before the selections are handed to the caller.
                 dismiss()
-                onNextClicked(listAdapter.getSelectedValues())
+                onNextClicked(listAdapter.selectedValues)
             }
         }
 
@@ -81,7 +81,7 @@ class SellSelectVariantBottomSheet(
         // Opens fully expanded and skips the collapsed state, so the whole list is shown at once.
         dialog?.setOnShowListener { dialog ->
             (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            dialog.behavior.isSkipCollapsed = true
+            dialog.behavior.skipCollapsed = true
         }
 
     }

@@ -23,7 +23,7 @@ data class MediaItem(var id: Long = 0, var uri: Uri = Uri.EMPTY, var uriCropped:
     }
 
     companion object {
-        val DiffCallback = object : DiffUtil.ItemCallback<MediaItem>() {
+        val diffCallback = object : DiffUtil.ItemCallback<MediaItem>() {
             override fun areItemsTheSame(oldItem: MediaItem, newItem: MediaItem): Boolean {
                 // Rows are matched by id alone, so two items sharing an id are treated as the same
                 // row.

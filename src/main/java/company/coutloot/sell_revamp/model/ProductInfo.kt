@@ -2,6 +2,7 @@ package company.coutloot.sell_revamp.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Defaults are empty strings and lists, with autoBargain starting at 1 and both counts at 0.
@@ -31,7 +32,7 @@ data class ProductInfo(
                 // reordering a field means changing both together. Each media list is rebuilt from
                 // its written count followed by that many items. The !! assertions assume no
                 // string was written as null.
-                return ProductInfo(parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readInt(),parcel.readString()!!,parcel.readInt(),parcel.readInt(),MutableList(parcel.readInt()){MediaItem.CREATOR.createFromParcel(parcel)},MutableList(parcel.readInt()){MediaItem.CREATOR.createFromParcel(parcel)},parcel.createStringArrayList()!!)
+                return ProductInfo(parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readString()!!,parcel.readInt(),parcel.readString()!!,parcel.readInt(),parcel.readInt(),MutableList(parcel.readInt()){parcelableCreator<MediaItem>().createFromParcel(parcel)},MutableList(parcel.readInt()){parcelableCreator<MediaItem>().createFromParcel(parcel)},parcel.createStringArrayList()!!)
             }
 
             override fun newArray(size: Int): Array<ProductInfo?> {

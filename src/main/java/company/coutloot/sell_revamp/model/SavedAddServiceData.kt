@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import company.coutloot.webapi.response.address.newAddrs.AddressModel
+import kotlinx.parcelize.parcelableCreator
 
 class SavedAddServiceData(
         private var address:AddressModel = AddressModel(),
@@ -15,7 +16,7 @@ class SavedAddServiceData(
             override fun createFromParcel(parcel: Parcel): SavedAddServiceData {
                 // The address must be read before the service type, matching the write order
                 // below.
-                return SavedAddServiceData(AddressModel.CREATOR.createFromParcel(parcel),ServiceType.CREATOR.createFromParcel(parcel))
+                return SavedAddServiceData(AddressModel.CREATOR.createFromParcel(parcel),parcelableCreator<ServiceType>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<SavedAddServiceData?> {

@@ -32,7 +32,7 @@ data class SellProduct(
         parcel.readString()!!,
         parcel.readInt(),
         parcel.readInt(),
-        ProductInfo.createFromParcel(parcel),
+        ProductInfo.CREATOR.createFromParcel(parcel),
         ArrayList<VariantsItem>().apply { repeat(parcel.readInt()) { add(VariantsItem.CREATOR.createFromParcel(parcel)) } },
         SellingInfo.createFromParcel(parcel)
     )

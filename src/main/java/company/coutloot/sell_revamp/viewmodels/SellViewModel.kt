@@ -67,17 +67,17 @@ class SellViewModel : BaseViewModel() {
     /**
      * livedata of items to be observed
      */
-    val sellInitLiveData = MutableLiveData<SellInitData?>()
+    val sellInitLiveData = MutableLiveData<SellInitData>()
     val uploadCoverImageResponseMap =
         MutableLiveData<Pair<String, CoverImageUploadResponse?>>()
     val categoryDetailsResponse = MutableLiveData<CategoryDetailResponse?>()
-    val serviceTypeListResponse = MutableLiveData<ServiceTypeListResponse?>()
+    val serviceTypeListResponse = MutableLiveData<ServiceTypeListResponse>()
     val serviceTypeListResponseAddDetails = MutableLiveData<ServiceTypeListResponse?>()
     val countryListLiveData = MutableLiveData<List<CountryGroup>>()
     var countryDefaultData = DefaultCountryData()
     var mainCountryList = arrayListOf<CountryGroup>()
-    val completeProfileLiveData = MutableLiveData<CommonResponse?>()
-    val applyReferralLiveData = MutableLiveData<ApplyReferResponse?>()
+    val completeProfileLiveData = MutableLiveData<CommonResponse>()
+    val applyReferralLiveData = MutableLiveData<ApplyReferResponse>()
     val primaryVariantImagesList = MutableLiveData<List<MediaItem>?>()
     val imagesLiveData = MutableLiveData<Pair<String, List<MediaItem>>>()
     val currentProductVariants = MutableLiveData<ArrayList<VariantsItem>>()
@@ -101,7 +101,7 @@ class SellViewModel : BaseViewModel() {
     var primaryVariant = VariantsItem()
         private set
     private var sellInitData = SellInitData()
-    val finalUploadedData = MutableLiveData<SellProductUploadResponse?>()
+    val finalUploadedData = MutableLiveData<SellProductUploadResponse>()
     val productUploadStarted = MutableLiveData<Int>(0)
     val productUploaded = MutableLiveData(Pair(0, 0))
     val mediaUploadInProgress = mutableSetOf<String>()
@@ -378,7 +378,7 @@ class SellViewModel : BaseViewModel() {
             // cleared.
             for (country in (countryListLiveData.value ?: emptyList())) {
                 val countryGroup = CountryGroup()
-                val countryList = ArrayList<CountryListItem?>()
+                val countryList = ArrayList<CountryListItem>()
                 countryGroup.countryList = countryList
                 for (p in country.countryList!!) {
                     if (p?.displayName.toString().contains(query, true)) {
@@ -495,7 +495,7 @@ class SellViewModel : BaseViewModel() {
                 invalidPosition = n
                 validationsLiveData.value = Pair(n, "")
                 break
-            } else if (v.subVariant.isBlank() && !categoryDetailData?.subVarient?.blankForNA().isNullOrBlank()
+            } else if (v.subVariant.isBlank() && !blankForNA(categoryDetailData?.subVarient).isNullOrBlank()
             ) {
                 invalidPosition = n
                 validationsLiveData.value = Pair(n, "")
@@ -567,7 +567,7 @@ class SellViewModel : BaseViewModel() {
         }
     }
 
-    private fun updateMediaUploadStatus(
+    internal fun updateMediaUploadStatus(
         uriCropped: String,
         subVariant: String,
         uploadSuccess: Int,
@@ -588,7 +588,7 @@ class SellViewModel : BaseViewModel() {
         if (index > -1) {
             mediaList[index].uploadedUrl = uploadedUrl
             mediaList[index].uploadSuccess = uploadSuccess
-            mediaList[index].uploadInProgress = false
+            mediaList[index].isUploadInProgress = false
         }
         svi.media = mediaList
         subVariantInfo[subVariant] = svi
@@ -644,7 +644,7 @@ class SellViewModel : BaseViewModel() {
             return -1
         }
         Timber.d("Adding media item ${item.uriCropped}")
-        item.selected = true
+        item.isSelected = true
         subVariantInfo.media.add(item)
         // The sort is stable on isVideo, so images come before videos and each group keeps the
         // order it was added in.
@@ -937,7 +937,7 @@ class SellViewModel : BaseViewModel() {
                 it.subVariant,
                 sellProduct.productInfo.suggestedTitle,
                 autoBargain = sellProduct.productInfo.autoBargain,
-                maxBargainPercentage = sellProduct.productInfo.maxBargainPercent,
+                maxBargainPercent = sellProduct.productInfo.maxBargainPercent,
                 media = mediaList,
                 tags = sellProduct.productInfo.tags as ArrayList<String>
             )
@@ -1086,7 +1086,7 @@ class SellViewModel : BaseViewModel() {
         }
     }
 
-    fun getDetailsNextParams() = hashMapOf<String, Any?>(
+    fun getDetailsNextParams() = hashMapOf<String, Any>(
         "title" to currentProduct.productInfo.title,
         "category" to currentProduct.subCategoryLabel,
         "auto_bargain_status" to if (currentProduct.productInfo.autoBargain == 1) "yes" else "no",
@@ -1102,7 +1102,7 @@ class SellViewModel : BaseViewModel() {
             ?: 0)
     )
 
-    fun getAddressNextParams(): HashMap<String, Any?> {
+    fun getAddressNextParams(): HashMap<String, Any> {
         return hashMapOf(
             "service_type" to currentProduct.sellingInfo.savedAddServiceData.savedData.serviceType.serviceType,
             "city" to currentProduct.sellingInfo.savedAddServiceData.savedData.address.city,
