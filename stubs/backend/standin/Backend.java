@@ -41,14 +41,11 @@ public final class Backend {
 
     static {
         MODULES.add(new StartRoutes());
+        MODULES.add(new HomeRoutes());
+        MODULES.add(new ProfileRoutes());
+        MODULES.add(new BuyRoutes());
+        MODULES.add(new SellRoutes());
     }
-    /** The route modules, one a part of the app. */
-    private static final List<Routes> MODULES = List.of(
-            new StartRoutes(),
-            new HomeRoutes()
-            new ProfileRoutes()
-            new BuyRoutes()
-    );
 
     /** A route module registers its handlers, keyed by the path after ".../apis/" (e.g. "home/start"). */
     public interface Routes {
