@@ -36,10 +36,16 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Backend {
 
-    /** The route modules, one a part of the app. */
-    private static final List<Routes> MODULES = List.of(
-            new StartRoutes()
-    );
+    /** The route modules, one a part of the app: one line each. */
+    private static final List<Routes> MODULES = new ArrayList<>();
+
+    static {
+        MODULES.add(new StartRoutes());
+        MODULES.add(new HomeRoutes());
+        MODULES.add(new ProfileRoutes());
+        MODULES.add(new BuyRoutes());
+        MODULES.add(new SellRoutes());
+    }
 
     /** A route module registers its handlers, keyed by the path after ".../apis/" (e.g. "home/start"). */
     public interface Routes {
