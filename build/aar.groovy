@@ -161,20 +161,20 @@ if (apk.file && rStamp.file && rStamp.text == rKey && apk.lastModified() >= newe
     // optional extra framework apks (comma-separated), e.g. one that adds API 30+ public attrs
     (props['android.framework.res.extra'] ?: '').split(',').findAll { it.trim() }.each { cmd += ['-I', it.trim()] }
     // aapt v1 knows no "navigation" resource type: the app's navigation graphs go in as xml resources
-    // (NavInflater reads any XML resource), and R.navigation names the same ids (below)
+    // (NavInflater reads any XML resource), and R.navigation names the same ids (below); and it takes
+    // no forward references to ids ("@id/x" before x is declared): those become "@+id/x"
     File navDir = new File(appRes, 'navigation')
-    File linkedRes = appRes
-    if (navDir.directory) {
-        linkedRes = new File(project.build.directory, 'res-linked')
-        linkedRes.deleteDir()
-        appRes.eachFileRecurse { File f ->
-            if (!f.file) return
-            String rel = appRes.toPath().relativize(f.toPath()).toString().replaceFirst(/^navigation\//, 'xml/')
-            File to = new File(linkedRes, rel)
-            to.parentFile.mkdirs()
-            if (f.name.endsWith('.xml')) to.setText(f.getText('UTF-8').replace('@navigation/', '@xml/'), 'UTF-8')
-            else to.bytes = f.bytes
-        }
+    File linkedRes = new File(project.build.directory, 'res-linked')
+    linkedRes.deleteDir()
+    if (appRes.directory) appRes.eachFileRecurse { File f ->
+        if (!f.file) return
+        String rel = appRes.toPath().relativize(f.toPath()).toString().replaceFirst(/^navigation\//, 'xml/')
+        File to = new File(linkedRes, rel)
+        to.parentFile.mkdirs()
+        if (!f.name.endsWith('.xml')) { to.bytes = f.bytes; return }
+        String t = f.getText('UTF-8').replace('@navigation/', '@xml/')
+        if (!rel.startsWith('values')) t = t.replace('"@id/', '"@+id/')
+        to.setText(t, 'UTF-8')
     }
     ([linkedRes].findAll { it.directory } + resDirs).each { cmd += ['-S', it.path] }
     ([appAssets].findAll { it.directory } + assetDirs).each { cmd += ['-A', it.path] }
