@@ -51,10 +51,10 @@ class NetworkingModule(private val apiVersion: Int) {
     fun getRetrofitVersion1(client: OkHttpClient): Retrofit {
         // Any apiVersion other than 1, 2 or 3 falls back to the v-0-1 path.
         val baseURL = when (apiVersion) {
-            1 -> "https://api.example/x38/v-0-1/apis/"
-            2 -> "https://api.example/x38/v-0-2/apis/"
-            3 -> "https://api.example/x38/v-0-3/apis/"
-            else -> "https://api.example/x38/v-0-1/apis/"
+            1 -> ServiceProvider.apiHost + ServiceProvider.V1
+            2 -> ServiceProvider.apiHost + ServiceProvider.V2
+            3 -> ServiceProvider.apiHost + ServiceProvider.V3
+            else -> ServiceProvider.apiHost + ServiceProvider.V1
         }
         return Retrofit
             .Builder()

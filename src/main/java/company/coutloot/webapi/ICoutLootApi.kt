@@ -616,7 +616,7 @@ interface ICoutLootApi {
         @Field("searchParam") searchParam: String?,
         @Field("extraParam") extraParam: String?,
         @Field("limit") limit: String?
-    ): Response<NewProductListResponse?>?
+    ): Response<NewProductListResponse>
 
     @FormUrlEncoded
     @POST("product/productList")
@@ -684,7 +684,7 @@ interface ICoutLootApi {
 
     @FormUrlEncoded
     @POST("cart/removeFromCart")
-    suspend fun getRemoveUnavailableProducts(@Field("cartId") cartId: String): Response<CommonResponse?>?
+    suspend fun getRemoveUnavailableProducts(@Field("cartId") cartId: String): Response<CommonResponse>
 
     @FormUrlEncoded
     @POST("cart/removeFromCart")
@@ -890,7 +890,7 @@ interface ICoutLootApi {
     @FormUrlEncoded
     @POST("homepage/getHomeTemplates")
     @JvmSuppressWildcards
-    suspend fun homeTemplateListNew(@Field("language") language: String?): Response<HomeTemplateResponse?>?
+    suspend fun homeTemplateListNew(@Field("language") language: String?): Response<HomeTemplateResponse>
 
     @FormUrlEncoded
     @POST("sell/getServiceTypes")
@@ -1149,7 +1149,7 @@ interface ICoutLootApi {
         @Field("customEndDate") cusEnd: String?,
         @Field("filters") filter: String,
         @Field("searchText") search: String
-    ): Response<SoldOrderListResponse?>?
+    ): Response<SoldOrderListResponse>
 
     @FormUrlEncoded
     @POST("user/soldHistory")
@@ -1334,16 +1334,16 @@ interface ICoutLootApi {
     @POST("cart/uploadImage")
     @JvmSuppressWildcards
     suspend fun uploadCartImage(
-        @Part("fileName") fileName: RequestBody,
-        @Part file: MultipartBody.Part
+        @Part("fileName") fileName: RequestBody?,
+        @Part file: MultipartBody.Part?
     ): Response<UploadMediaResponse>
 
     @Multipart
     @POST("chats/uploadImage")
     @JvmSuppressWildcards
     suspend fun uploadChatImage(
-        @Part("fileName") fileName: RequestBody,
-        @Part file: MultipartBody.Part
+        @Part("fileName") fileName: RequestBody?,
+        @Part file: MultipartBody.Part?
     ): Response<UploadMediaResponse>
 
     /**
@@ -1353,8 +1353,8 @@ interface ICoutLootApi {
     @POST("chats/uploadVideo")
     @JvmSuppressWildcards
     suspend fun uploadChatVideo(
-        @Part("fileName") fileName: RequestBody,
-        @Part file: MultipartBody.Part
+        @Part("fileName") fileName: RequestBody?,
+        @Part file: MultipartBody.Part?
     ): Response<UploadMediaResponse>
 
     //region New Sell Image uploading APIs
@@ -1373,8 +1373,8 @@ interface ICoutLootApi {
     @POST("sell/uploadVideo")
     @JvmSuppressWildcards
     suspend fun uploadVideo(
-        @Part("sellSessionId") sellSessionId: RequestBody,
-        @Part file: MultipartBody.Part
+        @Part("sellSessionId") sellSessionId: RequestBody?,
+        @Part file: MultipartBody.Part?
     ): Response<UploadImageVideoResponse>
     //endregion
 
@@ -1702,8 +1702,8 @@ interface ICoutLootApi {
     @POST("videos/upload")
     @JvmSuppressWildcards
     suspend fun uploadSellerStoryVideo(
-        @Part part: MultipartBody.Part,
-        @Part("videoId") videoId : RequestBody): Response<CommonResponse>
+        @Part part: MultipartBody.Part?,
+        @Part("videoId") videoId : RequestBody?): Response<CommonResponse>
 
     /**
      * Rx twin of getUploadStoryInfo. The Observable type here is non-null.
@@ -1722,8 +1722,8 @@ interface ICoutLootApi {
     @POST("influencerVideo/uploadImage")
     @JvmSuppressWildcards
     suspend fun uploadViImage(
-        @Part("fileName") fileName: RequestBody,
-        @Part file: MultipartBody.Part
+        @Part("fileName") fileName: RequestBody?,
+        @Part file: MultipartBody.Part?
     ): Response<UploadMediaResponse>
 
     /**
@@ -1840,14 +1840,14 @@ interface ICoutLootApi {
      */
     @POST("chats/startChat")
     @JvmSuppressWildcards
-    suspend fun startChat(@Body startChatRequest: StartChatRequest): Response<ChatData>
+    suspend fun startChat(@Body startChatRequest: StartChatRequest?): Response<ChatData>
 
     /**
      * Same response type as startChat but takes OpenChatRequest.
      */
     @POST("chats/openChat")
     @JvmSuppressWildcards
-    suspend fun openChat(@Body openChatRequest: OpenChatRequest): Response<ChatData>
+    suspend fun openChat(@Body openChatRequest: OpenChatRequest?): Response<ChatData>
 
     /**
      * Returns ChatData after the delete.
@@ -2034,7 +2034,7 @@ interface ICoutLootApi {
         @Field("long") lng: String?,
         @Field("templateId") templateId: String?,
         @Field("pincode") pincode: String?
-    ): Response<NewHomeResponse?>?
+    ): Response<NewHomeResponse>
 
     @POST("money/requestMethods")
     fun getCashOutRequestMethods(): Observable<COModeResponse?>?

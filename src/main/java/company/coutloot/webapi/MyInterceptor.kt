@@ -19,7 +19,7 @@ class MyInterceptor : Interceptor {
         val checkSumForRequest: String = HelperMethods.getCheckSumForString(HelperMethods.getStringForCheckSum(appDeviceToken))
         val deepLinkAppHeaders = HelperMethods.getTrackHeaders()
         val request = chain.request()
-        val requestUrl: HttpUrl = request.url().newBuilder().build()
+        val requestUrl: HttpUrl = request.url.newBuilder().build()
         val request_lang = HelperMethods.getAppLanguage()
 
         // Any language code other than "hi" or "en" is sent as "default".

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import company.coutloot.webapi.response.search_revamp.FilterData
+import kotlinx.parcelize.parcelableCreator
 
 data class NewSearchResultReq(
     @SerializedName("searchText")
@@ -78,7 +79,7 @@ data class NewSearchResultReq(
                             // Reads the count written earlier, then that many FilterData entries;
                             // for example 2 is followed by two FilterData records.
                             repeat(parcel.readInt()) {
-                                add(FilterData.CREATOR.createFromParcel(parcel))
+                                add(parcelableCreator<FilterData>().createFromParcel(parcel))
                             }
                         },
                         parcel.readString()!!,

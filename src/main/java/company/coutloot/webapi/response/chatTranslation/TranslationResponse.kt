@@ -1,5 +1,7 @@
 package company.coutloot.webapi.response.chatTranslation
 
+import company.coutloot.webapi.response.chat_revamp.Data
+
 /**
  * The backticks are needed because data is a Kotlin soft keyword in some positions.
  */

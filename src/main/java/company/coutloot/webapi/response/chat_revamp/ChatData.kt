@@ -3,6 +3,7 @@ package company.coutloot.webapi.response.chat_revamp
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ChatData(
         @SerializedName("chatStatus")
@@ -70,7 +71,7 @@ data class ChatData(
             ArrayList<MessagesItem>().apply {
                 repeat(parcel.readInt()) { add(MessagesItem.CREATOR.createFromParcel(parcel)) }
             },
-            if(parcel.readInt() == 0) null else AutoBargainView.CREATOR.createFromParcel(parcel),
+            if(parcel.readInt() == 0) null else parcelableCreator<AutoBargainView>().createFromParcel(parcel),
             parcel.readString(),
             ArrayList<String>().apply{
                 // readStringList fills the new list from data written by writeStringList, so the
@@ -92,7 +93,7 @@ data class ChatData(
         parcel.readStringList(this)
     },
     parcel.readString(),
-    AddOnData.CREATOR.createFromParcel(parcel),
+    parcelableCreator<AddOnData>().createFromParcel(parcel),
     if(parcel.readInt() == 0) null else Tips.CREATOR.createFromParcel(parcel),
     if(parcel.readInt() == 0) null else parcel.readInt(),
     parcel.readInt() != 0

@@ -3,6 +3,7 @@ package company.coutloot.webapi.response.chat_revamp
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills the annotated fields from the chat response. isExpired, translatedText,
@@ -51,10 +52,10 @@ data class MessagesItem(var isExpired: Boolean= false,
                 add(if (parcel.readInt() == 0) null else MediaItem.CREATOR.createFromParcel(parcel))
             }
         }, parcel.readString(), { if (parcel.readInt() == 0) null else parcel.readInt() }(),
-        AutoBargainView.CREATOR.createFromParcel(parcel),
+        parcelableCreator<AutoBargainView>().createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readInt(),
-        AddOnData.CREATOR.createFromParcel(parcel)
+        parcelableCreator<AddOnData>().createFromParcel(parcel)
     )
 
     override fun describeContents(): Int {

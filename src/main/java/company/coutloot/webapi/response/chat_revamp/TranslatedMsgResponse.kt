@@ -9,13 +9,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class TranslatedMsgResponse(
         @SerializedName("data") private val data: Data? = null,
-        @SerializedName("success") private val success: Int? = null,
-        @SerializedName("message") private val message: String? = null
+        @SerializedName("success") val success: Int? = null,
+        @SerializedName("message") val message: String? = null
 ) : Parcelable {
 
     fun getData() = data
-    fun getSuccess() = success
-    fun getMessage() = message
 
     companion object CREATOR : Parcelable.Creator<TranslatedMsgResponse> {
         override fun createFromParcel(parcel: Parcel): TranslatedMsgResponse {

@@ -3,25 +3,24 @@ package company.coutloot.webapi.response.chat_revamp
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Result of updating add-ons; unlike TranslatedMsgResponse, success is parceled before message and
  * the nested object last.
  */
 data class UpdateAddOnData(
-    @SerializedName("success") private val success: Int? = null,
-    @SerializedName("message") private val message: String? = null,
+    @SerializedName("success") val success: Int? = null,
+    @SerializedName("message") val message: String? = null,
     @SerializedName("addOnData") private val addOnData: AddOnData? = null
 ) : Parcelable {
 
-    fun getSuccess() = success
-    fun getMessage() = message
     fun getAddOnData() = addOnData
 
     companion object CREATOR : Parcelable.Creator<UpdateAddOnData> {
         override fun createFromParcel(parcel: Parcel): UpdateAddOnData {
             // Nullable values are preceded by a presence flag
-            return UpdateAddOnData(if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(), if (parcel.readInt() != 0) AddOnData.CREATOR.createFromParcel(parcel) else null)
+            return UpdateAddOnData(if (parcel.readInt() == 0) null else parcel.readInt(), parcel.readString(), if (parcel.readInt() != 0) parcelableCreator<AddOnData>().createFromParcel(parcel) else null)
         }
 
         override fun newArray(size: Int): Array<UpdateAddOnData?> {

@@ -8,18 +8,15 @@ import com.google.gson.annotations.SerializedName
  * Upload result; url and videoThumbUrl are plain strings and may be null.
  */
 data class UploadMediaResponse(
-    @SerializedName("success") private val success: Int? = null,
+    @SerializedName("success") val success: Int? = null,
     @SerializedName("type") private val type: String? = null,
-    @SerializedName("message") private val message: String? = null,
-    @SerializedName("url") private val url: String? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("url") val url: String? = null,
     @SerializedName("videoThumbUrl") private val videoThumbUrl: String? = null
 
 ) : Parcelable {
 
-    fun getSuccess() = success
     fun getType() = type
-    fun getMessage() = message
-    fun getUrl() = url
     fun getVideoThumbUrl() = videoThumbUrl
 
     companion object CREATOR : Parcelable.Creator<UploadMediaResponse> {

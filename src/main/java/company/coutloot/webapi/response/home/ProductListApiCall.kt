@@ -1,7 +1,10 @@
 package company.coutloot.webapi.response.home
 
+import company.coutloot.webapi.response.search_revamp.ApiRequest
+
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ProductListApiCall(
     val apiRequest: ApiRequest,
@@ -11,8 +14,8 @@ data class ProductListApiCall(
      * Nested objects are read directly without null markers, so neither may be null when written.
      */
     constructor(source: Parcel) : this(
-        ApiRequest.CREATOR.createFromParcel(source),
-        ApiRequestData1.CREATOR.createFromParcel(source)
+        parcelableCreator<ApiRequest>().createFromParcel(source),
+        parcelableCreator<ApiRequestData1>().createFromParcel(source)
     )
 
     override fun describeContents() = 0

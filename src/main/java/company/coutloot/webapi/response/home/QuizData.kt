@@ -2,6 +2,7 @@ package company.coutloot.webapi.response.home
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable quiz payload holding its questions and the index reached; it must read back in
@@ -133,7 +134,7 @@ class QuizData(
 
             val startTime = readString()
             val finalScreenImg = if (readInt()==0){null}else {
-                FinalScreenData.CREATOR.createFromParcel(parcel)}
+                parcelableCreator<FinalScreenData>().createFromParcel(parcel)}
 
             // Reads the presence flag first and the count only when it was 1, mirroring the
             // two-int form written for a non-null setOfQuestions.

@@ -1,5 +1,7 @@
 package company.coutloot.webapi.response.home
 
+import company.coutloot.webapi.response.search_revamp.ApiRequest
+
 /**
  * Fields are lateinit with private setters, so they are filled reflectively; equals, hashCode and
  * toString throw if any was never set.

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class CheckoutOptionsResp(
     @SerializedName("session")
@@ -57,7 +58,7 @@ data class CheckoutOptionsResp(
         arrayListOf<PaymentMethodsItem>().apply {
             val size = parcel.readInt()
             for (i in 0 until size) {
-                add(PaymentMethodsItem.createFromParcel(parcel))
+                add(parcelableCreator<PaymentMethodsItem>().createFromParcel(parcel))
             }
         },
         Wallets.createFromParcel(parcel),

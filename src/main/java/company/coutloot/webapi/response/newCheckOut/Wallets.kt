@@ -3,6 +3,7 @@ package company.coutloot.webapi.response.newCheckOut
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Wallets(
     @SerializedName("infoText") val infoText: String,
@@ -31,7 +32,7 @@ data class Wallets(
             // was written.
             val options = ArrayList<OptionsItem>(size)
             for (i in 0 until size) {
-                options.add(OptionsItem.CREATOR.createFromParcel(parcel))
+                options.add(parcelableCreator<OptionsItem>().createFromParcel(parcel))
             }
             return Wallets(infoText!!, options)
         }

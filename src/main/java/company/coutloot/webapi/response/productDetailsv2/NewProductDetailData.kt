@@ -3,6 +3,7 @@ package company.coutloot.webapi.response.productDetailsv2
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class NewProductDetailData(
     @SerializedName("data")
@@ -17,7 +18,7 @@ data class NewProductDetailData(
         parcel.readInt().let { size ->
             ArrayList<ProductDetailMainItem>(size).apply {
                 repeat(size) {
-                    add(ProductDetailMainItem.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<ProductDetailMainItem>().createFromParcel(parcel))
                 }
             }
         },

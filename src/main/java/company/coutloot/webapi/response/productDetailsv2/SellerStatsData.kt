@@ -2,6 +2,7 @@ package company.coutloot.webapi.response.productDetailsv2
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class SellerStatsData(
     val data: SellerStatsMainData? = null,

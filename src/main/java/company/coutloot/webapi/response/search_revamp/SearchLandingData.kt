@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Top-level search landing response; success is an Int flag from the server, not a Boolean.
@@ -26,7 +27,7 @@ data class SearchLandingData(
 
 	// Each nullable value is preceded by a 0/1 presence flag
 	private constructor(source: Parcel) : this(
-			if (source.readInt() == 0) null else Data.CREATOR.createFromParcel(source),
+			if (source.readInt() == 0) null else parcelableCreator<Data>().createFromParcel(source),
 			if (source.readInt() != 0) source.readInt() else null
 	)
 

@@ -3,6 +3,7 @@ package company.coutloot.webapi.response.search_revamp
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class SeeAll(
     @SerializedName("textColor") val textColor: String?=null,
@@ -15,8 +16,8 @@ data class SeeAll(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if (parcel.readInt() == 0) null else ApiRequest.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ApiRequestData.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<ApiRequest>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ApiRequestData>().createFromParcel(parcel)
     ) {
     }
 

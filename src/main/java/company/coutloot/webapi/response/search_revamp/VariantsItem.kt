@@ -109,7 +109,7 @@ data class VariantsItem(
                 },
                 when (parcel.readInt()) {
                     0 -> null
-                    else -> PriceDetails.createFromParcel(parcel)
+                    else -> PriceDetails.CREATOR.createFromParcel(parcel)
                 },
                 when (parcel.readInt()) {
                     0 -> null

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class DataS(
 
@@ -21,7 +22,7 @@ data class DataS(
 	 * writeToParcel exactly.
 	 */
 	constructor(parcel: Parcel) : this(
-		MutableList(parcel.readInt()) { CouponData.CREATOR.createFromParcel(parcel) },
+		MutableList(parcel.readInt()) { parcelableCreator<CouponData>().createFromParcel(parcel) },
 		SsfPlanDetails.CREATOR.createFromParcel(parcel),
 		SavedData.CREATOR.createFromParcel(parcel)
 	)

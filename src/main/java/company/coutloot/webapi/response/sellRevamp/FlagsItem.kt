@@ -3,6 +3,7 @@ package company.coutloot.webapi.response.sellRevamp
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class FlagsItem(
     @SerializedName("displayText") val displayText: String? = null,
@@ -18,7 +19,7 @@ data class FlagsItem(
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Click.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Click>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString()
     ) {

@@ -3,6 +3,7 @@ package company.coutloot.webapi.response.sellRevamp
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ImageCategoryData(
     @SerializedName("varientData") private val varientData: List<CategoryVariantDataItem>? = null,
@@ -18,12 +19,12 @@ data class ImageCategoryData(
      */
     private constructor(parcel: Parcel) : this(
         if (parcel.readInt() == 0) null else List(parcel.readInt()) {
-            CategoryVariantDataItem.CREATOR.createFromParcel(parcel)
+            parcelableCreator<CategoryVariantDataItem>().createFromParcel(parcel)
         },
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else List(parcel.readInt()) {
-            CategorySubVariantDataItem.CREATOR.createFromParcel(parcel)
+            parcelableCreator<CategorySubVariantDataItem>().createFromParcel(parcel)
         },
         parcel.readString(),
         parcel.readString()

@@ -2,6 +2,7 @@ package company.coutloot.webapi.response.sellRevamp
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is positional: the constructor must read fields in exactly the order writeToParcel
@@ -17,7 +18,7 @@ data class SellProductUploadReq(
         parcel.readString()!!,
         parcel.readInt(),
         parcel.readInt(),
-        SellProductData.CREATOR.createFromParcel(parcel)
+        parcelableCreator<SellProductData>().createFromParcel(parcel)
     ) {
     }
 

@@ -46,7 +46,7 @@ data class Data(
             val historySize = parcel.readInt()
             val historyItems = ArrayList<HistoryItem>(historySize)
             for (i in 0 until historySize) {
-                historyItems.add(HistoryItem.createFromParcel(parcel))
+                historyItems.add(HistoryItem.CREATOR.createFromParcel(parcel))
             }
             // Reading the arguments left to right keeps the flag read before the value. For
             // example, the ints 1, 3 give a status of 3, and a single 0 gives null.

@@ -26,7 +26,7 @@ data class ReportsItem(
             val listSize = parcel.readInt()
             val weeklyReportItem = ArrayList<WeeklyReportItem>(listSize)
             for (i in 0 until listSize) {
-                weeklyReportItem.add(WeeklyReportItem.createFromParcel(parcel))
+                weeklyReportItem.add(WeeklyReportItem.CREATOR.createFromParcel(parcel))
             }
             // A nonzero int means showChilds is true; writeToParcel only ever writes 1 or 0.
             return ReportsItem(

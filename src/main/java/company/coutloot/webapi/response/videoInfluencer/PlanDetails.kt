@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills this from JSON and Parcel carries it between components; both paths must agree on
@@ -59,16 +60,16 @@ data class PlanDetails(
          */
         override fun createFromParcel(parcel: Parcel) = PlanDetails(
             videosGenerated = ArrayList<VideosGeneratedItem>().apply {
-                repeat(parcel.readInt()) { add(VideosGeneratedItem.CREATOR.createFromParcel(parcel)) }
+                repeat(parcel.readInt()) { add(parcelableCreator<VideosGeneratedItem>().createFromParcel(parcel)) }
             },
             pendingVideos = ArrayList<PendingVideosItem>().apply {
                 repeat(parcel.readInt()) { add(PendingVideosItem.CREATOR.createFromParcel(parcel)) }
             },
             renewal = if (parcel.readInt() == 0) null else RenewalData.CREATOR.createFromParcel(parcel),
             videosCreated = if (parcel.readInt() == 0) null
-            else VideosCreatedLeft.CREATOR.createFromParcel(parcel),
+            else parcelableCreator<VideosCreatedLeft>().createFromParcel(parcel),
             videosLeft = if (parcel.readInt() == 0) null
-            else VideosCreatedLeft.CREATOR.createFromParcel(parcel),
+            else parcelableCreator<VideosCreatedLeft>().createFromParcel(parcel),
         )
 
         override fun newArray(size: Int): Array<PlanDetails?> = arrayOfNulls(size)
