@@ -7,14 +7,6 @@ package company.coutloot.webapi.request.chat_revamp
 data class ChatListRequest(
     private var pageNo: Int = 0,
     var chatType: String = "ALL",
-    private var searchText: String = "",
-    private var filterTab: String = "ALL"
-) {
-    fun setSearchText(searchText: String) {
-        this.searchText = searchText
-    }
-
-    fun setFilterTab(filterTab: String) {
-        this.filterTab = filterTab
-    }
-}
+    var searchText: String = "",
+    var filterTab: String = "ALL"
+)

@@ -9,16 +9,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class OpenChatRequest(
     var conversationId: String = "",
-    private var chatToken: String = "",
-    private var targetLanguage: String = "",
+    var chatToken: String = "",
+    var targetLanguage: String = "",
     private val source: String = ""
-) : Parcelable {
-
-    fun setChatToken(chatToken: String) {
-        this.chatToken = chatToken
-    }
-
-    fun setTargetLanguage(targetLanguage: String) {
-        this.targetLanguage = targetLanguage
-    }
-}
+) : Parcelable

@@ -11,16 +11,11 @@ import company.coutloot.webapi.response.newProductList.Product
  */
 data class Recommended(
     var added: Boolean = false,
-    @SerializedName("products") private val products: ArrayList<Product> = arrayListOf(),
-    @SerializedName("imageUrl") private val imageUrl: String? = null,
-    @SerializedName("message") private val message: String? = null,
-    @SerializedName("title") private val title: String? = null
+    @SerializedName("products") val products: ArrayList<Product> = arrayListOf(),
+    @SerializedName("imageUrl") val imageUrl: String? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("title") val title: String? = null
 ) : Parcelable {
-
-    fun getProducts() = products
-    fun getImageUrl() = imageUrl
-    fun getMessage() = message
-    fun getTitle() = title
 
     companion object CREATOR : Parcelable.Creator<Recommended> {
         override fun createFromParcel(parcel: Parcel): Recommended {

@@ -6,18 +6,17 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Listing item wrapping media and details. The getters expose the private fields that callers are
- * meant to read.
+ * Listing item wrapping media and details; videos is only carried through the parcel.
  */
 data class ProductsItem(
     @SerializedName("images")
-    private val images: List<String>? = ArrayList(),
+    val images: List<String>? = ArrayList(),
     @SerializedName("defaultData")
-    private val defaultData: DefaultData? = null,
+    val defaultData: DefaultData? = null,
     @SerializedName("videos")
     private val videos: MutableList<String?>? = null,
     @SerializedName("productDetails")
-    private val productDetails: ProductDetails? = null
+    val productDetails: ProductDetails? = null
 ) : Parcelable{
     /**
      * Must mirror writeToParcel. The string lists use the Parcel's own length prefix, where -1
@@ -29,18 +28,6 @@ data class ProductsItem(
         parcel.createStringArrayList(),
         if (parcel.readInt() != 0) ProductDetails.CREATOR.createFromParcel(parcel) else null
     ) {
-    }
-
-    fun getImages(): List<String>? {
-        return images
-    }
-
-    fun getDefaultData(): DefaultData? {
-        return defaultData
-    }
-
-    fun getProductDetails(): ProductDetails? {
-        return productDetails
     }
 
     /**
