@@ -1,8 +1,8 @@
 package company.coutloot.webapi
 
+import com.androidnetworking.interceptors.HttpLoggingInterceptor
 import company.coutloot.CoutlootApplication
 import company.coutloot.R
-import company.coutloot.common.LogUtil
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -69,14 +69,10 @@ object ServiceProvider {
     }
 
     /**
-     * Logs each request's method and URL for clients the screens build themselves.
+     * Adds the app's request logging to a client a screen builds itself.
      */
     @JvmStatic
     fun addOkHttpProfilerInterceptor(builder: OkHttpClient.Builder) {
-        builder.addInterceptor { chain ->
-            val request = chain.request()
-            LogUtil.logD(request.method + " " + request.url)
-            chain.proceed(request)
-        }
+        builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
     }
 }
