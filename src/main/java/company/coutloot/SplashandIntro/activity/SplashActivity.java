@@ -53,7 +53,18 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
 
     @Override
     public void onAppInitLoaded(AppInit appInit) {
-        HelperMethods.saveAppInit(appInit);
+        HelperMethods.set_user_type(appInit.getUserType());
+        HelperMethods.setUseNewSell(appInit.getUseNewSell());
+        HelperMethods.setB2BToggle(appInit.getB2bToggle());
+        HelperMethods.setShowPincodeUi(appInit.getShowPincodeUi());
+        HelperMethods.setAppSupportMode(appInit.getAppSupportMode());
+        HelperMethods.setAppSupportWebUrl(appInit.getAppSupportWebUrl());
+        HelperMethods.setWhatsappNumber(appInit.getWhatsappNumber());
+        HelperMethods.setSellVideo(appInit.getSellVideo());
+        HelperMethods.setReferMessage(appInit.getReferMessage());
+        HelperMethods.setOnboardingBanner(appInit.getOnboardingBanner());
+        HelperMethods.setSellerStoryMinLength(appInit.getSellerStoryMinLength());
+        HelperMethods.setSellerStoryMaxLength(appInit.getSellerStoryMaxLength());
         openNext();
     }
 
