@@ -12,7 +12,9 @@ import android.widget.Toast;
 public class MDToast extends Toast {
     public static final int LENGTH_SHORT = Toast.LENGTH_SHORT;
     public static final int LENGTH_LONG = Toast.LENGTH_LONG;
+    public static final int TYPE_INFO = 0;
     public static final int TYPE_SUCCESS = 1;
+    public static final int TYPE_ERROR = 3;
 
     public MDToast(Context context) {
         super(context);
@@ -34,10 +36,10 @@ public class MDToast extends Toast {
             case 2: // warning
                 background.setColor(Color.rgb(0xF5, 0x7C, 0x00));
                 break;
-            case 3: // error
+            case TYPE_ERROR:
                 background.setColor(Color.rgb(0xD3, 0x2F, 0x2F));
                 break;
-            default: // 0, info
+            default: // TYPE_INFO
                 background.setColor(Color.rgb(0x19, 0x76, 0xD2));
         }
         text.setBackground(background);

@@ -8,6 +8,9 @@ import android.os.Parcelable;
 import com.google.android.gms.maps.model.LatLng;
 
 public abstract class Place implements Parcelable {
+    /** The details a search asks for. */
+    public enum Field { ID, NAME, ADDRESS, LAT_LNG }
+
     public abstract String getId();
 
     public abstract String getName();
