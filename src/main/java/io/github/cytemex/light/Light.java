@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.R$id;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -27,8 +26,8 @@ public class Light {
         Context context = view.getContext();
         return make(view,
                 text,
-                ContextCompat.getDrawable(context, R$drawable.ic_success_white_24dp),
-                ContextCompat.getColor(context, R$color.color_success),
+                ContextCompat.getDrawable(context, R.drawable.ic_success_white_24dp),
+                ContextCompat.getColor(context, R.color.color_success),
                 ContextCompat.getColor(context, android.R.color.white),
                 duration);
     }
@@ -37,8 +36,8 @@ public class Light {
         Context context = view.getContext();
         return make(view,
                 text,
-                ContextCompat.getDrawable(context, R$drawable.ic_error_24dp),
-                ContextCompat.getColor(context, R$color.color_error),
+                ContextCompat.getDrawable(context, R.drawable.ic_error_24dp),
+                ContextCompat.getColor(context, R.color.color_error),
                 ContextCompat.getColor(context, android.R.color.white),
                 duration);
     }
@@ -47,8 +46,8 @@ public class Light {
         Context context = view.getContext();
         return make(view,
                 text,
-                ContextCompat.getDrawable(context, R$drawable.ic_info_outline_white_24dp),
-                ContextCompat.getColor(context, R$color.color_info),
+                ContextCompat.getDrawable(context, R.drawable.ic_info_outline_white_24dp),
+                ContextCompat.getColor(context, R.color.color_info),
                 ContextCompat.getColor(context, android.R.color.white),
                 duration);
     }
@@ -57,8 +56,8 @@ public class Light {
         Context context = view.getContext();
         return make(view,
                 text,
-                ContextCompat.getDrawable(context, R$drawable.ic_warning_outline_white_24dp),
-                ContextCompat.getColor(context, R$color.color_warning),
+                ContextCompat.getDrawable(context, R.drawable.ic_warning_outline_white_24dp),
+                ContextCompat.getColor(context, R.color.color_warning),
                 ContextCompat.getColor(context, android.R.color.white),
                 duration);
     }
@@ -77,7 +76,7 @@ public class Light {
         snackbarView.setBackgroundColor(backgroundColor);
         // This relies on the Material snackbar layout holding a TextView under this ID. If it does
         // not, the cast or the calls below throw.
-        TextView textView = (TextView) snackbarView.findViewById(R$id.snackbar_text);
+        TextView textView = (TextView) snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
         textView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
         // This value is in pixels, not dp, so the visible gap changes with screen density.
         textView.setCompoundDrawablePadding(16);
