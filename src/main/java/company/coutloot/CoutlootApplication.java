@@ -9,6 +9,7 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import company.coutloot.buy.buying.cartCheckout.PaypalIntegrationMetaData;
 import company.coutloot.common.observables.OTPObservable;
@@ -34,7 +35,7 @@ public class CoutlootApplication extends Application {
     /** The SMS code of a checkout OTP, for the screens that wait for it. */
     public static OTPObservable otpObservable = new OTPObservable();
     public static PaypalIntegrationMetaData paypalIntegrationMetaData;
-    public static HashSet<CheckedExpandableGroup> selectedGroupsOtherOrders = new HashSet<>();
+    public static Set<CheckedExpandableGroup> selectedGroupsOtherOrders = new HashSet<>();
     public static boolean IS_REFRESH_CONFIRMATION_UI = false;
     public static boolean IS_REFRESH_MYLISTINGS_UI = false;
     public static String wishListImageUrl;

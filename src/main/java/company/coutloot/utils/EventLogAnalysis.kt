@@ -54,7 +54,7 @@ object EventLogAnalysis {
 
 
     @JvmStatic
-    fun logCustomSmartechEvent(ctx: Context, eventName: String, params: HashMap<String, in String> = HashMap()) {
+    fun logCustomSmartechEvent(ctx: Context, eventName: String, params: MutableMap<String, in String> = HashMap()) {
         val userId : String = HelperMethods.get_user_id()
         // This writes into the caller's map, so a passed-in HashMap is changed.
         params.put("user_id", userId)
@@ -113,7 +113,7 @@ object EventLogAnalysis {
 }
 
 /** Form used by callers that import the event helpers as top-level functions. */
-fun Context.logCustomSmartechEvent(eventName: String, params: HashMap<String, in String> = HashMap()) =
+fun Context.logCustomSmartechEvent(eventName: String, params: MutableMap<String, in String> = HashMap()) =
     EventLogAnalysis.logCustomSmartechEvent(this, eventName, params)
 
 fun logCustomNewEvent(eventName: String, params: Bundle = Bundle()) = EventLogAnalysis.logCustomNewEvent(eventName, params)

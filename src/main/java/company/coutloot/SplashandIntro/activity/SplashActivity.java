@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         }
         progressBar.setVisibility(View.VISIBLE);
         presenter = new SplashPresenter();
-        presenter.attachView(this);
+        presenter.attachView(this, getLifecycle());
         presenter.loadAppInit(HelperMethods.getUserFirebaseToken(), HelperMethods.getUserDeviceId(), HelperMethods.get_user_id());
     }
 
@@ -85,11 +85,5 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         }
         startActivity(intent);
         finish();
-    }
-
-    @Override
-    protected void onDestroy() {
-        presenter.onCleared();
-        super.onDestroy();
     }
 }

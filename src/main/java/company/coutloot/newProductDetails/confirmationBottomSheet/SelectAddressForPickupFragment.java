@@ -51,23 +51,23 @@ public class SelectAddressForPickupFragment extends BottomSheetDialogFragment {
      */
     private ArrayList<String> readableTime;
     private ArrayList<String> timeList;
-    @BindView
+    @BindView(R.id.address)
     RegularTextView address;
-    @BindView
+    @BindView(R.id.textView38)
     BoldTextView name;
-    @BindView
+    @BindView(R.id.tv_need_help)
     TextView needHelp;
-    @BindView
+    @BindView(R.id.first_half)
     TextView firstH;
-    @BindView
+    @BindView(R.id.sec_half)
     TextView secHalf;
-    @BindView
+    @BindView(R.id.tv_change_address)
     TextView changeAddress;
-    @BindView
+    @BindView(R.id.time1)
     TextView time1;
-    @BindView
+    @BindView(R.id.time2)
     TextView time2;
-    @BindView
+    @BindView(R.id.time3)
     TextView time3;
 
     /**

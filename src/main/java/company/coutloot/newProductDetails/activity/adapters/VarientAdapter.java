@@ -176,11 +176,11 @@ public class VarientAdapter extends RecyclerView.Adapter<VarientAdapter.ViewHold
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.variant_text)
         TextView variantText;
-        @BindView
+        @BindView(R.id.variant_size_left)
         TextView variantSizeLeft;
-        @BindView
+        @BindView(R.id.root_lay)
         ConstraintLayout rootLay;
 
         public ViewHolder(@NonNull View itemView) {

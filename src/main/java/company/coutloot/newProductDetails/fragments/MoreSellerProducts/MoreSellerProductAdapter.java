@@ -170,27 +170,27 @@ public class MoreSellerProductAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.rootLay)
         ConstraintLayout rootLay;
-        @BindView
+        @BindView(R.id.product_image)
         RoundedImageView productImage;
-        @BindView
+        @BindView(R.id.product_name)
         TextView product_name;
-        @BindView
+        @BindView(R.id.brand_name)
         TextView brand_name;
-        @BindView
+        @BindView(R.id.selling_price)
         TextView selling_price;
-        @BindView
+        @BindView(R.id.cost_price)
         TextView cost_price;
-        @BindView
+        @BindView(R.id.discount_percent)
         TextView discount_percent;
-        @BindView
+        @BindView(R.id.wishlist_placeholder)
         ImageView wishlist_placeholder;
-        @BindView
+        @BindView(R.id.tv_sale_offer)
         BoldTextView tv_sale_offer;
-        @BindView
+        @BindView(R.id.faImage)
         ImageView factoryOutletImageView;
-        @BindView
+        @BindView(R.id.productRange)
         TextView productRange;
 
         public ViewHolder(View itemView) {

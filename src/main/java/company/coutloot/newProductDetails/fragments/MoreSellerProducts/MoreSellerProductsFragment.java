@@ -37,17 +37,17 @@ import java.util.List;
  */
 public class MoreSellerProductsFragment extends BaseFragment implements MspContract$View, MoreSellerProductAdapter.OnProductClickedListener, CommonContract.View {
 
-    @BindView
+    @BindView(R.id.seller_name)
     BoldTextView seller_name;
-    @BindView
+    @BindView(R.id.seller_city)
     RegularTextView seller_city;
-    @BindView
+    @BindView(R.id.follow_seller_btn)
     BoldTextView followBtn;
-    @BindView
+    @BindView(R.id.seller_image)
     CircleImageView sellerImage;
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView
+    @BindView(R.id.title)
     BoldTextView title;
 
     private MoreSellerProductListener mListener;
