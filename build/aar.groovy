@@ -97,8 +97,8 @@ Set<String> packages = new TreeSet<>()
 Map<String, List<File>> rTxtByPackage = new TreeMap<>()   // library package -> its AARs' R.txt files
 // classes are re-expanded only when the AAR set changed (stamp files live in the output directories)
 File mainStamp = new File(mainOut, '.aar-classes.stamp'), testStamp = new File(testOut, '.aar-classes.stamp')
-boolean mainUpToDate = mainStamp.file && mainStamp.text == stamp
-boolean testUpToDate = testStamp.file && testStamp.text == stamp
+boolean mainUpToDate = mainStamp.file && mainStamp.text == stamp && new File(mainOut, '.aar-classes.list').file
+boolean testUpToDate = testStamp.file && testStamp.text == stamp && new File(testOut, '.aar-classes.list').file
 // a changed AAR set: start from empty output dirs (everything in them is rebuilt later in this build)
 if (!mainUpToDate) mainOut.deleteDir()
 if (!testUpToDate) testOut.deleteDir()
@@ -140,6 +140,24 @@ aars.each { a ->
         }
     }
 }
+// The output directories hold the AAR classes and what the last build compiled: the list of the AAR
+// files is kept, and every other file goes before this build compiles (kotlinc reads the directory as
+// a class path, and a class from a source since changed or left out would stand beside the new one).
+[[mainOut, mainUpToDate], [testOut, testUpToDate]].each { File dir, boolean upToDate ->
+    File list = new File(dir, '.aar-classes.list')
+    if (!upToDate) {
+        dir.mkdirs()
+        List<String> files = []
+        dir.eachFileRecurse { if (it.file) files << dir.toPath().relativize(it.toPath()).toString() }
+        list.text = files.join('\n')
+    } else {
+        Set<String> keep = new HashSet<>(list.readLines())
+        List<File> stale = []
+        dir.eachFileRecurse { if (it.file && !it.name.startsWith('.aar-classes') && !keep.contains(dir.toPath().relativize(it.toPath()).toString())) stale << it }
+        stale.each { it.delete() }
+    }
+}
+['kotlin-classes', 'kotlin-test-classes'].each { new File(project.build.directory, it).deleteDir() }
 if (!mainUpToDate) { mainOut.mkdirs(); mainStamp.text = stamp }
 if (!testUpToDate) { testOut.mkdirs(); testStamp.text = stamp }
 if (!mainUpToDate || !testUpToDate) log.info("AAR classes expanded: ${aars.count { it.scope != 'test' }} main + ${aars.count { it.scope == 'test' }} test-only AARs")
