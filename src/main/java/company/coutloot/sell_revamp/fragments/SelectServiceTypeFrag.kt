@@ -195,7 +195,7 @@ class SelectServiceTypeFrag : BaseFragment(), PromotionPaymentsDialog.OnRetryTra
             if(it.success == 1){
                 val coupon = it.data?.couponApplied
                 setCouponCodeView(coupon)
-                val servicesList : ArrayList<ServicesItem>?
+                val servicesList : List<ServicesItem>?
                 servicesList = it.data?.services
                 // Stays -1 when nothing was saved earlier or the saved displayId is not in the new
                 // list; no row is then preselected.
