@@ -1,0 +1,48 @@
+package company.coutloot.sell
+
+import android.Manifest
+import android.content.Intent
+import company.coutloot.host.Phone
+import company.coutloot.kyc.SelectKycDocumentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class KycTest {
+
+    private fun panScreen(): Phone {
+        signInSeller("102", "Ravi Shoes")
+        val phone = Phone()
+        shadowOf(phone.app as android.app.Application).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        phone.start(Intent(phone.app, SelectKycDocumentActivity::class.java))
+        return phone.tap("rl_pan").tap("dashImageView").tap("galleryLayout")
+    }
+
+    @Test
+    fun aPanCardPhotoIsReadVerifiedAndKeptOnTheBackend() {
+        val phone = panScreen()
+        phone.answer(photo("pan", 0xd8c8a0, mapOf("PAN" to "PQRSV5678K", "Name" to "RAVI SHOES")))
+        assertTrue(phone.texts().contains("PQRSV5678K"))
+        assertTrue(phone.texts().contains("RAVI SHOES"))
+
+        phone.tap("submitButton").tap("doneButton")
+        val docs = phone.backend.records("kycDocuments").filter { it.get("userId").asString == "102" }
+        assertEquals(1, docs.size)
+        assertEquals("VERIFIED", docs[0].get("status").asString)
+        assertEquals("PQRSV5678K", docs[0].get("number").asString)
+        assertTrue(phone.activity.isFinishing)
+    }
+
+    @Test
+    fun aPhotoWithABadPanNumberIsRefusedAndNothingIsVerified() {
+        val phone = panScreen()
+        phone.answer(photo("pan", 0xd8c8a0, mapOf("PAN" to "12345", "Name" to "RAVI SHOES")))
+        assertTrue(phone.texts().contains("Retry"))
+        assertTrue(phone.backend.records("kycDocuments").none { it.get("userId").asString == "102" })
+    }
+}
