@@ -74,8 +74,8 @@ class SubCategListAdapter(private val context: Context, private var subCategList
                     // The sub-category id is stored under "SELL_SUB_CATEG_ID" before the fragment
                     // is told about the selection. adapterPosition is read at click time so the
                     // current filtered list is indexed, not the position captured at bind.
-                    SharedPrefsUtils.setStringPreference(context, "SELL_SUB_CATEG_ID", componentDetails[viewHolder.adapterPosition].getDisplayId())
-                    subCategListForBulkFragment.onSubCategSelectedForBulk(componentDetails[viewHolder.adapterPosition].getDisplayId())
+                    SharedPrefsUtils.setStringPreference(context, "SELL_SUB_CATEG_ID", componentDetails[viewHolder.adapterPosition].displayId)
+                    subCategListForBulkFragment.onSubCategSelectedForBulk(componentDetails[viewHolder.adapterPosition].displayId)
                 } else {
                     HelperMethods.showToastbar(context, ResourcesUtil.getString(R.string.string_please_wait))
                 }
@@ -110,7 +110,7 @@ class SubCategListAdapter(private val context: Context, private var subCategList
                 } else {
                     val filteredList: MutableList<SeLLitemData> = ArrayList()
                     for (row in bckp_dataList) {
-                        if (row.getDisplayTitle().lowercase().contains(charString)) {
+                        if (row.displayTitle.lowercase().contains(charString)) {
                             filteredList.add(row)
                         }
                     }

@@ -269,7 +269,7 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
 
         presenter = SellPresenter()
         primePresenter = SelectListingsPresenter(this)
-        presenter!!.setView(this)
+        presenter!!.view = this
         onRetryTransaction = this
         onTransctionSelected = this
 
@@ -443,7 +443,7 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
         for (paramObj in jsonObjects) {
             c7Obj.put(paramObj.getString("key"), paramObj)
         }
-        presenter!!.getReqqq().put("variantData", c7Obj)
+        presenter!!.reqqq.put("variantData", c7Obj)
     }
 
     fun resetAttributes() {
@@ -639,12 +639,12 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
      * Clears the earlier attributes before a new template is fetched. The last argument is 0 for
      * single sell and 1 for bulk.
      */
-    override fun onCatSelected(catId: String, productId: String, title: String) {
+    override fun onCatSelected(catId: String?, productId: String?, title: String?) {
         resetAttributes()
         SharedPrefsUtils.setStringPreference(this, "SELL_CATEG_ID", catId)
         SharedPrefsUtils.setStringPreference(this, "SELL_CATEG_TITLE", title)
         SharedPrefsUtils.setStringPreference(this, "SELL_TEMPLATE_ID", productId)
-        presenter!!.getTemplateFromCateg(catId, productId, if (isSingleSell) 0 else 1)
+        presenter!!.getTemplateFromCateg(catId!!, productId!!, if (isSingleSell) 0 else 1)
     }
 
 
@@ -754,7 +754,7 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
      * submitPromotionResponse must be set before this callback, or the lateinit access throws.
      */
     override fun onPaymentSuccess(razorpayPaymentID: String) {
-        val paymentId: String = submitPromotionResponse.getPaymentId()
+        val paymentId: String = submitPromotionResponse.paymentId
         primePresenter?.completePremiumPay(
             razorpayPaymentID,
             paymentId,
@@ -798,7 +798,7 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
         amount = premiumpackAmount
     }
 
-    override fun onListingsLoaded(listingsResp: ListingsResp?, isRefresh: Boolean) {}
+    override fun onListingsLoaded(listingsResp: ListingsResp, isRefresh: Boolean) {}
     override fun showRetryDialog(msg: String) {}
     override fun onTrenchesFailed() {}
 
@@ -811,16 +811,22 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
         private var isRetAcceptanceOpen = false
         private var isTitleScreenOn = false
 
-        fun setTitleScreenOn(titleScreenOn: Boolean) {
-            isTitleScreenOn = titleScreenOn
-        }
+        var titleScreenOn: Boolean
+            get() = isTitleScreenOn
+            set(titleScreenOn) {
+                isTitleScreenOn = titleScreenOn
+            }
 
-        fun setComingFromShipping(comingFromShipping: Boolean) {
-            isComingFromShipping = comingFromShipping
-        }
+        var comingFromShipping: Boolean
+            get() = isComingFromShipping
+            set(comingFromShipping) {
+                isComingFromShipping = comingFromShipping
+            }
 
-        fun setRetAcceptanceOpen(retAcceptanceOpen: Boolean) {
-            isRetAcceptanceOpen = retAcceptanceOpen
-        }
+        var retAcceptanceOpen: Boolean
+            get() = isRetAcceptanceOpen
+            set(retAcceptanceOpen) {
+                isRetAcceptanceOpen = retAcceptanceOpen
+            }
     }
 }

@@ -14,7 +14,7 @@ interface SellShippingContract {
         fun setupServicesUI(sellingPrice: Int?, serviceReponse: ServiceResp)
         fun onSellSubmitted(response: SellSubmitResponse)
         fun showRetryBottomSheet()
-        fun onSellFailedToSubmitShowErr(failedProductIds: List<String>)
-        override fun showToast(message: String)
+        fun onSellFailedToSubmitShowErr(failedProductIds: List<String>?)
+        override fun showToast(message: String?)
     }
 }

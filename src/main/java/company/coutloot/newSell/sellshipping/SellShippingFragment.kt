@@ -206,7 +206,7 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
         bundle.putString("BULK_SHIPPING_COMMISN", service!!.comission)
         bundle.putString("BULK_SHIPPING_RETURNACCEPTANCE", "" + if (smoothCheckBox!!.isChecked()) "1" else "0")
         if (activity is NewSellActivity2) {
-            if ((activity as NewSellActivity2).isBullSellAddMORE()) {
+            if ((activity as NewSellActivity2).isBullSellAddMORE) {
                 val returnIntent = Intent()
                 returnIntent.putExtra("BULK_SELL_INPUT", bundle)
                 activity!!.setResult(Activity.RESULT_OK, returnIntent)
@@ -637,7 +637,7 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
     }
 
 
-    override fun onSellFailedToSubmitShowErr(errors: MutableList<String>?) {
+    override fun onSellFailedToSubmitShowErr(errors: List<String>?) {
 
     }
 

@@ -124,7 +124,7 @@ class SellTitleFragment : BaseFragment(), SellTitleContract.View, OnBottomSheetB
         downAnim = AnimationUtils.loadAnimation(context, R.anim.scan_anim2)
 
         requireView().findViewById<ImageView>(R.id.commonBack).setOnClickListener {
-            (activity as NewSellActivity2).titleScreen = true
+            titleScreenOn = true
             (activity as NewSellActivity2).onBackPressed()
         }
         requireView().findViewById<WhiteBoldBtn>(R.id.retryScan).gone()
@@ -139,7 +139,7 @@ class SellTitleFragment : BaseFragment(), SellTitleContract.View, OnBottomSheetB
         SharedPrefsUtils.setStringPreference(requireActivity(), "SELL_PRODUCT_TITLE", "")
         (requireActivity() as BaseActivity).closeKeyBoard()
 
-        bottomSheetDialog.onBottomSheetButtonClicked = this
+        bottomSheetDialog.setOnBottomSheetButtonClicked(this)
 
         loadTitle()
         continueAnim()
