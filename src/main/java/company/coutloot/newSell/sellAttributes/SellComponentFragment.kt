@@ -124,7 +124,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                 } else {
                     (activity as NewSellActivity2).collapseToolbar()
                     presenter!!.previousPageParams =
-                        (activity as NewSellActivity2).presenter.reqqq.toString() + ""
+                        (activity as NewSellActivity2).presenter!!.reqqq.toString() + ""
                 }
                 // An empty mainPageList cannot be indexed, so the screen is closed.
                 if ((activity as NewSellActivity2).mainPageList.size <= 0) {
@@ -413,7 +413,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
         recycler.setAdapter(c1ListAdapter)
 
         multiSelNextbtn.setOnClickListener {
-            val values = (c1ListAdapter as C2ListAdaper?)!!.selectedValues
+            val values = (c1ListAdapter as C2ListAdaper?)!!.getSelectedValues()
             if (values.length() == 0) {
                 showToast(getString(R.string.string_pls_select_atleast_1_value))
                 AnimUtils.shake(title)
@@ -753,7 +753,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
 
     override fun onResume() {
         super.onResume()
-        (activity as NewSellActivity2?)!!.setAttribShown(true)
+        (activity as NewSellActivity2?)!!.isAttribShown = true
     }
 
     override fun onTimeSet(view: TimePickerDialog, hourOfDay: Int, minute: Int, value2: Int) {
@@ -925,7 +925,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
 
                     "C5" -> {
                         val obj = multiAdapterList[c5index]
-                        if (isCompulsory(obj.compulsory) && obj.multiSelectedValues.length() == 0) {
+                        if (isCompulsory(obj.compulsory) && obj.getMultiSelectedValues().length() == 0) {
                             mandatoryIndex = i111
                             val header = obj.header
                             showToast(getString(R.string.string_please_select) + " " + header)
@@ -934,8 +934,8 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                             break
                         } else {
                             userInput = JSONArray()
-                            for (ii in 0 until obj.multiSelectedValues.length()) {
-                                userInput.put(obj.multiSelectedValues.getString(ii))
+                            for (ii in 0 until obj.getMultiSelectedValues().length()) {
+                                userInput.put(obj.getMultiSelectedValues().getString(ii))
                             }
                             (activity as NewSellActivity2?)!!.addParam(key, userInput)
                             c5index++
@@ -1392,14 +1392,14 @@ private fun addValidityQuesWithDate(key: String, compulsory: String) {
             } else {
                 (activity as NewSellActivity2?)!!.hideAppBar()
                 (activity as NewSellActivity2?)!!.index_arrtib = (activity as NewSellActivity2?)!!.mainPageList.size
-                (activity as NewSellActivity2?)!!.setAttribShown(false)
+                (activity as NewSellActivity2?)!!.isAttribShown = false
                 // In bulk edit, the collected request is returned to the caller as a string extra
                 // instead of opening the title step.
                 if ((activity as NewSellActivity2?)!!.isBullSellEdit) {
                     val returnIntent = Intent()
                     returnIntent.putExtra(
                         "BULK_SELL_EDIT_OBJECT",
-                        (activity as NewSellActivity2?)!!.presenter.reqqq.toString() + ""
+                        (activity as NewSellActivity2?)!!.presenter!!.reqqq.toString() + ""
                     )
                     (activity as NewSellActivity2).setResult(Activity.RESULT_OK, returnIntent)
                     (activity as NewSellActivity2).finish()

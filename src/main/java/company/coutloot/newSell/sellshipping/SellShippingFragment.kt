@@ -19,6 +19,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.appcompat.widget.AppCompatEditText
 
 import butterknife.ButterKnife
@@ -478,22 +479,22 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
         val prodId = HelperMethods.getSellTempId()  //for single sell
 
         val submitRequest = SellSubmitRequest()
-        submitRequest.setParams(params)
-        submitRequest.setListingtype("" + ListingType)
-        submitRequest.setTitle(productTitle)
-        submitRequest.setImages(images)
+        submitRequest.params = params
+        submitRequest.listingtype = "" + ListingType
+        submitRequest.title = productTitle
+        submitRequest.images = images
         // The price is the digits-only value stored when Next or submit was pressed, or the latest
         // value from the live price search.
-        submitRequest.setPrice("" + sellingPrice)
-        submitRequest.setBuyingPrice(buyingPrice)
-        submitRequest.setProductId(prodId)
-        submitRequest.setAddressId(addressId)
-        submitRequest.setCatId(catId)
+        submitRequest.price = "" + sellingPrice
+        submitRequest.buyingPrice = buyingPrice
+        submitRequest.productId = prodId
+        submitRequest.addressId = addressId
+        submitRequest.catId = catId
         // Return status is "1" only when the accept-returns box is checked, otherwise "0".
-        if (smoothCheckBox!!.isChecked) submitRequest.setReturnStatus("1") else submitRequest.setReturnStatus(
+        if (smoothCheckBox!!.isChecked) submitRequest.returnStatus = "1" else submitRequest.returnStatus = (
             "0"
         )
-        submitRequest.setTemplateId(templateId)
+        submitRequest.templateId = templateId
         LogUtil.printObject(submitRequest)
         presenter!!.submitSingleSell(HelperMethods.isReferralApplied(requireContext()), submitRequest)
     }
@@ -599,7 +600,7 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
                 .setCancelable(true).setTitle("Retry ?")
                 .setPositiveBtn(getString(R.string.string__yes))
                 .setNegativeBtn(getString(R.string.string_no))
-                .setActionCallback(object : CommonBottomSheet.ActionDialogCallBack() {
+                .setActionCallback(object : CommonBottomSheet.ActionDialogCallBack {
                     override fun OnPositiveClicked() {
                         showProgressDialog()
                         presenter!!.getSellCommisionsServices(JSONObject().toString(), catId, addressId, 0, 1, context!!)
