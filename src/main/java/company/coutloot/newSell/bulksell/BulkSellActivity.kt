@@ -41,10 +41,14 @@ class BulkSellActivity : BaseActivity(), SellShippingContract.View {
     // Photos of a row are uploaded by SellUploadService, which reports them by the row's position.
     private val uploadReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val position = intent.getIntExtra("position", -1)
+            val paths = intent.getStringArrayExtra("imagesPathArray")
+            // Uploads started from the photo screen carry no row position: the row is the one
+            // holding those photos.
+            val position = intent.getIntExtra("position", -1).takeIf { it in productVariants.indices }
+                ?: productVariants.indexOfFirst { it.imagePath != null && paths != null && it.imagePath.contentEquals(paths) }
             if (position !in productVariants.indices) return
             applyUpload(position, if (intent.getStringExtra("SELL_SUCCESS_STATUS") == "S") intent.getStringExtra("SELL_IMAGES_URLS_JSONARRStr") else "error",
-                intent.getStringArrayExtra("imagesPathArray"))
+                paths)
         }
     }
 
