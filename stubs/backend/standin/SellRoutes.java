@@ -63,6 +63,16 @@ final class SellRoutes implements Backend.Routes {
         b.route("sell/premiumSubscription/completePayment", this::completePlanPayment);
         b.route("sell/uploadProduct", this::uploadProduct);
         b.route("sell/uploadSellingImage", this::uploadSellingImages);
+        b.route("sell/getTemplate", this::template);
+        b.route("sell/getImageTitle", req -> {
+            JsonObject sub = subCategory(req.param("catId"));
+            Map<String, Object> a = Backend.ok("");
+            a.put("imageTitle", sub == null ? "" : str(sub, "name"));
+            return a;
+        });
+        b.route("sell/comission", this::commission);
+        b.route("sell/uploadSingleListing", this::uploadSingleListing);
+        b.route("sell/uploadBulkListing", this::uploadBulkListing);
         b.route("kyc/ocrVerification", this::ocr);
         b.route("kyc/verifyPanCard", req -> verify(req, "pan", req.param("panNumber")));
         b.route("kyc/verifyGst", req -> verify(req, "gst", req.param("gstNumber")));
@@ -385,6 +395,162 @@ final class SellRoutes implements Backend.Routes {
         answer.put("submittedImage", urls);
         answer.put("imageToken", "img-" + b.newId());
         return answer;
+    }
+
+    // ---- the older sell flow ----
+
+    /** The attribute pages of a sub-category: brand (text), condition and size (single choice). */
+    private Object template(Backend.Req req) {
+        String subId = req.param("categoryId");
+        JsonObject sub = subCategory(subId);
+        if (sub == null) return Backend.fail("No such category");
+        JsonObject attrs = b.find("sellAttributes", "categoryId", topCategory(subId));
+        JsonArray page = new JsonArray();
+        page.add(Backend.obj("key", "brand", "componentId", "C10", "compulsory", "1",
+                "componentDetails", Backend.obj("header", "Brand", "subHeader", "Brand name", "limit", 2)));
+        page.add(Backend.obj("key", "condition", "componentId", "C6", "compulsory", "1",
+                "componentDetails", Backend.obj("header", "Condition", "data", choices("New", "Used"))));
+        if (attrs != null && attrs.getAsJsonArray("variantValues").size() > 0) {
+            List<String> sizes = new ArrayList<>();
+            attrs.getAsJsonArray("variantValues").forEach(e -> sizes.add(e.getAsString()));
+            page.add(Backend.obj("key", "size", "componentId", "C6", "compulsory", "1",
+                    "componentDetails", Backend.obj("header", str(attrs, "variant"), "data", choices(sizes.toArray(new String[0])))));
+        }
+        JsonArray pages = new JsonArray();
+        pages.add(page);
+        String productId = "tmp-" + b.newId();
+        b.records("sellDrafts").add(Backend.obj("productId", productId, "userId", req.userId(), "subCategoryId", subId));
+        JsonObject answer = Backend.obj("success", "1", "message", "", "productId", productId,
+                "response", Backend.obj("component", pages));
+        return answer;
+    }
+
+    private static JsonArray choices(String... values) {
+        JsonArray out = new JsonArray();
+        for (String v : values) out.add(Backend.obj("displayId", v, "displayTitle", v, "displayIcon", "", "displaySubTitle", ""));
+        return out;
+    }
+
+    /** What each service keeps of the price, and what the seller earns. */
+    private Object commission(Backend.Req req) {
+        JsonObject user = req.user();
+        if (user == null) return Backend.fail("Please login");
+        int price = intParam(req, "price", 0);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : services(user, addressPincode(req.param("addressId")))) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject charges = s.getAsJsonObject("charges");
+            int pct = charges.get("commissionPercent").getAsInt(), pickup = charges.get("pickupCharges").getAsInt();
+            int commission = price * pct / 100;
+            boolean ssf = "SSF".equals(str(s, "displayId"));
+            boolean planActive = ssf && "ACTIVE".equals(str(s.getAsJsonObject("sffSpecificData"), "status"));
+            out.add(Backend.obj("type", str(s, "displayTitle"), "typeId", ssf ? 4 : 1, "price", price,
+                    "comissionPercent", String.valueOf(pct), "comission", String.valueOf(commission), "pickupCharge", String.valueOf(pickup),
+                    "totalCharge", String.valueOf(commission + pickup), "userEarning", String.valueOf(price - commission - pickup),
+                    "coutlootEarning", String.valueOf(commission), "detail", str(s, "displayComment"), "imageUrl", str(s, "displayImage"),
+                    "askPayment", ssf && !planActive ? 1 : 0, "subscriptionStatus", planActive ? 1 : 0,
+                    "subscriptionPrice", String.valueOf(settings().get("planPrice").getAsInt())));
+        }
+        return Backend.ok("", "service", out);
+    }
+
+    private String addressPincode(String addressId) {
+        JsonObject a = b.find("addresses", "addressId", addressId);
+        return a == null ? "" : str(a, "pincode");
+    }
+
+    private Object uploadSingleListing(Backend.Req req) {
+        JsonObject user = req.user();
+        if (user == null) return Backend.fail("Please login");
+        JsonObject params = req.param("params").startsWith("{") ? com.google.gson.JsonParser.parseString(req.param("params")).getAsJsonObject() : new JsonObject();
+        String error = listLegacy(user, req.param("title"), req.param("catId"), req.param("price"), req.param("buyingPrice"),
+                req.param("addressId"), req.param("images"), params);
+        if (error != null) return Backend.fail(error);
+        return Backend.ok("Product listed", "uplodedProTitle", List.of(req.param("title")));
+    }
+
+    /** Bulk rows: each carries its attribute answers, photos, price and category. */
+    private Object uploadBulkListing(Backend.Req req) {
+        JsonObject user = req.user();
+        if (user == null) return Backend.fail("Please login");
+        JsonArray rows = req.param("data").startsWith("[") ? com.google.gson.JsonParser.parseString(req.param("data")).getAsJsonArray() : new JsonArray();
+        if (rows.size() == 0) return Backend.fail("Nothing to upload");
+        List<String> failed = new ArrayList<>(), titles = new ArrayList<>();
+        for (JsonElement e : rows) {
+            JsonObject r = e.getAsJsonObject();
+            String title = first(r, "brand");
+            String error = listLegacy(user, title, str(r, "catId"), str(r, "price"), str(r, "price"), str(r, "addressId"),
+                    r.has("images") ? r.get("images").toString() : "[]", r);
+            if (error != null) failed.add(str(r, "productId"));
+            else titles.add(title);
+        }
+        Map<String, Object> a = failed.isEmpty() ? Backend.ok(titles.size() + " product(s) listed") : Backend.fail("Some products could not be listed");
+        a.put("failedProIds", failed);
+        a.put("uplodedProTitle", titles);
+        return a;
+    }
+
+    /** Checks one older-flow listing and adds it to the shared products; returns the refusal, or null. */
+    private String listLegacy(JsonObject user, String title, String subId, String priceText, String buyingText,
+                              String addressId, String imagesJson, JsonObject params) {
+        if (title == null || title.trim().isEmpty()) return "Please enter a title";
+        String categoryId = topCategory(subId);
+        if (categoryId == null) return "Please select a category";
+        int price;
+        try {
+            price = Integer.parseInt(priceText.replaceAll("[^0-9]", ""));
+        } catch (NumberFormatException ex) {
+            return "Please enter the selling price";
+        }
+        JsonObject limits = settings().getAsJsonObject("priceLimit");
+        if (price < limits.get("minPrice").getAsInt()) return "Selling price must be at least " + limits.get("minPrice").getAsInt();
+        JsonArray images = imagesJson.startsWith("[") ? com.google.gson.JsonParser.parseString(imagesJson).getAsJsonArray() : new JsonArray();
+        if (images.size() == 0) return "Please add at least one photo";
+        String userId = user.get("userId").getAsString();
+        JsonObject address = b.find("addresses", "addressId", addressId);
+        if (address == null) address = firstAddress(userId);
+        if (address == null) return "Please select your pickup address";
+        int listed = price;
+        try {
+            listed = Math.max(price, Integer.parseInt(buyingText.replaceAll("[^0-9]", "")));
+        } catch (NumberFormatException ignored) {
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("productId", b.newId());
+        p.addProperty("sellerId", userId);
+        p.addProperty("title", title.trim());
+        p.addProperty("description", "");
+        p.addProperty("brand", first(params, "brand"));
+        p.addProperty("categoryId", categoryId);
+        p.addProperty("subCategoryId", subId);
+        p.addProperty("price", price);
+        p.addProperty("listedPrice", listed);
+        p.addProperty("size", first(params, "size"));
+        p.addProperty("condition", first(params, "condition").isEmpty() ? "New" : first(params, "condition"));
+        p.addProperty("quantity", 1);
+        p.addProperty("status", "live");
+        p.add("images", images);
+        p.addProperty("city", str(address, "city"));
+        p.addProperty("pincode", str(address, "pincode"));
+        b.records("products").add(p);
+        return null;
+    }
+
+    /** The first answer under key, whether sent as a value or as a one-element array. */
+    private static String first(JsonObject params, String key) {
+        if (params == null || !params.has(key)) return "";
+        JsonElement v = params.get(key);
+        if (v.isJsonArray()) return v.getAsJsonArray().size() == 0 ? "" : v.getAsJsonArray().get(0).getAsString();
+        return v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    private JsonObject subCategory(String subCategoryId) {
+        for (JsonObject c : snapshot("categories")) {
+            for (JsonElement s : c.getAsJsonArray("subCategories")) {
+                if (str(s.getAsJsonObject(), "subCategoryId").equals(subCategoryId)) return s.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     // ---- KYC ----
