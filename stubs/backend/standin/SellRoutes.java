@@ -579,6 +579,8 @@ final class SellRoutes implements Backend.Routes {
         if (!validNumber(type, number)) return fail("Invalid document number", "1");
         String userId = user.get("userId").getAsString();
         JsonObject doc = req.param("docId").isEmpty() || req.param("docId").equals("NA") ? null : b.find("kycDocuments", "docId", req.param("docId"));
+        boolean named = !req.param("docId").isEmpty() && !req.param("docId").equals("NA");
+        if (named && doc == null) return Backend.fail("Document not found");
         if (doc != null && (!userId.equals(str(doc, "userId")) || !number.equals(str(doc, "number")))) {
             return fail("The number does not match the document", "1");
         }

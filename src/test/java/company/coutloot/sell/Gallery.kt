@@ -1,0 +1,46 @@
+package company.coutloot.sell
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import org.robolectric.Robolectric
+import java.io.File
+
+/**
+ * The phone's photo gallery for a test: the images MediaStore lists (id, date added) and serves, as
+ * a phone's gallery holds the pictures a seller took.
+ */
+class Gallery : ContentProvider() {
+
+    companion object {
+        private val photos = ArrayList<File>()
+
+        fun holding(vararg files: File) {
+            photos.clear()
+            photos.addAll(files)
+            Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        }
+    }
+
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+        val cursor = MatrixCursor(arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATE_ADDED))
+        if (uri.pathSegments.contains("images")) {
+            photos.forEachIndexed { i, f -> cursor.addRow(arrayOf<Any>(i + 1L, f.lastModified() / 1000)) }
+        }
+        return cursor
+    }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(photos[uri.lastPathSegment!!.toInt() - 1], ParcelFileDescriptor.MODE_READ_ONLY)
+
+    override fun getType(uri: Uri) = "image/png"
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}

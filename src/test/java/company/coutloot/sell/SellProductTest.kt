@@ -1,0 +1,59 @@
+package company.coutloot.sell
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import company.coutloot.host.Phone
+import company.coutloot.sell_revamp.activity.NewSellIntroActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SellProductTest {
+
+    /** From the sell intro through the gallery and crop to the details screen, with one blue photo. */
+    private fun detailsScreen(): Phone {
+        signInSeller("101", "Asha Traders")
+        Gallery.holding(photo("kurta", 0x2f5fc4))
+        val phone = Phone()
+        shadowOf(phone.app as android.app.Application).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        phone.start(Intent(phone.app, NewSellIntroActivity::class.java))
+        phone.tap("continueBtn")
+        phone.tap("rv_gallery_media@1")   // the gallery's first photo (0 is the camera tile)
+        phone.tap("btnDone")               // crop
+        return phone.tap("btnNext")
+    }
+
+    @Test
+    fun aListingWithPhotoDetailsAndPriceGoesLiveInTheSharedProducts() {
+        val phone = detailsScreen()
+        phone.type("titleET", "Indigo block print kurta")
+        phone.tap("categoryET").tap("Women").tap("Kurtas")
+        phone.type("sellingPriceET", "650").type("marketPriceET", "999")
+        phone.tap("btnNext")
+        assertTrue(phone.texts().any { it.startsWith("Listing Summary (1)") })
+        phone.tap("nextBtn")
+
+        val listed = phone.backend.records("products").filter { it.get("sellerId").asString == "101" && it.get("title").asString == "Indigo block print kurta" }
+        assertEquals(1, listed.size)
+        val p = listed[0]
+        assertEquals("live", p.get("status").asString)
+        assertEquals(650, p.get("price").asInt)
+        assertEquals("11", p.get("subCategoryId").asString)
+        assertEquals("Pune", p.get("city").asString)
+        assertTrue(p.getAsJsonArray("images")[0].asString.startsWith(phone.backend.host()))
+    }
+
+    @Test
+    fun nextWithoutATitleIsRefusedAndNothingIsListed() {
+        val phone = detailsScreen()
+        phone.tap("btnNext")
+        assertEquals(View.VISIBLE, phone.find("titleError").first().visibility)
+        assertTrue(phone.backend.log.none { it.path == "sell/uploadProduct" })
+    }
+}
