@@ -24,8 +24,8 @@ class SellProductTest {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         phone.start(Intent(phone.app, NewSellIntroActivity::class.java))
         phone.tap("continueBtn")
-        phone.tap("rv_gallery_media@1")   // the gallery's first photo (0 is the camera tile)
-        phone.tap("btnDone")               // crop
+        phone.tap("thumbnail@1")   // the gallery's first photo (0 is the camera tile)
+        phone.tap("cropButton")
         return phone.tap("btnNext")
     }
 
