@@ -27,6 +27,8 @@ final class SellRoutes implements Backend.Routes {
             {"Blue", 0x2f5fc4}, {"Navy", 0x1c2a5a}, {"Purple", 0x7040a0}, {"Brown", 0x7a4a26}, {"Beige", 0xd8c8a0},
     };
 
+    static final int MAX_KYC_ATTEMPTS = 3;
+
     private Backend b;
 
     @Override
@@ -560,10 +562,11 @@ final class SellRoutes implements Backend.Routes {
         JsonObject user = req.user();
         if (user == null) return Backend.fail("Please login");
         String type = req.param("type");
+        if (attempts(user) >= MAX_KYC_ATTEMPTS) return fail("Maximum attempts reached", "3");
         Map<String, String> text = pngText(base64(req.param("image")));
         String number = text.getOrDefault("gst".equals(type) ? "GSTIN" : "PAN", "").trim().toUpperCase();
-        if (number.isEmpty()) return fail("Could not read the document", "2");
-        if (!validNumber(type, number)) return fail("Invalid document number", "1");
+        if (number.isEmpty()) return failedAttempt(user, "Could not read the document", "2");
+        if (!validNumber(type, number)) return failedAttempt(user, "Invalid document number", "1");
         String docId = "doc-" + b.newId();
         JsonObject doc = Backend.obj("docId", docId, "userId", user.get("userId").getAsString(), "docType", type,
                 "number", number, "name", text.getOrDefault("Name", ""), "imageUrl", req.param("base64Url"), "status", "SCANNED");
@@ -576,13 +579,14 @@ final class SellRoutes implements Backend.Routes {
         JsonObject user = req.user();
         if (user == null) return Backend.fail("Please login");
         number = number.trim().toUpperCase();
-        if (!validNumber(type, number)) return fail("Invalid document number", "1");
+        if (attempts(user) >= MAX_KYC_ATTEMPTS) return fail("Maximum attempts reached", "3");
+        if (!validNumber(type, number)) return failedAttempt(user, "Invalid document number", "1");
         String userId = user.get("userId").getAsString();
         JsonObject doc = req.param("docId").isEmpty() || req.param("docId").equals("NA") ? null : b.find("kycDocuments", "docId", req.param("docId"));
         boolean named = !req.param("docId").isEmpty() && !req.param("docId").equals("NA");
         if (named && doc == null) return Backend.fail("Document not found");
         if (doc != null && (!userId.equals(str(doc, "userId")) || !number.equals(str(doc, "number")))) {
-            return fail("The number does not match the document", "1");
+            return failedAttempt(user, "The number does not match the document", "1");
         }
         if (doc == null) {
             doc = Backend.obj("docId", "doc-" + b.newId(), "userId", userId, "docType", type, "number", number,
@@ -610,6 +614,23 @@ final class SellRoutes implements Backend.Routes {
         d.addProperty("age", 0);
         return Backend.obj("docId", str(doc, "docId"), "docType", str(doc, "docType"), "docStatus", str(doc, "status"),
                 "docFile", str(doc, "imageUrl"), "nameOnDoc", str(doc, "name"), "data", d);
+    }
+
+    /** Failed document attempts of a user (kycAttempts); past the limit KYC is closed to them. */
+    private int attempts(JsonObject user) {
+        JsonObject a = b.find("kycAttempts", "userId", user.get("userId").getAsString());
+        return a == null ? 0 : a.get("failed").getAsInt();
+    }
+
+    private Map<String, Object> failedAttempt(JsonObject user, String message, String errorCode) {
+        String userId = user.get("userId").getAsString();
+        JsonObject a = b.find("kycAttempts", "userId", userId);
+        if (a == null) {
+            a = Backend.obj("userId", userId, "failed", 0);
+            b.records("kycAttempts").add(a);
+        }
+        a.addProperty("failed", a.get("failed").getAsInt() + 1);
+        return fail(message, errorCode);
     }
 
     private static boolean validNumber(String type, String n) {
