@@ -29,9 +29,20 @@ class Gallery : ContentProvider() {
     override fun onCreate() = true
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
-        val cursor = MatrixCursor(arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATE_ADDED))
-        if (uri.pathSegments.contains("images")) {
-            photos.forEachIndexed { i, f -> cursor.addRow(arrayOf<Any>(i + 1L, f.lastModified() / 1000)) }
+        val columns = projection ?: arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATE_ADDED)
+        val cursor = MatrixCursor(columns)
+        if (uri.pathSegments.contains("images") && uri.pathSegments.contains("external")) {
+            photos.forEachIndexed { i, f ->
+                cursor.addRow(columns.map {
+                    when (it) {
+                        MediaStore.Images.Media._ID -> i + 1L
+                        MediaStore.Images.Media.DATA -> f.absolutePath
+                        MediaStore.Images.Media.MIME_TYPE -> "image/png"
+                        MediaStore.Images.Media.BUCKET_DISPLAY_NAME -> "Camera"
+                        else -> f.lastModified() / 1000
+                    }
+                }.toTypedArray())
+            }
         }
         return cursor
     }
