@@ -1,7 +1,6 @@
 // Part of the stand-in backend: selling (the current sell flow under sell/, the older one's
 // listing calls) and seller KYC (kyc/). Stand-ins inside it: the cover-image analysis finds the
-// photo's main colour from its pixels; the document "OCR" reads the text the document image carries
-// (a PNG's tEXt entries such as "PAN", "Name") instead of recognising it from the pixels.
+// photo's main colour from its pixels; documents are read by DocumentFont (one plain block font).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -10,7 +9,6 @@ import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -557,19 +555,21 @@ final class SellRoutes implements Backend.Routes {
 
     // ---- KYC ----
 
-    /** Reads the document's number and name from the text the image carries, and keeps the document. */
-    private Object ocr(Backend.Req req) {
+    /** Reads the document's number and name from its picture, and keeps the document. */
+    private Object ocr(Backend.Req req) throws Exception {
         JsonObject user = req.user();
         if (user == null) return Backend.fail("Please login");
         String type = req.param("type");
         if (attempts(user) >= MAX_KYC_ATTEMPTS) return fail("Maximum attempts reached", "3");
-        Map<String, String> text = pngText(base64(req.param("image")));
+        byte[] bytes = base64(req.param("image"));
+        BufferedImage img = bytes.length == 0 ? null : ImageIO.read(new ByteArrayInputStream(bytes));
+        Map<String, String> text = img == null ? Map.of() : DocumentFont.fields(img);
         String number = text.getOrDefault("gst".equals(type) ? "GSTIN" : "PAN", "").trim().toUpperCase();
         if (number.isEmpty()) return failedAttempt(user, "Could not read the document", "2");
         if (!validNumber(type, number)) return failedAttempt(user, "Invalid document number", "1");
         String docId = "doc-" + b.newId();
         JsonObject doc = Backend.obj("docId", docId, "userId", user.get("userId").getAsString(), "docType", type,
-                "number", number, "name", text.getOrDefault("Name", ""), "imageUrl", req.param("base64Url"), "status", "SCANNED");
+                "number", number, "name", text.getOrDefault("NAME", ""), "imageUrl", req.param("base64Url"), "status", "SCANNED");
         b.records("kycDocuments").add(doc);
         return Backend.ok("Details read", "kycData", kycData(doc, text));
     }
@@ -604,12 +604,12 @@ final class SellRoutes implements Backend.Routes {
         d.addProperty("panNumber", gst ? str(doc, "number").substring(2, 12) : str(doc, "number"));
         d.addProperty("gstNumber", gst ? str(doc, "number") : "");
         d.addProperty("nameOnPanCard", str(doc, "name"));
-        d.addProperty("legalName", text.getOrDefault("LegalName", str(doc, "name")));
-        d.addProperty("tradeName", text.getOrDefault("TradeName", ""));
-        d.addProperty("address", text.getOrDefault("Address", ""));
-        d.addProperty("registrationDate", text.getOrDefault("Registered", ""));
-        d.addProperty("constitutionOfBusiness", text.getOrDefault("Constitution", ""));
-        d.addProperty("fathersName", text.getOrDefault("Father", ""));
+        d.addProperty("legalName", text.getOrDefault("LEGAL NAME", str(doc, "name")));
+        d.addProperty("tradeName", text.getOrDefault("TRADE NAME", ""));
+        d.addProperty("address", text.getOrDefault("ADDRESS", ""));
+        d.addProperty("registrationDate", text.getOrDefault("REGISTERED", ""));
+        d.addProperty("constitutionOfBusiness", text.getOrDefault("CONSTITUTION", ""));
+        d.addProperty("fathersName", text.getOrDefault("FATHER", ""));
         d.addProperty("dateOfBirth", text.getOrDefault("DOB", ""));
         d.addProperty("age", 0);
         return Backend.obj("docId", str(doc, "docId"), "docType", str(doc, "docType"), "docStatus", str(doc, "status"),
@@ -719,25 +719,6 @@ final class SellRoutes implements Backend.Routes {
         } catch (IllegalArgumentException e) {
             return new byte[0];
         }
-    }
-
-    /** The tEXt entries of a PNG (keyword → text); empty for anything else. */
-    static Map<String, String> pngText(byte[] png) {
-        Map<String, String> out = new LinkedHashMap<>();
-        if (png.length < 8 || (png[1] != 'P' || png[2] != 'N' || png[3] != 'G')) return out;
-        int i = 8;
-        while (i + 8 <= png.length) {
-            int len = ((png[i] & 0xff) << 24) | ((png[i + 1] & 0xff) << 16) | ((png[i + 2] & 0xff) << 8) | (png[i + 3] & 0xff);
-            String type = new String(png, i + 4, 4, StandardCharsets.ISO_8859_1);
-            if (len < 0 || i + 12 + len > png.length) break;
-            if (type.equals("tEXt")) {
-                String chunk = new String(png, i + 8, len, StandardCharsets.ISO_8859_1);
-                int zero = chunk.indexOf('\0');
-                if (zero > 0) out.put(chunk.substring(0, zero), chunk.substring(zero + 1));
-            }
-            i += 12 + len;
-        }
-        return out;
     }
 
     private static int intParam(Backend.Req req, String name, int dflt) {

@@ -26,7 +26,7 @@ class KycTest {
     @Test
     fun aPanCardPhotoIsReadVerifiedAndKeptOnTheBackend() {
         val phone = panScreen()
-        phone.answer(photo("pan", 0xd8c8a0, mapOf("PAN" to "PQRSV5678K", "Name" to "RAVI SHOES")))
+        phone.answer(document("pan", "INCOME TAX DEPARTMENT", "PAN: PQRSV5678K", "NAME: RAVI SHOES"))
         assertTrue(phone.texts().contains("PQRSV5678K"))
         assertTrue(phone.texts().contains("RAVI SHOES"))
 
@@ -41,7 +41,7 @@ class KycTest {
     @Test
     fun aPhotoWithABadPanNumberIsRefusedAndNothingIsVerified() {
         val phone = panScreen()
-        phone.answer(photo("pan", 0xd8c8a0, mapOf("PAN" to "12345", "Name" to "RAVI SHOES")))
+        phone.answer(document("pan", "INCOME TAX DEPARTMENT", "PAN: 12345", "NAME: RAVI SHOES"))
         assertTrue(phone.texts().contains("Retry"))
         assertTrue(phone.backend.records("kycDocuments").none { it.get("userId").asString == "102" })
     }
