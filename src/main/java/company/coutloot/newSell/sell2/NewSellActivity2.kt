@@ -798,7 +798,7 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
         amount = premiumpackAmount
     }
 
-    override fun onListingsLoaded(listingsResp: ListingsResp, isRefresh: Boolean) {}
+    override fun onListingsLoaded(listingsResp: ListingsResp?, isRefresh: Boolean) {}
     override fun showRetryDialog(msg: String) {}
     override fun onTrenchesFailed() {}
 

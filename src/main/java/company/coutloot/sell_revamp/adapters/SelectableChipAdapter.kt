@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
  * items with identical fields would both render as selected.
  */
 class SelectableChipAdapter(
-    private val itemsList: List<GenericItem>,
+    val itemsList: List<GenericItem>,
     private val onItemSelected: (GenericItem) -> Unit
 ) : RecyclerView.Adapter<SelectableChipAdapter.ViewHolder>() {
 
