@@ -45,7 +45,7 @@ class NewAddressAdapter(
 
     override fun onBindViewHolder(holder: AddressHolder, position: Int) {
 
-        holder.itemView.findViewById<BoldBlackTextView>(R.id.user_name)
+        holder.itemView.findViewById<BoldBlackTextView>(R.id.userName)
             .setText("${addressList[position].addressType}")
 
         val address = StringBuilder()
@@ -56,20 +56,20 @@ class NewAddressAdapter(
             .append(addressList[position].pincode)
             .append("\nPhone :" + addressList[position].number)
 
-        holder.itemView.findViewById<RegularTextView>(R.id.address_text).setText(address)
+        holder.itemView.findViewById<RegularTextView>(R.id.addressText).setText(address)
 
         if (showDelete) {
             holder.itemView.findViewById<LinearLayout>(R.id.buttonLayout).visibility =
                 View.VISIBLE
             holder.itemView.findViewById<View>(R.id.imageView5).visibility = View.VISIBLE
-            holder.itemView.findViewById<BoldTextView>(R.id.ab_edit).visibility =
+            holder.itemView.findViewById<BoldTextView>(R.id.abEdit).visibility =
                 View.VISIBLE
             // Both buttons store the bound position in their tag, so their click listeners read
             // the current row rather than the position captured when the listener was first set.
-            holder.itemView.findViewById<BoldTextView>(R.id.ab_delete).tag = position
-            holder.itemView.findViewById<BoldTextView>(R.id.ab_edit).tag = position
+            holder.itemView.findViewById<BoldTextView>(R.id.abDelete).tag = position
+            holder.itemView.findViewById<BoldTextView>(R.id.abEdit).tag = position
 
-            holder.itemView.findViewById<BoldTextView>(R.id.ab_delete).setOnClickListener { view ->
+            holder.itemView.findViewById<BoldTextView>(R.id.abDelete).setOnClickListener { view ->
 
                 if (addressList.size > 1)
                     addressInteractor.deleteAddress(
@@ -79,7 +79,7 @@ class NewAddressAdapter(
                     addressInteractor.showErrorToast("Atleast one address is needed")
             }
 
-            holder.itemView.findViewById<BoldTextView>(R.id.ab_edit)
+            holder.itemView.findViewById<BoldTextView>(R.id.abEdit)
                 .setOnClickListener { view ->
                     addressInteractor.editAddress(addressList[(view.tag as Int)])
                 }

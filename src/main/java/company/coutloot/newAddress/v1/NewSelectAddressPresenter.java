@@ -39,7 +39,7 @@ public class NewSelectAddressPresenter {
      * Held weakly so pending network callbacks do not keep a finished screen alive; every callback
      * checks for null first.
      */
-    private WeakReference<NewSelectAddressContract$View> view;
+    private WeakReference<NewSelectAddressContract.View> view;
 
     public void setShowDelete(boolean showDelete) {
         this.showDelete = showDelete;
@@ -47,13 +47,13 @@ public class NewSelectAddressPresenter {
 
     private boolean showDelete = false;
 
-    NewSelectAddressPresenter(NewSelectAddressContract$View view, boolean isSell) {
+    NewSelectAddressPresenter(NewSelectAddressContract.View view, boolean isSell) {
         this.view = new WeakReference<>(view);
         this.isSell = isSell;
     }
 
 
-    public NewSelectAddressContract$View getView() {
+    public NewSelectAddressContract.View getView() {
         return view.get();
     }
 
@@ -70,7 +70,7 @@ public class NewSelectAddressPresenter {
     /**
      * Calls getView() without a null check, so it must only run while the view is alive.
      */
-    public void checkPincodeForSelectedPlace(String pincode, NewSelectAddressContract$Presenter$OnPincodeServicable pincodeServicable) {
+    public void checkPincodeForSelectedPlace(String pincode, NewSelectAddressContract.Presenter.OnPincodeServicable pincodeServicable) {
         getView().showCheckingPincode();
         getNetwork().checkPincode(pincode)
                 .subscribeOn(Schedulers.io())

@@ -22,9 +22,9 @@ import java.util.ArrayList;
  * Holds the last pending orders response so the screen can read it back. Both getters return null
  * until the first successful load.
  */
-public class OrderConfirmationPresenter extends BasePresenter<OrderConfirmationContract$View> implements OrderConfirmationContract$Presenter {
+public class OrderConfirmationPresenter extends BasePresenter<OrderConfirmationContract.View> implements OrderConfirmationContract.Presenter {
 
-    private OrderConfirmationContract$View view;
+    private OrderConfirmationContract.View view;
     private CompositeDisposable compositeDisposable;
     public ArrayList<Address> addressList;
     public ArrayList<OrderDetail> orderDetailArrayList;
@@ -33,7 +33,7 @@ public class OrderConfirmationPresenter extends BasePresenter<OrderConfirmationC
      * attachView binds the view to the lifecycle; the view is also kept in a field for the request
      * callbacks.
      */
-    public OrderConfirmationPresenter(OrderConfirmationContract$View mView, Lifecycle lifecycle) {
+    public OrderConfirmationPresenter(OrderConfirmationContract.View mView, Lifecycle lifecycle) {
         view = mView;
         attachView(mView, lifecycle);
         compositeDisposable = new CompositeDisposable();

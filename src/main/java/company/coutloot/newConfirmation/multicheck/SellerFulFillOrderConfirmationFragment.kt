@@ -160,7 +160,7 @@ class SellerFulFillOrderConfirmationFragment : BaseFragment() ,OrderConfirmation
 
         fun refreshOrderList(){
             if(context==null || activity==null || activity?.isFinishing!!) return
-            (activity as OrderConfirmationActivity).dataChanged=true
+            (activity as OrderConfirmationActivity).isDataChanged=true
             requireView().findViewById<RecyclerView>(R.id.orderConfirmationRecyclerView).adapter = PlaceHolderAdapter(requireContext())
             // The fetch starts one second after the placeholder adapter is shown, so the
             // placeholder stays visible for at least that long.

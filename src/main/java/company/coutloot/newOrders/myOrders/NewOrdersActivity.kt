@@ -207,7 +207,7 @@ class NewOrdersActivity : BaseActivity(), NewOrdersAdapter.markDeliveredListener
                                         // ordersList holds 30 and the insert is 10 items from
                                         // position 20.
                                         notifyItemRangeInserted(
-                                            ordersList!!.size - ordersListResp.data.size,
+                                            getOrdersList().size - ordersListResp.data.size,
                                             ordersListResp.data.size
                                         )
                                     }

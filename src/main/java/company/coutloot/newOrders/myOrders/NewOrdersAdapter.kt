@@ -96,11 +96,11 @@ class NewOrdersAdapter(
     }
 
     interface markDeliveredListener {
-        fun callMarkDelivered(product: Product?)
+        fun callMarkDelivered(product: Product)
         /**
          * Empty default body, so implementers that never cancel need not override it.
          */
-        fun cancelOrder(orderId: String, product: Product?, reason: String) {
+        fun cancelOrder(orderId: String, product: Product, reason: String) {
         }
 
         fun addInstructions(orderId: String, product: String,kiranaOrderId: String)

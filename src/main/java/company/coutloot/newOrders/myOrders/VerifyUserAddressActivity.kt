@@ -44,7 +44,7 @@ class VerifyUserAddressActivity : BaseActivity() {
         addressModel = intent.getParcelableExtra("ADDRESS_DATA")
 
         if (addressModel != null) {
-            addressId = addressModel?.getAddressId()!!
+            addressId = addressModel?.addressId!!
             // getStringExtra returns null when the extra is absent, and toString() turns that into
             // the text "null", which is then sent to the API instead of the "-1" default.
             orderId = intent.getStringExtra("orderId").toString()
@@ -62,7 +62,7 @@ class VerifyUserAddressActivity : BaseActivity() {
             AddSelectAddressBottomSheet(
                 onAddressSelection = { address ->
                     addressModel = address
-                    addressId = address.getAddressId()
+                    addressId = address.addressId
                     setAddress(addressModel)
                 }).show(
                 supportFragmentManager, "VerifyAddress"
@@ -124,7 +124,7 @@ class VerifyUserAddressActivity : BaseActivity() {
             )
         ) {
             addressModel = data.getParcelableExtra("address_id")
-            addressId = addressModel?.getAddressId()!!
+            addressId = addressModel?.addressId!!
             setAddress(addressModel)
         }
     }
@@ -132,19 +132,19 @@ class VerifyUserAddressActivity : BaseActivity() {
     fun setAddress(addressModel: AddressModel?) {
         // A null model leaves the current views unchanged.
         if (addressModel == null) return
-        val flat_No = addressModel.getFlatNo()
-        val area = addressModel.getArea()
-        val city = addressModel.getCity()
-        val state = addressModel.getState()
-        val pincode = addressModel.getPincode()
+        val flat_No = addressModel.flatNo
+        val area = addressModel.area
+        val city = addressModel.city
+        val state = addressModel.state
+        val pincode = addressModel.pincode
         (findViewById<View>(R.id.addressText) as RegularTextView).text = "$flat_No, $area $city $state - $pincode"
-        (findViewById<View>(R.id.addressType) as BoldTextView).text = addressModel.getAddressType()
+        (findViewById<View>(R.id.addressType) as BoldTextView).text = addressModel.addressType
 
         // Types are matched case-insensitively, and anything that is neither "home" nor "work"
         // gets the "other" icon.
-        if (addressModel.getAddressType().equals("home", ignoreCase = true))
+        if (addressModel.addressType.equals("home", ignoreCase = true))
             (findViewById<View>(R.id.addressTypeIcon) as ImageView).setImageResource(R.drawable.address_home_grey)
-        else if (addressModel.getAddressType().equals("work", ignoreCase = true))
+        else if (addressModel.addressType.equals("work", ignoreCase = true))
             (findViewById<View>(R.id.addressTypeIcon) as ImageView).setImageResource(R.drawable.address_work_grey)
         else
             (findViewById<View>(R.id.addressTypeIcon) as ImageView).setImageResource(R.drawable.address_other_grey)

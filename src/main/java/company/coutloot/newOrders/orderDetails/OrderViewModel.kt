@@ -22,11 +22,11 @@ import io.reactivex.schedulers.Schedulers
  */
 class OrderViewModel: ViewModel() {
 
-    private var boughtOrderDetailsLiveData = MutableLiveData<Response<OrderDetailsResp>>()
-    private var soldOrderDetailsLiveData = MutableLiveData<Response<SoldOrderDetailsResponse>>()
+    private var boughtOrderDetailsLiveData = MutableLiveData<Response<OrderDetailsResp?>>()
+    private var soldOrderDetailsLiveData = MutableLiveData<Response<SoldOrderDetailsResponse?>>()
     private var compositeDisposable = CompositeDisposable()
 
-    private fun getBOrderDetails(screenSource: String, orderId: String, transactionId: String): LiveData<Response<OrderDetailsResp>>{
+    private fun getBOrderDetails(screenSource: String, orderId: String, transactionId: String): LiveData<Response<OrderDetailsResp?>>{
         // Observers see a loading state before the request is sent.
         boughtOrderDetailsLiveData.postValue(Response.loading(null))
 
@@ -57,7 +57,7 @@ class OrderViewModel: ViewModel() {
         return boughtOrderDetailsLiveData
     }
 
-    private fun getSOrderDetails(orderId: String, transactionId: String): LiveData<Response<SoldOrderDetailsResponse>>{
+    private fun getSOrderDetails(orderId: String, transactionId: String): LiveData<Response<SoldOrderDetailsResponse?>>{
         // Observers see a loading state before the request is sent.
         soldOrderDetailsLiveData.postValue(Response.loading(null))
 
@@ -84,12 +84,12 @@ class OrderViewModel: ViewModel() {
         return soldOrderDetailsLiveData
     }
 
-    fun getBoughtOrderDetails(screenSource: String, orderId: String?, transactionId: String?): LiveData<Response<OrderDetailsResp>>{
+    fun getBoughtOrderDetails(screenSource: String, orderId: String?, transactionId: String?): LiveData<Response<OrderDetailsResp?>>{
         // Both ids must be non-null here. A null id throws before any request starts.
         return getBOrderDetails(screenSource, orderId!!, transactionId!!)
     }
 
-    fun getSoldOrderDetails(orderId: String, transactionId: String): LiveData<Response<SoldOrderDetailsResponse>>{
+    fun getSoldOrderDetails(orderId: String, transactionId: String): LiveData<Response<SoldOrderDetailsResponse?>>{
         // Sold details are fetched only once per ViewModel. Later calls return the existing
         // LiveData even with different ids, and do not refetch.
         return (if(soldOrderDetailsLiveData.value == null) getSOrderDetails(orderId, transactionId)

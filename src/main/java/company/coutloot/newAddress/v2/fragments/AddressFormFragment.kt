@@ -503,7 +503,7 @@ class AddressFormFragment : BaseFragment() {
     fun placeIdSearch(place: Place?, lat: String, lng: String, placeId: String) {
         // Only one place lookup runs at a time. Taps made while a call is in flight are dropped
         // with a toast rather than queued.
-        if (viewModel.isApiCallInProgress()) {
+        if (viewModel.isApiCallInProgress) {
             showToast("Please wait")
             return
         }

@@ -123,7 +123,7 @@ class InvoicesFragment : BaseFragment(), MonthlyInvoiceAdapter.OnRequestData {
         if (position == 1)
             invoicesViewModel.getMonthlyInvoices()
         else
-            invoicesViewModel.allInvoices.observe(viewLifecycleOwner) {
+            invoicesViewModel.getAllInvoices().observe(viewLifecycleOwner) {
                 allInvoiceAdapter?.submitData(lifecycle, it)
             }
     }

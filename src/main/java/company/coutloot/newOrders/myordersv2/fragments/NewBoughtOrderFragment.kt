@@ -142,7 +142,7 @@ class NewBoughtOrderFragment : BaseFragment(), NewOrdersAdapter.markDeliveredLis
                         if (myOrderAdapter != null && isTrenchData) {
                             myOrderAdapter?.addMoreData(response.data)
                             myOrderAdapter?.notifyItemRangeInserted(
-                                myOrderAdapter?.ordersList?.size?.minus(response.data.size)!!,
+                                myOrderAdapter?.getOrdersList()?.size?.minus(response.data.size)!!,
                                 response.data.size
                             )
                             shouldShowBottomLoadingView(false)

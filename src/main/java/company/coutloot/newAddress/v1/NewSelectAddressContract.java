@@ -2,14 +2,15 @@ package company.coutloot.newAddress.v1;
 
 import company.coutloot.common.BaseView;
 import company.coutloot.webapi.response.address.newAddrs.AddressModel;
-
 import java.util.ArrayList;
 
-/**
- * Screen contract driven by NewSelectAddressPresenter; all calls arrive on the Android main
- * thread.
- */
-public interface NewSelectAddressContract$View extends BaseView {
+public interface NewSelectAddressContract {
+
+    /**
+     * Screen contract driven by NewSelectAddressPresenter; all calls arrive on the Android main
+     * thread.
+     */
+    interface View extends BaseView {
 
         void changeProgress(boolean progressViewVisible);
 
@@ -46,3 +47,17 @@ public interface NewSelectAddressContract$View extends BaseView {
          */
         void showAddressEditFromHomePage(AddressModel model);
     }
+
+    interface Presenter {
+
+        /**
+         * Result callback for a pincode check; exactly one method fires per check, and none fires if the
+         * view is gone.
+         */
+        interface OnPincodeServicable {
+            void onPincodeServicable();
+            void onNonServiceablePincode();
+            void onAPIError();
+        }
+    }
+}
