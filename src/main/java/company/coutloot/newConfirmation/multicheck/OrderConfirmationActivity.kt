@@ -71,7 +71,7 @@ class OrderConfirmationActivity : BaseActivity(),
         val bundle = Bundle()
         // The same Bundle object is given to both fragments as their arguments.
         bundle.putString("TYPE_PENDING_ORDERS", "TYPE_OTHER_ORDERS")
-        bundle.putString("from", from)
+        bundle.putString("from_screen", from)
         orderConfirmationFragment.arguments = bundle
         sellerFulfillFragment.arguments = bundle
         val viewPagerItems: ArrayList<ViewPagerItem> = ArrayList()
