@@ -129,10 +129,10 @@ class NewAddressViewModel : BaseViewModel() {
                                     // Level 1 sublocalities are appended and level 2 ones
                                     // prepended, so the finer area comes first, e.g. "Bandra West,
                                     // Bandra".
-                                    area = add(area, addressComponent.long_name, ", ")
+                                    area = area.add(addressComponent.long_name, ", ")
                                 }
                                 "sublocality_level_2" -> {
-                                    area = add(addressComponent.long_name, area, ", ")
+                                    area = addressComponent.long_name.add(area, ", ")
                                 }
                                 "route" -> {
                                     // Placeholder road names are skipped so they never reach the
@@ -141,12 +141,12 @@ class NewAddressViewModel : BaseViewModel() {
                                         // Routes are prepended and neighbourhoods appended, giving
                                         // "route, neighbourhood" order whatever order the
                                         // components arrive in.
-                                        streetLine1 = add(addressComponent.long_name, streetLine1, ", ")
+                                        streetLine1 = addressComponent.long_name.add(streetLine1, ", ")
                                     }
                                 }
                                 "neighborhood" -> {
                                     if (!addressComponent.long_name.contains("Unnamed Street")) {
-                                        streetLine1 = add(streetLine1, addressComponent.long_name, ", ")
+                                        streetLine1 = streetLine1.add(addressComponent.long_name, ", ")
                                     }
                                 }
                                 "administrative_area_level_1" -> {
@@ -186,7 +186,7 @@ class NewAddressViewModel : BaseViewModel() {
                                     // lookups; for a place id the area already in formAddress is
                                     // kept.
                                     newAddress.area =
-                                        add(streetLine1, area, ", ")
+                                        streetLine1.add(area, ", ")
                                 }
                                 if (placeType == "PLACEID") {
                                 }

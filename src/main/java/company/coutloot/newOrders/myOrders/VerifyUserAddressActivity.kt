@@ -60,7 +60,7 @@ class VerifyUserAddressActivity : BaseActivity() {
             // Choosing an address in the sheet replaces both addressModel and addressId, so the
             // next verify call sends the newly picked id.
             AddSelectAddressBottomSheet(
-                onAddressSelection = { address ->
+                onAddressSelected = { address ->
                     addressModel = address
                     addressId = address.addressId
                     setAddress(addressModel)

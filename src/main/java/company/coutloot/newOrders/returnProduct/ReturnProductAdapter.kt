@@ -20,10 +20,10 @@ import company.coutloot.common.xtensions.show
  * Shows the add-image tile at position 0, followed by one tile per entry of list, so list index is
  * always adapter position minus one.
  */
-class ReturnProductAdapter(private val context: Context, val list: List<String>) :
+class ReturnProductAdapter(private val context: Context, val list: MutableList<String>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder

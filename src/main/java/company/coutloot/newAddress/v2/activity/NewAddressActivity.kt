@@ -42,7 +42,7 @@ class NewAddressActivity : BaseActivity(), CommonTopbarView.OnBackPress {
             else dismissProgressDialog()
         }
         viewModel.oneTimeErrorLiveData.observe(this) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 showToast(it)
             }
         }

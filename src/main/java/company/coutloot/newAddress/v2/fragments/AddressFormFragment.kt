@@ -326,7 +326,7 @@ class AddressFormFragment : BaseFragment() {
             showErrorToast(message)
         }
         viewModel.newAddress.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 // A result with coordinates but no pincode is sent to the Geocoder first. That
                 // path is expected to post newAddress again with a pincode filled in, and
                 // populateForm only runs once a pincode is present or there are no coordinates.
@@ -338,12 +338,12 @@ class AddressFormFragment : BaseFragment() {
             }
         }
         viewModel.pinCodeDetailsResponse.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 populateForm(viewModel.formAddress)
             }
         }
         viewModel.locationsList.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
+            event.getContentIfNotHandled()?.let {
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("address_list", ArrayList(it))
                 val locationBottomSheet = SelectLocationBottomSheet()
