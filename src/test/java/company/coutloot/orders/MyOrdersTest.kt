@@ -1,0 +1,84 @@
+package company.coutloot.orders
+
+import android.content.Intent
+import company.coutloot.host.Phone
+import company.coutloot.newOrders.myOrders.CancelOrderActivity
+import company.coutloot.newOrders.myOrders.NewOrdersActivity
+import company.coutloot.newOrders.orderDetails.OrdersDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MyOrdersTest {
+
+    private fun buyerWithOrders(vararg extra: Pair<String, Any>): Phone {
+        signIn("102")
+        val phone = Phone()
+        phone.order("ORD900", "501", 499, *extra)
+        phone.order("ORD901", "505", 349)
+        phone.start(Intent(phone.app, NewOrdersActivity::class.java))
+        return phone
+    }
+
+    @Test
+    fun myOrdersListTheBoughtItemsAndOpenTheirDetails() {
+        val phone = buyerWithOrders()
+        val texts = phone.texts().joinToString("\n")
+        assertTrue(texts, texts.contains("Cotton kurta, blue") && texts.contains("Brass diya set"))
+        phone.tap("Cotton kurta, blue")
+        assertEquals(OrdersDetailsActivity::class.java, phone.activity.javaClass)
+        assertTrue(phone.texts().toString(), phone.texts().any { it.contains("ORD900") } && phone.texts().any { it.contains("499") })
+    }
+
+    @Test
+    fun cancellingNeedsAReasonThenCancelsTheOrder() {
+        val phone = buyerWithOrders()
+        phone.tap("cancelButton")
+        assertEquals(CancelOrderActivity::class.java, phone.activity.javaClass)
+        phone.tap("requestCancellationButton")
+        assertEquals(CancelOrderActivity::class.java, phone.activity.javaClass)
+        assertTrue(phone.screen(), phone.screen().contains("Please select a reason"))
+        assertEquals("placed", phone.status("ORD901-505"))
+
+        phone.tap("Ordered by mistake").tap("requestCancellationButton").tap("yes_btn")
+        assertEquals(NewOrdersActivity::class.java, phone.activity.javaClass)
+        assertEquals("cancelled", phone.status("ORD901-505"))
+        assertEquals("Ordered by mistake", phone.backend.find("orders", "orderId", "ORD901-505").get("cancelReason").asString)
+        assertTrue(phone.texts().toString(), phone.texts().any { it.contains("CANCELLED") })
+    }
+
+    @Test
+    fun anUncheckedAddressIsConfirmedWithAnotherNumber() {
+        signIn("102")
+        val phone = Phone()
+        phone.order("ORD902", "503", 799)
+        phone.start(Intent(phone.app, NewOrdersActivity::class.java))
+        phone.tap("VERIFY ADDRESS").type("alternativeNumber", "9822001122").tap("verifyAddressButton")
+        assertEquals(NewOrdersActivity::class.java, phone.activity.javaClass)
+        val address = phone.backend.find("orders", "orderId", "ORD902-503").getAsJsonObject("address")
+        assertEquals("1", address.get("isBuyerVerified").asString)
+        assertEquals("9822001122", address.get("alternateNumber").asString)
+    }
+
+    @Test
+    fun anUndeliveredOrderIsSentAgain() {
+        val phone = buyerWithOrders("status" to "return_at_hub")
+        phone.tap("REATTEMPT").tap("btnReAttemptDelivery")
+        assertEquals("return_at_hub", phone.status("ORD900-501"))
+        phone.tap("selectDateLayout").tap("OK").tap("btnReAttemptDelivery")
+        assertEquals("shipped", phone.status("ORD900-501"))
+        assertEquals("1", phone.backend.find("orders", "orderId", "ORD900-501").get("reattempt").asString)
+    }
+
+    @Test
+    fun aShippedOrderCanNoLongerBeCancelled() {
+        val phone = buyerWithOrders("status" to "shipped")
+        phone.tap("cancelButton@1").tap("Ordered by mistake").tap("requestCancellationButton").tap("yes_btn")
+        assertEquals(CancelOrderActivity::class.java, phone.activity.javaClass)
+        assertTrue(phone.screen(), phone.screen().contains("can no longer be cancelled"))
+        assertEquals("shipped", phone.status("ORD900-501"))
+    }
+}

@@ -1,0 +1,69 @@
+package company.coutloot.orders
+
+import android.content.Intent
+import company.coutloot.host.Phone
+import company.coutloot.newConfirmation.multicheck.OrderConfirmationActivity
+import company.coutloot.newConfirmation.multicheck.ShipSellerOrderActivity
+import company.coutloot.newConfirmation.multicheck.getWayBill.WaybillActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SellerOrdersTest {
+
+    /** Seller 101 with a self-shipped order of the silk saree, on the Seller-Fulfilled tab. */
+    private fun sellerWithOrder(status: String = "placed"): Phone {
+        signIn("101")
+        val phone = Phone()
+        phone.order("ORD910", "502", 2499, "shippingType" to "SELLER_FULFILLED", "status" to status)
+        phone.start(Intent(phone.app, OrderConfirmationActivity::class.java).putExtra("isSellerFulFill", true))
+        return phone
+    }
+
+    @Test
+    fun theSellerConfirmsShipsAndDeliversAnOrder() {
+        val phone = sellerWithOrder()
+        assertTrue(phone.texts().toString(), phone.texts().any { it.contains("Silk saree, maroon") })
+        phone.tap("Confirm Order").tap("selectDateLayout").tap("OK").tap("submitButton")
+        assertEquals(OrderConfirmationActivity::class.java, phone.activity.javaClass)
+        assertEquals("confirmed", phone.status("ORD910-502"))
+
+        phone.tap("Ship Order").tap("selectDeliveryService").tap("deliveryServiceIcon")
+            .type("awbNumberEt", "DL123456").tap("submitButton")
+        assertEquals("shipped", phone.status("ORD910-502"))
+        val shipped = phone.backend.find("orders", "orderId", "ORD910-502")
+        assertEquals("DL123456", shipped.get("vendorAWB").asString)
+        assertEquals("Delhivery", shipped.get("vendorName").asString)
+
+        phone.tap("Mark Order Delivered").tap("Yes, I Have Delivered")
+        assertEquals("delivered", phone.status("ORD910-502"))
+    }
+
+    @Test
+    fun shippingNeedsTheTrackingNumber() {
+        val phone = sellerWithOrder("confirmed")
+        phone.tap("Ship Order").tap("selectDeliveryService").tap("deliveryServiceIcon").tap("submitButton")
+        assertEquals(ShipSellerOrderActivity::class.java, phone.activity.javaClass)
+        assertTrue(phone.screen(), phone.screen().contains("Add AWB Tracking Number"))
+        assertEquals("confirmed", phone.status("ORD910-502"))
+    }
+
+    @Test
+    fun theOrderIsHandedToThePlatformWithAPickupAndItsWaybill() {
+        val phone = sellerWithOrder()
+        phone.tap("shipWithCoutLootLayout").tap("Silk saree, maroon").tap("btnNext")
+            .tap("addressText").tap("scheduleDate").tap("firstHalf").tap("pickUpScheduleBtn")
+        assertEquals(OrderConfirmationActivity::class.java, phone.activity.javaClass)
+        val o = phone.backend.find("orders", "orderId", "ORD910-502")
+        assertEquals("pickup_scheduled", o.get("status").asString)
+        assertEquals("SHIP_VIA_COUTLOOT", o.get("shippingType").asString)
+        assertEquals("101", o.getAsJsonObject("pickupAddress").get("userId").asString)
+
+        phone.start(Intent(phone.app, WaybillActivity::class.java))
+        assertTrue(phone.texts().toString(), phone.texts().any { it.contains("ORD910") })
+        assertTrue(phone.texts().toString(), phone.texts().any { it.contains("Silk saree, maroon") })
+    }
+}
