@@ -154,7 +154,7 @@ class OrderConfirmationActivity : BaseActivity(),
     }
 
     override fun onTrenchesFailed() {}
-    override fun onListingsLoaded(resp: ListingsResp, flag: Boolean) {}
+    override fun onListingsLoaded(resp: ListingsResp?, flag: Boolean) {}
     override fun onPaytmSelected() {
         // The cast throws ClassCastException if primePresenter holds some other non-null type. The
         // ?. only covers the null case.
