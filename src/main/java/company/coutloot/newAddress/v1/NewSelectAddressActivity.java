@@ -103,53 +103,101 @@ import org.json.JSONObject;
  */
 public class NewSelectAddressActivity extends BaseActivity implements NewSelectAddressContract.View, NewAddressAdapter.AddressInteractor, View.OnClickListener, OnSuccessListener<LocationSettingsResponse> {
 
-    @BindView
+    @BindView(R.id.flat_no)
     EditText flat_no;
-    @BindView
-    SearchableSpinner state_spinner, city_spinner;
-    @BindView
-    TextView location_tv, submit_btn, getCurrentLocationTV, textView16, add_address_btn, addresListTitle;
-    @BindView
-    ImageView backBtn, gif;
-    @BindView
-    EditText area, newPincode, mobile_number_et, direction_et, name_et;
-    @BindView
-    ConstraintLayout add_address_page, address_list_page;
-    @BindView
+    @BindView(R.id.state_spinner)
+    SearchableSpinner state_spinner;
+    @BindView(R.id.city_spinner)
+    SearchableSpinner city_spinner;
+    @BindView(R.id.location_tv)
+    TextView location_tv;
+    @BindView(R.id.submit_btn)
+    TextView submit_btn;
+    @BindView(R.id.get_current_location_TV)
+    TextView getCurrentLocationTV;
+    @BindView(R.id.textView16)
+    TextView textView16;
+    @BindView(R.id.add_address_btn)
+    TextView add_address_btn;
+    @BindView(R.id.addresListTitle)
+    TextView addresListTitle;
+    @BindView(R.id.backBtn)
+    ImageView backBtn;
+    @BindView(R.id.gif)
+    ImageView gif;
+    @BindView(R.id.area)
+    EditText area;
+    @BindView(R.id.newPincode)
+    EditText newPincode;
+    @BindView(R.id.mobile_number_et)
+    EditText mobile_number_et;
+    @BindView(R.id.direction_et)
+    EditText direction_et;
+    @BindView(R.id.name_et)
+    EditText name_et;
+    @BindView(R.id.add_address_page)
+    ConstraintLayout add_address_page;
+    @BindView(R.id.address_list_page)
+    ConstraintLayout address_list_page;
+    @BindView(R.id.recycler_address)
     RecyclerView recycler_address;
-    @BindView
-    ImageView otherAddressIcon, workAddressIcon, homeAddressIcon;
-    @BindView
+    @BindView(R.id.otherAddressIcon)
+    ImageView otherAddressIcon;
+    @BindView(R.id.workAddressIcon)
+    ImageView workAddressIcon;
+    @BindView(R.id.homeAddressIcon)
+    ImageView homeAddressIcon;
+    @BindView(R.id.progress)
     FrameLayout progress;
-    @BindView
+    @BindView(R.id.newLandmarkLL)
     LinearLayout newLandmarkLL;
-    @BindView
-    TextView newLandmark, useRegNameTv, useRegNumTv, changeCityState, changeCityState1;
-    @BindView
+    @BindView(R.id.newLandmark)
+    TextView newLandmark;
+    @BindView(R.id.tvCustomerNameUseReg)
+    TextView useRegNameTv;
+    @BindView(R.id.tvCustomerNumberUseReg)
+    TextView useRegNumTv;
+    @BindView(R.id.changeCityState)
+    TextView changeCityState;
+    @BindView(R.id.changeCityState1)
+    TextView changeCityState1;
+    @BindView(R.id.location_tv_container)
     LinearLayout location_tv_container;
-    @BindView
+    @BindView(R.id.location_container_ll)
     LinearLayout locationContainer_ll;
-    @BindView
-    ConstraintLayout otherAddressLayout, workAddressLayout, homeAddressLayout;
-    @BindView
-    View otherAddressDivider, workAddressDivider, homeDividerView;
-    @BindView
+    @BindView(R.id.otherAddressLayout)
+    ConstraintLayout otherAddressLayout;
+    @BindView(R.id.workAddressLayout)
+    ConstraintLayout workAddressLayout;
+    @BindView(R.id.homeAddressLayout)
+    ConstraintLayout homeAddressLayout;
+    @BindView(R.id.viewOtherDivider)
+    View otherAddressDivider;
+    @BindView(R.id.viewWorkDivider)
+    View workAddressDivider;
+    @BindView(R.id.viewHomeDivider)
+    View homeDividerView;
+    @BindView(R.id.current_location_lay)
     LinearLayout currentLocationLay;
-    @BindView
+    @BindView(R.id.container)
     FrameLayout container;
-    @BindView
+    @BindView(R.id.disableViewAddress)
     View disableViewAddress;
-    @BindView
+    @BindView(R.id.scrollView)
     ScrollView scrollView;
-    @BindView
+    @BindView(R.id.sorry_text)
     TextView sorry_text;
-    @BindView
+    @BindView(R.id.serviceCheckLoader)
     View serviceCheckLoader;
-    @BindView
+    @BindView(R.id.enableAddressInputLL)
     View enableAddressInputLL;
-    @BindView
-    TextView homeAddressTitle, workAddressTitle, otherAddressTitle;
-    @BindView
+    @BindView(R.id.homeAddressTitle)
+    TextView homeAddressTitle;
+    @BindView(R.id.workAddressTitle)
+    TextView workAddressTitle;
+    @BindView(R.id.otherAddressTitle)
+    TextView otherAddressTitle;
+    @BindView(R.id.area_til)
     TextInputLayout areaTiL;
 
     private FusedLocationProviderClient fusedLocationProviderClient;

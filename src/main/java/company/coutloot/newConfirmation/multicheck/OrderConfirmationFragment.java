@@ -517,7 +517,7 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
                 Intent intent = new Intent(getActivity(), SchedulePickupActivity.class);
                 // Hands the selection to SchedulePickupActivity through a static field; that
                 // screen reads it back in onAttach as selectedGr.
-                CoutlootApplication.selectedGroupsOtherOrders = selectedGr;
+                CoutlootApplication.selectedGroupsOtherOrders = (HashSet<CheckedExpandableGroup>) selectedGr;
                 // Any group not shipped via Coutloot makes this a self shipping pickup
                 boolean selfShipCondition = false;
                 for (CheckedExpandableGroup checkedExpandableGroup : CoutlootApplication.selectedGroupsOtherOrders) {
