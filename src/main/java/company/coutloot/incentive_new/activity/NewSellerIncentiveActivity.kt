@@ -281,7 +281,7 @@ class NewSellerIncentiveActivity : BaseActivity() {
             binding.incentiveRecyclerView.show()
             // Empties the adapter first, so the previous tab's rows do not stay visible while the
             // request runs.
-            adapter.setIncentiveList(arrayListOf())
+            adapter.incentiveList = arrayListOf()
             adapter.notifyDataSetChanged()
             if (HelperMethods.isConnectedToInternet(context)) {
                 incentiveViewModel.getSellerIncentiveData(
@@ -322,7 +322,7 @@ class NewSellerIncentiveActivity : BaseActivity() {
      */
     private fun loadBackUpTransactionData(isInternetCall: Boolean) {
         if (adapter != null) {
-            adapter.setIncentiveList(getIncentiveBackUpData())
+            adapter.incentiveList = getIncentiveBackUpData()
             if (isInternetCall) {
                 binding.incentiveRecyclerView.setLayAnimation()
             }
@@ -439,7 +439,7 @@ class NewSellerIncentiveActivity : BaseActivity() {
         // Tab switches are refused while a request is in flight, so a response cannot land in a
         // different tab's list.
         binding.allLayout.setSafeOnClickListener {
-            if (incentiveViewModel.isApiCallInProgress()) {
+            if (incentiveViewModel.isApiCallInProgress) {
                 showToast("Please wait")
                 return@setSafeOnClickListener
             }
@@ -448,7 +448,7 @@ class NewSellerIncentiveActivity : BaseActivity() {
         }
 
         binding.activeLayout.setSafeOnClickListener {
-            if (incentiveViewModel.isApiCallInProgress()) {
+            if (incentiveViewModel.isApiCallInProgress) {
                 showToast("Please wait")
                 return@setSafeOnClickListener
             }
@@ -457,7 +457,7 @@ class NewSellerIncentiveActivity : BaseActivity() {
         }
 
         binding.inActiveLayout.setSafeOnClickListener {
-            if (incentiveViewModel.isApiCallInProgress()) {
+            if (incentiveViewModel.isApiCallInProgress) {
                 showToast("Please wait")
                 return@setSafeOnClickListener
             }
@@ -466,7 +466,7 @@ class NewSellerIncentiveActivity : BaseActivity() {
         }
 
         binding.completedLayout.setSafeOnClickListener {
-            if (incentiveViewModel.isApiCallInProgress()) {
+            if (incentiveViewModel.isApiCallInProgress) {
                 showToast("Please wait")
                 return@setSafeOnClickListener
             }
@@ -548,7 +548,7 @@ class NewSellerIncentiveActivity : BaseActivity() {
             showDismissProgressDialog(it)
         }
         incentiveViewModel.errorLiveData.observe(this) { error ->
-            incentiveViewModel.setApiCallInProgress(false)
+            incentiveViewModel.isApiCallInProgress = false
             showDismissProgressDialog(false)
             showErrorToast(error)
         }
@@ -706,7 +706,7 @@ class NewSellerIncentiveActivity : BaseActivity() {
             // Clears badges from any earlier response so they are not drawn twice.
             binding.badgeContainerLayout.removeAllViews()
             for (index in 0 until itemCount) {
-                val badge = response.data?.todayProgress!!.badgeProgress[index]
+                val badge = response.data?.todayProgress!!.badgeProgress!![index]
 
                 val linearLayout = LinearLayout(this)
                 linearLayout.orientation = LinearLayout.HORIZONTAL
@@ -836,9 +836,9 @@ class NewSellerIncentiveActivity : BaseActivity() {
             1 -> {
                 // Clearing and notifying before setting the full list forces a complete redraw
                 // ahead of the range insert.
-                adapter.setIncentiveList(arrayListOf())
+                adapter.incentiveList = arrayListOf()
                 adapter.notifyDataSetChanged()
-                adapter.setIncentiveList(allIncentiveList)
+                adapter.incentiveList = allIncentiveList
                 adapter.notifyItemRangeInserted(
                     (allIncentiveList.size - previousSize), allIncentiveList.size
                 )
@@ -850,9 +850,9 @@ class NewSellerIncentiveActivity : BaseActivity() {
                 }
             }
             2 -> {
-                adapter.setIncentiveList(arrayListOf())
+                adapter.incentiveList = arrayListOf()
                 adapter.notifyDataSetChanged()
-                adapter.setIncentiveList(activeIncentiveList)
+                adapter.incentiveList = activeIncentiveList
                 adapter.notifyItemRangeInserted(
                     (activeIncentiveList.size - previousSize), activeIncentiveList.size
                 )
@@ -862,9 +862,9 @@ class NewSellerIncentiveActivity : BaseActivity() {
                 }
             }
             3 -> {
-                adapter.setIncentiveList(arrayListOf())
+                adapter.incentiveList = arrayListOf()
                 adapter.notifyDataSetChanged()
-                adapter.setIncentiveList(inactiveIncentiveList)
+                adapter.incentiveList = inactiveIncentiveList
                 adapter.notifyItemRangeInserted(
                     (inactiveIncentiveList.size - previousSize), inactiveIncentiveList.size
                 )
@@ -874,9 +874,9 @@ class NewSellerIncentiveActivity : BaseActivity() {
                 }
             }
             4 -> {
-                adapter.setIncentiveList(arrayListOf())
+                adapter.incentiveList = arrayListOf()
                 adapter.notifyDataSetChanged()
-                adapter.setIncentiveList(completeIncentiveList)
+                adapter.incentiveList = completeIncentiveList
                 adapter.notifyItemRangeInserted(
                     (completeIncentiveList.size - previousSize),
                     completeIncentiveList.size

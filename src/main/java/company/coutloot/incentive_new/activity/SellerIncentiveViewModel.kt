@@ -21,10 +21,10 @@ class SellerIncentiveViewModel : BaseViewModel() {
      * not, so callers can skip paging while a load is running.
      */
     var isApiCallInProgress = false
-    val incentiveLiveAllData = MutableLiveData<SellerIncentiveResponse?>()
-    val incentiveLiveActiveData = MutableLiveData<SellerIncentiveResponse?>()
-    val incentiveLiveInActiveData = MutableLiveData<SellerIncentiveResponse?>()
-    val incentiveLiveCompletedData = MutableLiveData<SellerIncentiveResponse?>()
+    val incentiveLiveAllData = MutableLiveData<SellerIncentiveResponse>()
+    val incentiveLiveActiveData = MutableLiveData<SellerIncentiveResponse>()
+    val incentiveLiveInActiveData = MutableLiveData<SellerIncentiveResponse>()
+    val incentiveLiveCompletedData = MutableLiveData<SellerIncentiveResponse>()
 
     /**
      * The mode match ignores case, and a mode outside the four listed posts nothing to any tab.
@@ -69,7 +69,7 @@ class SellerIncentiveViewModel : BaseViewModel() {
         }
     }
 
-    val incentiveDetailLiveData = MutableLiveData<SellerIncentiveDetailsResponse?>()
+    val incentiveDetailLiveData = MutableLiveData<SellerIncentiveDetailsResponse>()
 
     /**
      * Unlike the list call, this one does not touch isApiCallInProgress.

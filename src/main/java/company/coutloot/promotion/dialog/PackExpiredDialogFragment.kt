@@ -202,7 +202,7 @@ class PackExpiredDialogFragment : BaseDialogFragment(){
             // isActive() is compared as the string "0": inactive features are struck through,
             // greyed to #cecece and given a grey tick, while active ones keep the layout's default
             // tick.
-            if (i.isActive() == "0") {
+            if (i.isActive == "0") {
                 text.showStrikeThrough(true)
                 text.apply {
                     setText(i.displayText)

@@ -36,12 +36,12 @@ class WantToGoPrimeDialog {
             val package_name = contentView.findViewById<TextView>(R.id.tv_prime_promo_name)
             package_name.text = packg.displayName
             val packageIcon = contentView.findViewById<ImageView>(R.id.iv_prime_promo_icon)
-            HelperMethods.downloadImage(packg.getDisplayIcon(), activity, packageIcon)
+            HelperMethods.downloadImage(packg.displayIcon, activity, packageIcon)
 
-            if (packg.getDisplayData() != null) {
+            if (packg.displayData != null) {
                 // Clears any rows already in the container so packages are not listed twice.
                 if (packagesDetailslayout.childCount > 0) packagesDetailslayout.removeAllViews()
-                for (data in packg.getDisplayData()) {
+                for (data in packg.displayData) {
                     // Inflated with the parent but not attached, so the parent's layout params
                     // apply and addView does the attaching.
                     val childView = LayoutInflater.from(activity).inflate(R.layout.item_views_packages_details, packagesDetailslayout, false)
@@ -49,12 +49,12 @@ class WantToGoPrimeDialog {
                     val tick_img = childView.findViewById<ImageView>(R.id.img_package_active)
                     // Only the exact string "0" marks a feature inactive; any other value,
                     // including null, renders as active.
-                    if (data.isActive() == "0") {
+                    if (data.isActive == "0") {
                         packageDetailText.showStrikeThrough(true)
-                        packageDetailText.text = data.getDisplayText()
+                        packageDetailText.text = data.displayText
                         packageDetailText.setTextColor("#cecece")
                         tick_img.setImageResource(R.drawable.grey_tick)
-                    } else packageDetailText.text = data.getDisplayText()
+                    } else packageDetailText.text = data.displayText
                     packagesDetailslayout.addView(childView)
                 }
             }

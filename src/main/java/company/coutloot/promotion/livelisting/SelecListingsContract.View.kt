@@ -10,7 +10,7 @@ interface SelecListingsContract {
          * isTrench is true when the response answers a load-more request rather than the first
          * page.
          */
-        fun onListingsLoaded(response: ListingsResp, isTrench:Boolean)
+        fun onListingsLoaded(response: ListingsResp?, isTrench:Boolean)
         fun onTrenchesFailed()
     }
 }

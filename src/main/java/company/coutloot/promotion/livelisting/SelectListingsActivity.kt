@@ -308,7 +308,7 @@ class SelectListingsActivity :
     }
 
     override fun onProductClick() {
-        selectedProds = _mActiveProductAdapter!!.productSelectedCount
+        selectedProds = _mActiveProductAdapter!!.getProductSelectedCount()
         calcPackageAmount = 0
         if (selectedProds > 0) {
             // The total is the selected count times the per-product price. For example, 3 products
@@ -382,7 +382,7 @@ class SelectListingsActivity :
             promoDisplayId = intentPrimePckgObject!!.displayId
             amount = intentPrimePckgObject!!.displayPrice
         } else {
-            productsSelected = _mActiveProductAdapter!!.selectedCommaSeprtedProds
+            productsSelected = _mActiveProductAdapter!!.getSelectedCommaSeprtedProds()
             promoDisplayId = intentPackageId!!
             amount = calcPackageAmount.toString()
         }
@@ -491,7 +491,7 @@ class SelectListingsActivity :
     /**
      * A retry rebuilds the request from the current selection and submits it again.
      */
-    override fun onRetryTransaction(payMode: String) {
+    override fun onRetryTransaction(payMode: String?) {
         initPayment()
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
-class PayPresenterImpl(view: PayContract.PayView) {
+open class PayPresenterImpl(view: PayContract.PayView) {
 
     /**
      * Nullable so the callbacks below can call it with ?. and do nothing when it is null; only

@@ -198,9 +198,9 @@ class SelectPromotionPackageActivity : BaseActivity(), SelectPromotionPackageAda
     override fun onProductClick() {
         // The adapter fires this callback, so it exists whenever this runs. Each position is -1
         // when nothing is selected or the list has no such package.
-        selectedPosition = adapter!!.productSelectedPosition
-        primePosition = adapter!!.primePackagePosition
-        superPrimePosition = adapter!!.superPrimePackagePosition
+        selectedPosition = adapter!!.getProductSelectedPosition()
+        primePosition = adapter!!.getPrimePackagePosition()
+        superPrimePosition = adapter!!.getSuperPrimePackagePosition()
 
         //Prime Package Selected
         if (selectedPosition != -1 && primePosition != -1 && selectedPosition == primePosition) {
@@ -341,7 +341,7 @@ class SelectPromotionPackageActivity : BaseActivity(), SelectPromotionPackageAda
         PromotionPaymentsDialog.openPaymentSuccessDialog(this)
     }
 
-    override fun onRetryTransaction(payMode: String) {
+    override fun onRetryTransaction(payMode: String?) {
         initPayment()
     }
 

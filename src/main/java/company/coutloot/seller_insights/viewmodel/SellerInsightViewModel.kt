@@ -33,8 +33,8 @@ class SellerInsightViewModel(private val repository: InsightsDataRepository) : B
      * on the repository's progress state instead.
      */
     fun fetchInsightsData() {
-        // getJob() ties the launch to that job, so cancelling it stops pending fetches.
-        viewModelScope.launch(getJob()) {
+        // job ties the launch to that job, so cancelling it stops pending fetches.
+        viewModelScope.launch(job) {
             getShowProgressLiveData().postValue(true)
             repository.fetchInsightsData()
             getShowProgressLiveData().postValue(false)
@@ -42,13 +42,13 @@ class SellerInsightViewModel(private val repository: InsightsDataRepository) : B
     }
 
     fun fetchMyEarnings(request: SellerInsightsMyEarningRequest) {
-        viewModelScope.launch(getJob()) {
+        viewModelScope.launch(job) {
             repository.fetchMyEarnings(request)
         }
     }
 
     fun fetchSalesSummary(request: SellerInsightsMyEarningRequest) {
-        viewModelScope.launch(getJob()) {
+        viewModelScope.launch(job) {
             repository.fetchSalesSummary(request)
         }
     }

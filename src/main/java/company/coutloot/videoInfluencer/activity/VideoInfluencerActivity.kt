@@ -34,7 +34,7 @@ class VideoInfluencerActivity : BaseActivity() {
      */
     private val navController: NavController get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
-    companion object
+    companion object {}
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityVideoInfluencerBinding.inflate(layoutInflater)

@@ -157,9 +157,9 @@ class PurchasePlanLandingFragment : BaseFragment(), VideoGeneratedAdapter.ClickL
         viewModel.landingData.observe(viewLifecycleOwner) { setUpData(it) }
 
         viewModel.planPurchased.observe(viewLifecycleOwner) {
-            // `contentIfNotHandled` delivers the purchase result once. This keeps the navigation
+            // `getContentIfNotHandled()` delivers the purchase result once. This keeps the navigation
             // from repeating when the view is recreated and the observer fires again.
-            it.contentIfNotHandled?.run {
+            it.getContentIfNotHandled()?.run {
                 if (this) {
                     EventLogAnalysis.logCustomSmartechEvent(requireContext(), "VideoInfluencer_PaymentCompleted")
                     showToast("Plan purchased successfully")

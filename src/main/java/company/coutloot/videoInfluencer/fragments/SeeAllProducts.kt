@@ -55,7 +55,7 @@ class SeeAllProducts : BaseFragment() {
                     }
 
                     if (!isSelected) {
-                        if (filterData != -1) viewModel.productInitialList[filterData].isSelected = false
+                        if (filterData != -1) viewModel.productInitialList[filterData].selected = false
                         // Deselection removes by the url argument rather than by productData, so
                         // it still works when productData is null.
                         val index = viewModel.selectedProductList.indexOfFirst { it.imageUrl == url }
@@ -66,17 +66,17 @@ class SeeAllProducts : BaseFragment() {
                     // selected, the tapped item's flag is reset, its row is redrawn unchecked, and
                     // an error toast is shown.
                     if (viewModel.selectedProductList.size < 5) {
-                        if (filterData != -1) viewModel.productInitialList[filterData].isSelected = true
+                        if (filterData != -1) viewModel.productInitialList[filterData].selected = true
                         viewModel.selectedProductList.add(
                             productData ?: ExistingProductData(
-                                isSelected = true,
+                                selected = true,
                                 imageUrl = url,
                                 titleLimit = viewModel.titleLimit,
                                 descLimit = viewModel.descLimit
                             )
                         )
                     } else {
-                        productData?.isSelected = false
+                        productData?.selected = false
                         existingProductAdapter.notifyItemChanged(position)
                         showErrorToast("You can upload only 5 products")
                     }
@@ -87,7 +87,7 @@ class SeeAllProducts : BaseFragment() {
 
         // Paging data is submitted against the fragment's lifecycle, while the observer is tied to
         // viewLifecycleOwner.
-        viewModel.existingPrdImages.observe(viewLifecycleOwner) { data ->
+        viewModel.getExistingPrdImages().observe(viewLifecycleOwner) { data ->
             existingProductAdapter.submitData(lifecycle, data)
         }
     }

@@ -35,7 +35,7 @@ class SelectVideoTemplateFragment : BaseFragment(), TemplatesAdapter.ClickListen
 
     private val tempalateArray = ArrayList<DataItem>()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentSelectVideoTemplateBinding.inflate(layoutInflater)

@@ -421,7 +421,7 @@ class UploadDetailsFragment : BaseFragment(), ImagePickerResultListener {
             it?.let {
                 viewModel.selectedProductList.add(
                     ExistingProductData(
-                        url = it.url.toString(),
+                        imageUrl = it.url.toString(),
                         titleLimit = templateData.titleLimit ?: 10,
                         descLimit = templateData.descriptionLimit ?: 20
                     )
@@ -480,7 +480,7 @@ class UploadDetailsFragment : BaseFragment(), ImagePickerResultListener {
         val uri = selectedGalleryImages[position]
         Timber.d("uri from file....$uri")
         val videoRequest = ChatMediaRequest()
-        videoRequest.video = (false)
+        videoRequest.isVideo = (false)
         videoRequest.fileName =
             HelperMethodsKotlin.convertStringToPart(videoRequest.fileName.toString())
         videoRequest.mediaFile =

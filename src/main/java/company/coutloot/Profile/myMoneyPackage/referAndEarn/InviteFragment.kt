@@ -261,7 +261,7 @@ class InviteFragment : BaseFragment() {
                             .text = response.referalAmount.toString()
                         // The applied flag is compared as text with a "0" default, so a missing
                         // value keeps the apply-code section visible.
-                        if (HelperMethods.safeText(response.isReferralApplied(), "0") == "1") {
+                        if (HelperMethods.safeText(response.isReferralApplied, "0") == "1") {
                             requireView().findViewById<BoldTextView>(R.id.haveReferCodeTextView)
                                 .gone()
                             requireView().findViewById<RelativeLayout>(R.id.applyReferCodeLayout)
