@@ -45,6 +45,7 @@ public final class Backend {
         MODULES.add(new ProfileRoutes());
         MODULES.add(new BuyRoutes());
         MODULES.add(new SellRoutes());
+        MODULES.add(new GrowthRoutes());
     }
 
     /** A route module registers its handlers, keyed by the path after ".../apis/" (e.g. "home/start"). */
