@@ -1,0 +1,33 @@
+package company.coutloot.growth
+
+import android.view.View
+import android.view.ViewGroup
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.LineDataSet
+import company.coutloot.host.Phone
+import company.coutloot.seller_insights.activities.SellerInsightsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SellerInsightsTest {
+
+    private fun charts(v: View): List<LineChart> =
+        if (v is LineChart) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { charts(v.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun insightsShowTheStoreListingsSalesAndTheEarningsChart() {
+        val phone = Phone()
+        phone.sold("501", "delivered")
+        phone.open(SellerInsightsActivity::class.java)
+        assertTrue(phone.screen(), phone.shows("Asha Traders") && phone.shows("Your listings") && phone.shows("Sales summary"))
+        assertTrue(phone.screen(), phone.shows("100% delivered"))
+        // the earnings of seller 101's sales (the seeded wallet credit) are drawn on the chart
+        val earnings = charts(phone.activity.window.decorView).mapNotNull { it.data }
+            .flatMap { it.dataSets }.map { (it as LineDataSet).entries }.first { it.size == 6 }
+        assertEquals(1500f, earnings.last().y)
+    }
+}

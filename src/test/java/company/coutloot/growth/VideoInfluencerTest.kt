@@ -1,0 +1,72 @@
+package company.coutloot.growth
+
+import androidx.recyclerview.widget.RecyclerView
+import company.coutloot.buy.buying.cartCheckout.PaymentActivity
+import company.coutloot.host.Phone
+import company.coutloot.videoInfluencer.activity.VideoInfluencerActivity
+import company.coutloot.videoInfluencer.fragments.UploadDetailsFragment
+import company.coutloot.videoInfluencer.fragments.ViewAllVideosFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class VideoInfluencerTest {
+
+    /** From the landing screen to the details of a video of the first live listing. */
+    private fun Phone.pickTemplateAndListing() {
+        tap("buy_now_btn")
+        tap("template_image").tap("Select this template")
+        assertTrue(fragments().toString(), fragments().any { it is UploadDetailsFragment })
+        val listings = find("selectProductRv").first() as RecyclerView
+        listings.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle()
+    }
+
+    @Test
+    fun aSellerWithAPlanGeneratesAVideoOfAListing() {
+        val phone = Phone().open(VideoInfluencerActivity::class.java)
+        assertTrue(phone.screen(), phone.shows("Create video"))
+        phone.pickTemplateAndListing()
+        phone.tap("Generate videos")
+        val made = phone.backend.records("videos").filter { it.get("userId").asString == "101" }
+        assertEquals(2, made.size)
+        assertEquals("1", made.last().get("templateId").asString)
+        assertEquals("Cotton kurta, blue", made.last().getAsJsonArray("products")[0].asJsonObject.get("title").asString)
+        assertEquals(VideoInfluencerActivity::class.java, phone.activity.javaClass)
+        assertTrue(phone.screen(), phone.shows("Great"))
+    }
+
+    @Test
+    fun viewAllListsTheFinishedVideos() {
+        val phone = Phone().open(VideoInfluencerActivity::class.java)
+        phone.tap("view_all_generated")
+        assertTrue(phone.fragments().toString(), phone.fragments().any { it is ViewAllVideosFragment })
+        assertEquals(1, (phone.find("videos_rv").first() as RecyclerView).adapter!!.itemCount)
+        assertTrue(phone.backend.log.any { it.path == "influencerVideo/viewAllVideos" && it.param("status") == "AVAILABLE" })
+    }
+
+    @Test
+    fun aSellerWithoutAPlanPaysForItAndTheVideoFollows() {
+        val phone = Phone().open(VideoInfluencerActivity::class.java, "102")
+        assertTrue(phone.screen(), phone.shows("Proceed") && phone.shows("₹ 299"))
+        phone.pickTemplateAndListing()
+        phone.tap("Pay and generate video")
+        assertEquals(PaymentActivity::class.java, phone.activity.javaClass)
+        assertEquals("299", phone.activity.intent.getStringExtra("TOTAL_AMOUNT"))
+        phone.payOnPaymentScreen(299, "102")
+        assertTrue(phone.backend.records("subscriptions").any { it.get("userId").asString == "102" })
+        assertEquals(1, phone.backend.records("videos").count { it.get("userId").asString == "102" })
+    }
+
+    @Test
+    fun leavingThePaymentUnpaidMakesNoVideo() {
+        val phone = Phone().open(VideoInfluencerActivity::class.java, "102")
+        phone.pickTemplateAndListing()
+        phone.tap("Pay and generate video").back()
+        assertTrue(phone.backend.records("subscriptions").none { it.get("userId").asString == "102" })
+        assertTrue(phone.backend.records("videos").none { it.get("userId").asString == "102" })
+    }
+}
