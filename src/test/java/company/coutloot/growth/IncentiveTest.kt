@@ -40,7 +40,7 @@ class IncentiveTest {
     @Test
     fun theExpiredTabHoldsOnlyTheIncentiveThatRanOut() {
         val phone = incentives()
-        phone.tap("inActiveLayout")
+        phone.tap("in_active_layout")
         assertTrue(phone.screen(), phone.shows("₹0/30"))
         assertFalse(phone.screen(), phone.shows("₹40/100"))
         assertTrue(phone.backend.log.any { it.path == "incentive/getList" && it.param("type") == "expired" })
