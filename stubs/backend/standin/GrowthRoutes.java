@@ -501,7 +501,7 @@ final class GrowthRoutes implements Backend.Routes {
         return Backend.obj("subscriptionId", str(s, "subscriptionId"), "userId", intOf(str(s, "userId")),
                 "subscriptionStatus", Instant.now().isBefore(Instant.parse(str(s, "endAt"))) ? "ACTIVE" : "EXPIRED",
                 "transactionDate", (double) Instant.parse(str(s, "startAt")).toEpochMilli(),
-                "subscriptionDetails", Backend.obj("subscriptionType", str(s, "planName"), "description", str(s, "description"),
+                "subscriptionDetails", Backend.obj("subscriptionType", str(s, "planName"), "subscriptionDescription", str(s, "description"),
                         "subscriptionPlan", str(s, "planName"), "validity", start + " - " + end, "startTime", start, "endTime", end),
                 "paymentSummary", Backend.obj("finalAmount", num(s, "amount"), "paymentOrderId", str(s, "paymentOrderId"), "taxAmount", 0,
                         "paymentTransactionId", str(s, "paymentTransactionId")));
@@ -569,7 +569,7 @@ final class GrowthRoutes implements Backend.Routes {
         // a renewal starts when the running plan ends
         Instant start = running == null ? Instant.now() : Instant.parse(str(running, "endAt"));
         JsonObject s = Backend.obj("subscriptionId", "SUB" + b.newId(), "userId", req.userId(), "service", service,
-                "planName", str(plan, "subscriptionPlanName"), "description", str(plan, "description"), "amount", price,
+                "planName", str(plan, "subscriptionPlanName"), "description", str(plan, "subscriptionDescription"), "amount", price,
                 "paymentOrderId", str(body, "paymentOrderId"), "paymentTransactionId", str(body, "paymentTransactionId"),
                 "startAt", start.toString(), "endAt", start.plus(Duration.ofDays(num(plan, "subscriptionPlanDuration"))).toString(),
                 "videos", num(plan, "videos"));
@@ -622,7 +622,7 @@ final class GrowthRoutes implements Backend.Routes {
         data.put("landingDetails", Backend.obj("benefits", List.of("A video of your store and products", "Your own store name in the frame",
                         "Download and share anywhere"), "headerImage", b.media("influencer-header.png"), "planPrice", num(offer, "subscriptionPrice"),
                 "tutorialVideo", b.media("influencer-tutorial.mp4"),
-                "planPriceDetails", Backend.obj("image", b.media("influencer-plan.png"), "header1", str(offer, "subscriptionType"), "header2", str(offer, "description"))));
+                "planPriceDetails", Backend.obj("image", b.media("influencer-plan.png"), "header1", str(offer, "subscriptionType"), "header2", str(offer, "subscriptionDescription"))));
         if (plan != null) {
             int left = videosLeft(req.userId(), plan);
             data.put("isExhausted", left == 0 ? 1 : 0);

@@ -1,5 +1,6 @@
 package company.coutloot.growth
 
+import androidx.recyclerview.widget.RecyclerView
 import company.coutloot.host.Phone
 import company.coutloot.incentive_new.activity.IncentiveDetailsActivity
 import company.coutloot.incentive_new.activity.NewSellerIncentiveActivity
@@ -34,7 +35,8 @@ class IncentiveTest {
         assertTrue(phone.screen(), phone.shows("₹ 40"))
         phone.tap("incentiveDetailsButton")
         assertEquals(IncentiveDetailsActivity::class.java, phone.activity.javaClass)
-        assertTrue(phone.screen(), phone.shows("Cotton kurta, blue") && phone.shows("Brass diya set") && phone.shows("2/5"))
+        assertTrue(phone.screen(), phone.shows("Cotton kurta, blue") && phone.shows("2/5"))
+        assertEquals(3, (phone.find("order_list_recycler_view").first() as RecyclerView).adapter!!.itemCount)
     }
 
     @Test

@@ -17,7 +17,7 @@ class PlansTest {
     @Test
     fun aPaidTrendsPlanOpensTheReports() {
         val phone = Phone().open(TrendsActivity::class.java)
-        assertTrue(phone.screen(), phone.shows("Monthly") && phone.shows("₹199"))
+        assertTrue(phone.screen(), phone.shows("Monthly") && phone.shows("₹ 199"))
         phone.tap("payNow")
         assertEquals(PaymentActivity::class.java, phone.activity.javaClass)
         assertEquals("199", phone.activity.intent.getStringExtra("TOTAL_AMOUNT"))
@@ -39,7 +39,7 @@ class PlansTest {
     @Test
     fun theYearlyAccountManagerPlanIsPaidAndAssignsAManager() {
         val phone = Phone().open(AccountManagerActivity::class.java)
-        phone.tap("yearly").tap("payNow")
+        phone.tap("yearly").tap("pay_now")
         assertEquals("4999", phone.activity.intent.getStringExtra("TOTAL_AMOUNT"))
         phone.payOnPaymentScreen(4999)
         val sub = phone.backend.records("subscriptions").single { it.get("service").asString == "ACCOUNT_MANAGER" }

@@ -50,7 +50,7 @@ class PromotionTest {
     @Test
     fun thePrimePackagePromotesTheWholeStore() {
         val phone = Phone().open(SelectPromotionPackageActivity::class.java)
-        phone.tap("Prime store")
+        phone.scroll("promotionPackageRecyclerView").tap("Prime store")
         assertTrue(phone.screen(), phone.shows("₹ 590"))
         phone.tap("Checkout")
         assertEquals(PaymentActivity::class.java, phone.activity.javaClass)
