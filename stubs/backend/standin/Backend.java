@@ -46,6 +46,7 @@ public final class Backend {
         MODULES.add(new BuyRoutes());
         MODULES.add(new SellRoutes());
         MODULES.add(new OrderRoutes());
+        MODULES.add(new GrowthRoutes());
     }
 
     /** A route module registers its handlers, keyed by the path after ".../apis/" (e.g. "home/start"). */
