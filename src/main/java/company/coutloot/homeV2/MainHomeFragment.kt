@@ -90,7 +90,7 @@ class MainHomeFragment : BaseFragment() {
     }
 
     private fun setUpRecyclerViews() {
-        binding.homeRecyclerView.itemViewCacheSize = 20
+        binding.homeRecyclerView.setItemViewCacheSize(20)
         binding.homeRecyclerView.isDrawingCacheEnabled = true
         binding.homeRecyclerView.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
         binding.homeRecyclerView.setLayAnimation()

@@ -182,7 +182,7 @@ class EventNotificationFragment : BaseFragment(), NotificationClickListener {
         binding.emptyLayout.visibility = View.VISIBLE
     }
 
-    override fun onNotificationClicked(notificationId: String, clickDetails: ClickDetails) {
+    override fun onNotificationClicked(notificationId: String, clickDetails: ClickDetails?) {
         if (requireActivity() is NewNotificationActivity){
             val baseActivity = requireActivity() as NewNotificationActivity
             baseActivity.onNotificationClicked(notificationId,clickDetails)

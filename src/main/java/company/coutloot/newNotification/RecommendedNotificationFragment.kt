@@ -183,7 +183,7 @@ class RecommendedNotificationFragment : BaseFragment(), NotificationClickListene
      * Clicks are forwarded only when the host is NewNotificationActivity; any other host ignores
      * them.
      */
-    override fun onNotificationClicked(notificationId: String, clickDetails: ClickDetails) {
+    override fun onNotificationClicked(notificationId: String, clickDetails: ClickDetails?) {
         if (requireActivity() is NewNotificationActivity)
             (requireActivity() as NewNotificationActivity).onNotificationClicked(
                 notificationId,

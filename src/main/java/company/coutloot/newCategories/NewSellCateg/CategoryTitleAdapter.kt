@@ -68,7 +68,7 @@ class CategoryTitleAdapter(private val context: NewSellCategMainFragment, catego
     override fun onBindGroupViewHolder(holder: CategoryViewHolder, groupPosition: Int, group: ExpandableGroup<*>) {
         // Group holders are not recycled, so the delayed callback below never repaints a holder
         // reused for a different group.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val genre = group as Category
         holder.setGenreTitle(genre)
         // Only groups with an empty, non-null item list are selectable; groups holding children

@@ -36,7 +36,7 @@ class QuizOptionsAdapter(
 
                 optionImage.loadImage(optionsItem.displayImage.toString())
                 rootOptionClick.setSafeOnClickListener {
-                    pan(it)
+                    it.pan()
                     // Clear the previously selected option before selecting this one
                     optionList.indexOfFirst {
                         it.selected

@@ -7,7 +7,7 @@ import company.coutloot.webapi.response.newConfirmation.pojo.CommonResponse
  */
 class HomeTemplateResponse : CommonResponse() {
 
-    val data: ArrayList<HomeTemplateData>? = null
+    val data: ArrayList<HomeTemplateData> = ArrayList()
     val showLanguagePopup: Int = 0
 
 }

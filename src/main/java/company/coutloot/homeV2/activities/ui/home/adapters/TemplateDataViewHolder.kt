@@ -48,12 +48,12 @@ class TemplateDataViewHolder private constructor(view: View) : RecyclerView.View
     fun bindCategoryView(item: CommonViewData) {
         categoryViewBinding?.apply {
             HomeUtil.setDisplayTitleAndIcon(
-                activity = activityNew,
-                view = displayTitle,
-                text = item.viewTag.displayText,
-                color = item.viewTag.displayTextColor,
-                iconView = displayIcon,
-                icon = item.viewTag.displayIcon
+                activityNew,
+                displayTitle,
+                item.viewTag.displayText,
+                item.viewTag.displayTextColor,
+                displayIcon,
+                item.viewTag.displayIcon
             )
             // A new HomeCategoryAdapter is created on every bind, so a recycled holder never shows
             // the previous row's categories. The click callbacks do nothing.
