@@ -1,0 +1,27 @@
+package company.coutloot.home
+
+import company.coutloot.host.Phone
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ExploreFeedTest {
+
+    private val phone = Phone()
+
+    @Test
+    fun exploreListsOtherSellersProductsAPageAtATime() {
+        phone.homeAs("101").tap("Explore")
+        assertTrue(phone.shows("Denim shirt, indigo"))
+        assertTrue(phone.shows("Leather sneakers"))
+        assertFalse(phone.shows("Cotton kurta, blue"))
+
+        phone.scroll("feed_layout_RV")
+        assertTrue(phone.shows("Linen shirt, white"))
+        assertEquals(listOf("-1", "1"), phone.backend.log.filter { it.path == "product/userFeeds" }.map { it.param("pageNo") })
+    }
+}

@@ -1,0 +1,37 @@
+package company.coutloot.home
+
+import android.widget.TextView
+import company.coutloot.R
+import company.coutloot.host.Phone
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest {
+
+    private val phone = Phone()
+
+    @Test
+    fun homeShowsItsTabsAndTheTemplateViewsAndOpensAProduct() {
+        phone.homeAs("101")
+        listOf("For you", "Women", "Men", "Shop by category", "Fresh listings", "Top sellers", "Denim shirt, indigo", "Ravi Shoes")
+            .forEach { assertTrue(it, phone.shows(it)) }
+
+        phone.tap("product_image")
+        assertEquals("506", phone.activity.intent.getStringExtra("product_id"))
+    }
+
+    @Test
+    fun signedInHomeLoadsTheCountsAndGivesThePopUpOnce() {
+        phone.homeAs("101")
+        assertTrue(phone.backend.log.any { it.path == "homepage/getHomeCounts" })
+        assertEquals("3", phone.activity.findViewById<TextView>(R.id.notification_badge_number).text.toString())
+        assertTrue(phone.backend.records("homePopups")[0].getAsJsonArray("shownTo").any { it.asString == "101" })
+
+        phone.homeAs("101")
+        assertEquals(1, phone.backend.log.count { it.path == "homepage/getHomePopups" })
+    }
+}
