@@ -349,20 +349,26 @@ final class HomeRoutes implements Backend.Routes {
         for (JsonElement image : p.getAsJsonArray("images")) images.add(b.media(image.getAsString()));
         JsonObject seller = b.find("users", "userId", str(p, "sellerId"));
         boolean following = viewer != null && contains(viewer.getAsJsonArray("following"), str(p, "sellerId"));
-        boolean inWishlist = false;
-        for (JsonObject w : b.records("wishlist")) {
-            if (viewer != null && str(w, "userId").equals(str(viewer, "userId")) && str(w, "productId").equals(str(p, "productId"))) inWishlist = true;
-        }
+        JsonObject wished = viewerRecord(b, "wishlist", viewer, p);
         JsonObject sellerDetails = Backend.obj("city", str(p, "city"), "meetAndBuy", 0, "name", seller == null ? "" : str(seller, "name"),
                 "pincode", parse(str(p, "pincode")), "profilePic", "", "roleId", "1", "userId", str(p, "sellerId"), "isFollowing", following, "verified", 0);
         return Backend.obj("details", details, "images", Backend.obj("mainImages", images, "thumbImages", images), "isSilder", "0",
                 "listedOn", str(p, "listedOn"), "thumbnail", images.size() > 0 ? images.get(0).getAsString() : "", "videoId", "", "views", "0",
                 "shareUrl", "", "shareText", str(p, "title"), "text", "",
-                "loggedInUser", Backend.obj("inCart", 0, "inWishlist", inWishlist ? 1 : 0, "isFollowing", following ? 1 : 0),
+                "loggedInUser", Backend.obj("inCart", viewerRecord(b, "cart", viewer, p) != null ? 1 : 0, "inWishlist", wished != null ? 1 : 0, "isFollowing", following ? 1 : 0),
                 "offer", 0, "isStoryActive", 0, "isStoryViewed", 0, "productToken", str(p, "productId"), "productId", str(p, "productId"),
-                "wishlistId", 0, "productRating", "", "productType", "NORMAL", "freeShipping", 0, "productRank", 0, "products", new JsonArray(),
+                "wishlistId", wished != null ? wished.get("wishlistId").getAsInt() : 0, "productRating", "", "productType", "NORMAL", "freeShipping", 0, "productRank", 0, "products", new JsonArray(),
                 "sellerDetails", sellerDetails, "status", "APPROVED", "viewBorderColor", "", "viewColor", "", "viewIcon", "", "duration", "",
                 "viewTitle", "", "negotiationCap", 0, "isStoreOnSale", 0, "storeOnSalePer", 0);
+    }
+
+    /** The viewer's record of the product in a collection the buy part keeps (wishlist, cart), or null. */
+    private static JsonObject viewerRecord(Backend b, String collection, JsonObject viewer, JsonObject p) {
+        if (viewer == null) return null;
+        for (JsonObject o : b.records(collection)) {
+            if (str(o, "userId").equals(str(viewer, "userId")) && str(o, "productId").equals(str(p, "productId"))) return o;
+        }
+        return null;
     }
 
     private static List<JsonObject> sellerProducts(Backend b, String userId) {
