@@ -24,4 +24,12 @@ class ExploreFeedTest {
         assertTrue(phone.shows("Linen shirt, white"))
         assertEquals(listOf("-1", "1"), phone.backend.log.filter { it.path == "product/userFeeds" }.map { it.param("pageNo") })
     }
+
+    @Test
+    fun followingTheSellerAndLikingAProductAreKept() {
+        phone.homeAs("101").tap("Explore").tap("feed_item_follow_tv").tap("feed_item_wish_list_image_view")
+        val me = phone.backend.find("users", "userId", "101")
+        assertTrue(me.getAsJsonArray("following").any { it.asString == "102" })
+        assertTrue(phone.backend.records("wishlist").any { it.get("userId").asString == "101" && it.get("productId").asString == "506" })
+    }
 }
