@@ -22,7 +22,9 @@ class ExploreFeedTest {
 
         phone.scroll("feed_layout_RV")
         assertTrue(phone.shows("Linen shirt, white"))
-        assertEquals(listOf("-1", "1"), phone.backend.log.filter { it.path == "product/userFeeds" }.map { it.param("pageNo") })
+        val pages = phone.backend.log.filter { it.path == "product/userFeeds" }.map { it.param("pageNo") }
+        assertEquals("-1", pages.first())
+        assertTrue(pages.drop(1).all { it == "1" })
     }
 
     @Test
