@@ -15,7 +15,7 @@ class ExploreFeedTest {
 
     @Test
     fun exploreListsOtherSellersProductsAPageAtATime() {
-        phone.homeAs("101").tap("Explore")
+        phone.homeAs("101").tap("navigation_categories")
         assertTrue(phone.shows("Denim shirt, indigo"))
         assertTrue(phone.shows("Leather sneakers"))
         assertFalse(phone.shows("Cotton kurta, blue"))
@@ -29,7 +29,7 @@ class ExploreFeedTest {
 
     @Test
     fun followingTheSellerAndLikingAProductAreKept() {
-        phone.homeAs("101").tap("Explore").tap("feed_item_follow_tv").tap("feed_item_wish_list_image_view")
+        phone.homeAs("101").tap("navigation_categories").tap("feed_item_follow_tv").tap("feed_item_wish_list_image_view")
         val me = phone.backend.find("users", "userId", "101")
         assertTrue(me.getAsJsonArray("following").any { it.asString == "102" })
         assertTrue(phone.backend.records("wishlist").any { it.get("userId").asString == "101" && it.get("productId").asString == "506" })
