@@ -1,12 +1,10 @@
 package company.coutloot.home
 
-import android.content.Intent
 import company.coutloot.host.Phone
-import company.coutloot.newHome.NewHomeActivity
 import company.coutloot.utils.HelperMethods
 import company.coutloot.utils.SharedPrefsUtils
 
-/** Signs the app in as a seed user (the login screens' own result) and opens home. */
+/** Signs the app in as a seed user (what the login screens store) and starts it: the splash opens home. */
 fun Phone.homeAs(userId: String = "101", language: String = "en"): Phone {
     HelperMethods.set_user_id(userId)
     HelperMethods.setUserLoginToken("token-$userId")
@@ -14,7 +12,7 @@ fun Phone.homeAs(userId: String = "101", language: String = "en"): Phone {
     HelperMethods.setIsUserLogin(true)
     HelperMethods.setAppLanguage(language)
     SharedPrefsUtils.setBooleanPreference(app, "first_time_user", false)
-    return start(Intent(app, NewHomeActivity::class.java))
+    return launch()
 }
 
 fun Phone.shows(text: String) = texts().any { it.endsWith("] $text") }
