@@ -1,11 +1,12 @@
 package company.coutloot.home
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import company.coutloot.host.Phone
 import company.coutloot.newNotification.NewNotificationActivity
 import company.coutloot.utils.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,22 +18,33 @@ class NotificationsTest {
 
     private val phone = Phone()
 
+    /** Taps a view of the page in sight (the pager keeps the other tab's page beside it). */
+    private fun tapInSight(v: View) {
+        var target: View? = v
+        while (target != null && !target.isClickable) target = target.parent as? View
+        target!!.performClick()
+        phone.settle()
+    }
+
+    private fun onScreen(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[0] < v.resources.displayMetrics.widthPixels
+
     @Test
     fun theListShowsTheUsersNotificationsAndATapOpensItsScreen() {
         phone.homeAs("101").tap("notifHolder")
         assertEquals(NewNotificationActivity::class.java, phone.activity.javaClass)
         assertTrue(phone.shows("Share it to sell faster"))
-        assertFalse(phone.shows("New in Men: Leather sneakers"))
 
-        phone.tap("displayTitle@1")
+        tapInSight(phone.find("displayTitle").first { (it as TextView).text.startsWith("Ravi Shoes started following you") })
         assertEquals("102", phone.activity.intent.getStringExtra("req_user_id"))
         assertEquals(1, phone.backend.find("notifications", "eventId", "901").get("read").asInt)
     }
 
     @Test
     fun clearAllEmptiesTheEventsTab() {
-        phone.homeAs("101").tap("notifHolder").tap("clearAllLayout@0")
+        phone.homeAs("101").tap("notifHolder")
+        tapInSight(phone.find("clearAllLayout").first { onScreen(it) })
         assertTrue(phone.backend.records("notifications").none { it.get("userId").asString == "101" && it.get("notificationType").asString == "NOTIFICATION" })
+        assertEquals(1, phone.backend.records("notifications").count { it.get("userId").asString == "101" })
         assertTrue(phone.shows("No notifications yet"))
     }
 
