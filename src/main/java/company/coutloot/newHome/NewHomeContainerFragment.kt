@@ -290,7 +290,7 @@ class NewHomeContainerFragment : BaseFragment(), OnClickListener, IScrollToTop {
     private fun changeHomeTab(position: Int) {
         // The section title is read inside try. An out-of-range position leaves the map empty, but
         // the finally block still logs the event.
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         try {
             map.put("section", viewPagerItemList.get(position).title)
         } catch (e: Exception) {
