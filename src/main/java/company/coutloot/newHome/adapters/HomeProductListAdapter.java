@@ -172,10 +172,10 @@ public class HomeProductListAdapter extends RecyclerView.Adapter<HomeProductGrid
             HelperMethods.openBrowser(_mContext, "http://server1.example/app/assure.html", ResourcesUtil.getString(R.string.string_assured_product));
         });
 
-        // For factory outlets the MRP view shows the range, e.g. [199.0, 499.0] gives "₹199.0 -
-        // ₹499.0"; a range of any size other than 2 keeps the listed price.
+        // For factory outlets the MRP view shows the range, e.g. [199, 499] gives "₹199 - ₹499"; a
+        // range of any size other than 2 keeps the listed price.
         if (safeText(current_product.getProductType()).equals("FACTORY_OUTLET")) {
-            List<Double> price = current_product.getDetails().getVariants().get(defaultVariantIndex).getPriceDetails().getPriceRange();
+            List<Integer> price = current_product.getDetails().getVariants().get(defaultVariantIndex).getPriceDetails().getPriceRange();
             if (price != null && price.size() == 2) {
                 String priceTag = "₹" + price.get(0) + " - " + "₹" + price.get(1);
                 holder.product_mrp_price.setText(priceTag);

@@ -137,7 +137,7 @@ public class NewHomeProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     try {
                         if (product.getDetails().getVariants().get(0).getAvailableOffers() != null &&
                                 !product.getDetails().getVariants().get(0).getAvailableOffers().isEmpty()) {
-                            List<Double> price = product.getDetails().getVariants().get(0).getPriceDetails().getPriceRange();
+                            List<Integer> price = product.getDetails().getVariants().get(0).getPriceDetails().getPriceRange();
                             // A range that is not exactly two entries shows only its first value
                             // with an empty label; a null range throws and is caught above,
                             // leaving earlier text in place.
