@@ -1,0 +1,37 @@
+package company.coutloot.home
+
+import company.coutloot.host.Phone
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ExploreFeedTest {
+
+    private val phone = Phone()
+
+    @Test
+    fun exploreListsOtherSellersProductsAPageAtATime() {
+        phone.homeAs("101").tap("navigation_categories")
+        assertTrue(phone.shows("Denim shirt, indigo"))
+        assertTrue(phone.shows("Leather sneakers"))
+        assertFalse(phone.shows("Cotton kurta, blue"))
+
+        phone.scroll("feed_layout_RV")
+        assertTrue(phone.shows("Linen shirt, white"))
+        val pages = phone.backend.log.filter { it.path == "product/userFeeds" }.map { it.param("pageNo") }
+        assertEquals("-1", pages.first())
+        assertTrue(pages.drop(1).all { it == "1" })
+    }
+
+    @Test
+    fun followingTheSellerAndLikingAProductAreKept() {
+        phone.homeAs("101").tap("navigation_categories").tap("feed_item_follow_tv").tap("feed_item_wish_list_image_view")
+        val me = phone.backend.find("users", "userId", "101")
+        assertTrue(me.getAsJsonArray("following").any { it.asString == "102" })
+        assertTrue(phone.backend.records("wishlist").any { it.get("userId").asString == "101" && it.get("productId").asString == "506" })
+    }
+}
