@@ -214,7 +214,7 @@ class CouponsFragment : BaseFragment(), CouponListner, CouponFragmentContract.Vi
         /**
          * Wraps the coupon list into the arguments so it survives the fragment being recreated.
          */
-        fun newInstance(param1: ArrayList<ActiveCouponsBean>): CouponsFragment {
+        fun newInstance(param1: ArrayList<ActiveCouponsBean>?): CouponsFragment {
             val fragment = CouponsFragment()
             val args = Bundle()
             args.putParcelableArrayList(ARG_PARAM1, param1)

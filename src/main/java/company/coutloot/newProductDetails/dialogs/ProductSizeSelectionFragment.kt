@@ -253,7 +253,7 @@ class ProductSizeSelectionFragment : BottomSheetDialogFragment(), VarientAdapter
     private fun updateCount(qty: Int) {
         // The count is written back into the variant object as well as shown, so newVariantList
         // holds the chosen quantity.
-        newVariantList.productQuantity = qty
+        newVariantList.setProductQuantity(qty)
         productQuantity!!.text = qty.toString() + ""
     }
 

@@ -64,7 +64,7 @@ class SelectFactoryVariantBottomSheet : BaseBottomSheetDialogFragment() {
 
         // Starts empty and is filled by setAvailableOffersForVariant. Only items that carry an
         // offer update the selection and the shown price.
-        offersAdapter = SelectableItemAdapter(mutableListOf()) { offer, position ->
+        offersAdapter = SelectableItemAdapter(arrayListOf()) { offer, position ->
             offer.data?.let {
                 selectedOffer = it
                 selectedOfferPos = position

@@ -87,7 +87,7 @@ class ProductDetailsAdapter(
         fun fetchDynamicProductList(position: Int, storeDetails: ApiCall)
         fun setSKU(sku:String)
         fun addToWishlist(pdInternalProductsAdapter: PdInternalProductsAdapter, productList: ArrayList<Product>, bindingAdapterPosition: Int, productId: String, sku: String, variantName: String, screenName: String)
-        fun updateSelectedColor(colorsItem: ColorsItem)
+        fun updateSelectedColor(selectedColor: ColorsItem)
         fun fetchExperiment(): Int
         fun setSizeChart(sizeChart:String)
         fun fetchDynamicProductListTrendingProducts(position: Int, storeDetails: ApiCall)

@@ -197,7 +197,7 @@ class ProductDetailsViewHolder private constructor(view: View) : RecyclerView.Vi
             } else {
                 it.saveExtraLayout.show()
                 it.saveExtra.text =
-                    HelperMethods.getAmountWithRupeeSymbol(detailData.priceDetails.saveExtra.toString())
+                    HelperMethods.getAmountWithRupeeSymbol(detailData.priceDetails?.saveExtra.toString())
             }
             // With null priceDetails this renders "null% OFF"; the value is inserted as-is with no
             // rounding.

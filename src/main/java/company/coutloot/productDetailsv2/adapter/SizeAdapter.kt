@@ -35,10 +35,10 @@ class SizeAdapter(
             // e.g. 3 shows "3 Left", 15 stays hidden.
             binding.variantSizeLeft.text =
                 if ((quantity ?: 0) > 10) {
-                    gone(binding.variantSizeLeft)
+                    binding.variantSizeLeft.gone()
                     """${(quantity ?: 0)}"""
                 } else {
-                    show(binding.variantSizeLeft)
+                    binding.variantSizeLeft.show()
                     """${(quantity ?: 0)} Left"""
                 }
             // Binding the default variant reports its SKU to the listener, so the SKU is re-sent
@@ -57,7 +57,7 @@ class SizeAdapter(
             // Sold-out styling runs after the selected/unselected styling so it overrides it, even
             // for the default variant.
             if (quantity == 0){
-                show(binding.variantSizeLeft)
+                binding.variantSizeLeft.show()
                 binding.rootLay.isFocusable =  false
                 binding.rootLay.isEnabled = false
                 binding.variantText.background =

@@ -93,7 +93,7 @@ class CartPaymentsOptionAdapter(
     }
 
     interface PaymentMethodSelection {
-        fun paymentSelected(paymentMethod: CartPrePaymentData?, position: Int)
+        fun paymentSelected(paymentMethod: CartPrePaymentData, position: Int)
     }
 
 }

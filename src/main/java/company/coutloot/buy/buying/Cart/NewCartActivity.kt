@@ -650,7 +650,7 @@ ${state?.city}, ${state?.state}-${state?.pincode}"""
         couponRecyclerView.setLayoutManager(horizontalLayoutManager)
 
         // Fetch and set data in RecyclerView
-        couponList = cartResponse.activeCoupons
+        couponList = cartResponse.activeCoupons!!
         // The coupon section is shown only when at least one coupon is marked seen "1". Unseen
         // coupons still go into the adapter.
         if (!couponList.isNullOrEmpty()) {
@@ -769,11 +769,11 @@ ${state?.city}, ${state?.state}-${state?.pincode}"""
         globalBalance = cartResponse.finalAmount
 
         hidePlaceHolderView()
-        setUpCartProductList(cartResponse.cartProducts)
+        setUpCartProductList(cartResponse.cartProducts!!)
         if (cartResponse.paymentMethods != null) {
-            setUpPaymentOptions(cartResponse.paymentMethods)
+            setUpPaymentOptions(cartResponse.paymentMethods!!)
         }
-        setUpCartSummary(cartResponse.newCartSummary)
+        setUpCartSummary(cartResponse.newCartSummary!!)
         setUpBottomButton(cartResponse)
         setUpCouponCodeLayout(cartResponse)
         setUpAddressLayout(cartViewModel.selectedAddress)
@@ -862,7 +862,7 @@ ${state?.city}, ${state?.state}-${state?.pincode}"""
                 eventProperties["cart_value"] = resp.finalAmount
                 // cart_products counts only the first cart group. The per-product properties below
                 // cover all groups.
-                eventProperties["cart_products"] = resp.cartProducts[0].products.size
+                eventProperties["cart_products"] = resp.cartProducts!![0].products.size
                 getProductIdsFromCart(eventProperties,resp)
             }
             catch (e:Exception){
@@ -892,7 +892,7 @@ ${state?.city}, ${state?.state}-${state?.pincode}"""
     private fun getProductIdsFromCart(eventProperties: HashMap<String, Any>,resp: CrossBorderCartResp) {
         try {
             val cartprodslist = resp.cartProducts
-            for (products in cartprodslist)
+            for (products in cartprodslist!!)
             {
                 // The counter resets for each group, so a later group's products overwrite keys
                 // like product1_id from an earlier group.
@@ -1028,12 +1028,12 @@ ${state?.city}, ${state?.state}-${state?.pincode}"""
         prePayableAmount.text = "₹ $cartFinalAmount"
 
         if (resp.defaultPayment != null) {
-            defaultPaymentMethod = resp.defaultPayment.displayId.toString()
-            defaultPaymentOptions.text = resp.defaultPayment.displayText.toString()
-            displayDescPayment.text = resp.defaultPayment.displayDesc.toString()
+            defaultPaymentMethod = resp.defaultPayment!!.displayId.toString()
+            defaultPaymentOptions.text = resp.defaultPayment!!.displayText.toString()
+            displayDescPayment.text = resp.defaultPayment!!.displayDesc.toString()
             prePaymentOptionLayout.show()
             // The prepaid option row stays visible only when COD is the default.
-            if(resp.defaultPayment.displayId.toString() == "cod"){
+            if(resp.defaultPayment!!.displayId.toString() == "cod"){
                 payNowLabel.text = "Place Order"
             }
             else{
@@ -1046,9 +1046,9 @@ ${state?.city}, ${state?.state}-${state?.pincode}"""
         }
 
         if (resp.codEnabled != null) {
-            if (resp.codEnabled.isEnabled == 0) {
+            if (resp.codEnabled!!.isEnabled == 0) {
                 codDisabledCardView.show()
-                codMessage.text = resp.codEnabled.displayText ?: "COD is disabled due to high cancellations. It will be re-activated once cancellations reduce"
+                codMessage.text = resp.codEnabled!!.displayText ?: "COD is disabled due to high cancellations. It will be re-activated once cancellations reduce"
             } else {
                 codDisabledCardView.gone()
             }
@@ -1059,7 +1059,7 @@ ${state?.city}, ${state?.state}-${state?.pincode}"""
         val offerBannerUrl = HelperMethods.safeText(resp.offerBannerUrl, "")
         if (offerBannerUrl.isNotEmpty()) {
             offerBanner.show()
-            offerBanner.loadImage(resp.offerBannerUrl)
+            offerBanner.loadImage(resp.offerBannerUrl!!)
             innerLayoutPayment.setBackgroundColor("#FFFFFF")
 
         } else {
@@ -1105,7 +1105,7 @@ ${state?.city}, ${state?.state}-${state?.pincode}"""
         // A message with checkout 0 blocks every path. A message with any other checkout value is
         // ignored.
         if (resp.messageData != null && resp.checkOut == 0) {
-            showMessageAlertDialog(resp.messageData.title, resp.messageData.message)
+            showMessageAlertDialog(resp.messageData!!.title, resp.messageData!!.message)
         } else {
             val profileCompleted = HelperMethods.safeText(resp.completeProfile, "NA")
 
@@ -1136,7 +1136,7 @@ ${state?.city}, ${state?.state}-${state?.pincode}"""
     private fun checkoutNowPlaceOrder(resp: CrossBorderCartResp) {
 
         if (resp.messageData != null && resp.checkOut == 0) {
-            showMessageAlertDialog(resp.messageData.title, resp.messageData.message)
+            showMessageAlertDialog(resp.messageData!!.title, resp.messageData!!.message)
         } else {
             val profileCompleted = HelperMethods.safeText(resp.completeProfile, "NA")
 
@@ -1482,7 +1482,7 @@ ${state?.city}, ${state?.state}-${state?.pincode}"""
     private val productItemList: ArrayList<PaymentRequest.ProductsItem>
         get() {
             val list = ArrayList<PaymentRequest.ProductsItem>()
-            for (cartItem in cartResponse.cartProducts) {
+            for (cartItem in cartResponse.cartProducts!!) {
                 for (product in cartItem.products) {
                     list.add(
                         PaymentRequest.ProductsItem(
@@ -1521,7 +1521,7 @@ ${state?.city}, ${state?.state}-${state?.pincode}"""
         }
     }
 
-    override fun onSubmitButtonClicked(name:String,gender:String,userType:String) {
+    fun onSubmitButtonClicked(name:String,gender:String,userType:String) {
         cartViewModel.completeProfile(name,gender,userType)
     }
 

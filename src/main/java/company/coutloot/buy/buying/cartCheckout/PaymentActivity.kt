@@ -267,7 +267,7 @@ class PaymentActivity : BaseActivity(), CommonTopbarView.OnBackPress {
             paymentData.promotionId = viewModel.promotionId
             paymentData.products = viewModel.productsList
             paymentData.addressId = viewModel.selectedAddress.addressId
-            val list = viewModel.paymentOptions
+            val list = viewModel.getPaymentOptions()
             list.forEach { it.paymentId = viewModel.paymentId }
             paymentData.payments = list
         }
@@ -359,7 +359,7 @@ class PaymentActivity : BaseActivity(), CommonTopbarView.OnBackPress {
             paymentData.cartToken = viewModel.cartToken
             paymentData.products = viewModel.productsList
             paymentData.addressId = viewModel.selectedAddress.addressId
-            val list = viewModel.paymentOptions
+            val list = viewModel.getPaymentOptions()
             list.forEach { it.paymentId = viewModel.paymentId }
             paymentData.payments = list
             orderId = viewModel.orderId
@@ -398,7 +398,7 @@ class PaymentActivity : BaseActivity(), CommonTopbarView.OnBackPress {
             paymentData.cartToken = viewModel.cartToken
             paymentData.products = viewModel.productsList
             paymentData.addressId = viewModel.selectedAddress.addressId
-            val list = viewModel.paymentOptions
+            val list = viewModel.getPaymentOptions()
             list.forEach { it.paymentId = viewModel.paymentId }
             paymentData.payments = list
         }
@@ -412,16 +412,16 @@ class PaymentActivity : BaseActivity(), CommonTopbarView.OnBackPress {
     private fun makePaymentWithRazorpay(item: PreferredPaymentOptionsItem, it: PaymentResponse) {
         val orderId = it.paymentOrderId
         val amount = it.paymentObject.paymentAmount * 100
-        val name = viewModel.selectedAddress.name.blankForNA()
+        val name = blankForNA(viewModel.selectedAddress.name)
             .ifEmpty { HelperMethods.get_user_name() }
-        val email = HelperMethods.get_user_email().blankForNA()
+        val email = blankForNA(HelperMethods.get_user_email())
             .ifEmpty { "" }
-        val selectedAddress = viewModel.selectedAddress.alternateNumber.blankForNA()
+        val selectedAddress = blankForNA(viewModel.selectedAddress.alternateNumber)
             .ifEmpty { HelperMethods.get_user_mobile_number() }
         val method = item.displayId
         val card = item.extraData.cardNumber
-        val expM = item.extraData.cardExpiry.split(*charArrayOf()).first()
-        val expY = item.extraData.cardExpiry.split(*charArrayOf()).last()
+        val expM = item.extraData.cardExpiry.split('/').first()
+        val expY = item.extraData.cardExpiry.split('/').last()
         val cvv = item.extraData.cardCvv
         val bank = item.extraData.bankCode
         val vpa = item.extraData.upiId
@@ -433,24 +433,24 @@ class PaymentActivity : BaseActivity(), CommonTopbarView.OnBackPress {
             amount = amount,
             name = name,
             email = email,
-            phone = selectedAddress,
+            contact = selectedAddress,
             method = method,
             cardNumber = card,
-            expMonth = expM,
-            expYear = expY,
+            expiryMonth = expM,
+            expiryYear = expY,
             cvv = cvv,
-            bankCode = bank,
+            bank = bank,
             vpa = vpa,
             wallet = wallet,
             flow = flow
         )
 
         val payload : JSONObject? = when (rzItem.method) {
-            "wallet" -> rzItem.walletPayload
-            "netBanking" -> rzItem.netBankingPayload
-            "emi" -> rzItem.emiPayload
-            "upi" -> if (rzItem.flow == "collect_request") rzItem.upiCollectPayload else rzItem.upiIntentPayload
-            "card" -> rzItem.cardPayload
+            "wallet" -> rzItem.getWalletPayload()
+            "netBanking" -> rzItem.getNetBankingPayload()
+            "emi" -> rzItem.getEmiPayload()
+            "upi" -> if (rzItem.flow == "collect_request") rzItem.getUpiCollectPayload() else rzItem.getUpiIntentPayload()
+            "card" -> rzItem.getCardPayload()
             else -> null
         }
         if (payload != null) {
@@ -705,12 +705,12 @@ class PaymentActivity : BaseActivity(), CommonTopbarView.OnBackPress {
                 bundle.putString("payment_method",method)
                 bundle.putString("price",amount)
                 EventLogAnalysis.logCustomNewEvent("ANDROID_PURCHASE_FAILED",bundle)
-                EventLogAnalysis.logCustomSmartechEvent(this,"Payment_Failure",viewModel.eventParamsForCart)
+                EventLogAnalysis.logCustomSmartechEvent(this,"Payment_Failure",viewModel.getEventParamsForCart())
             }
             "PAID_PROMOTION" -> {
                 bundle.putString("payment_method",method)
                 EventLogAnalysis.logCustomNewEvent("PROMO_FAIL_"+viewModel.finalAmount,bundle)
-                EventLogAnalysis.logCustomSmartechEvent(this,"Promo_Fail",viewModel.eventParamsForPromo)
+                EventLogAnalysis.logCustomSmartechEvent(this,"Promo_Fail",viewModel.getEventParamsForPromo())
             }
         }
     }
@@ -721,18 +721,18 @@ class PaymentActivity : BaseActivity(), CommonTopbarView.OnBackPress {
             "SFF_SUBSCRIPTION" -> {
                 bundle.putString("payment_method",method)
                 EventLogAnalysis.logCustomNewEvent("ANDROID_SELL_SSF_PAYMENT_COMPLETED",bundle)
-                EventLogAnalysis.logCustomSmartechEvent(this,"SSF_Purchased",viewModel.eventParamsForSSF)
+                EventLogAnalysis.logCustomSmartechEvent(this,"SSF_Purchased",viewModel.getEventParamsForSSF())
             }
             "PLACE_ORDER" -> {
                 bundle.putString("payment_method",method)
                 bundle.putString("price",amount)
                 EventLogAnalysis.logCustomNewEvent("ANDROID_PURCHASE_COMPLETED",bundle)
-                EventLogAnalysis.logCustomSmartechEvent(this,"Order_Placed",viewModel.eventParamsForCart)
+                EventLogAnalysis.logCustomSmartechEvent(this,"Order_Placed",viewModel.getEventParamsForCart())
             }
             "PAID_PROMOTION" -> {
                 bundle.putString("payment_method",method)
                 EventLogAnalysis.logCustomNewEvent("PROMO_SUCCESS_"+viewModel.finalAmount,bundle)
-                EventLogAnalysis.logCustomSmartechEvent(this,"Promo_Success",viewModel.eventParamsForPromo)
+                EventLogAnalysis.logCustomSmartechEvent(this,"Promo_Success",viewModel.getEventParamsForPromo())
             }
         }
     }

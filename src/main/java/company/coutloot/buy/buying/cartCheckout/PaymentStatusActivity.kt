@@ -130,7 +130,7 @@ class PaymentStatusActivity : BaseActivity() {
                 EventLogAnalysis.logCustomSmartechEvent(
                     this,
                     "Order_Placed",
-                    viewModel.eventParamsForCart
+                    viewModel.getEventParamsForCart()
                 )
                 EventLogAnalysis.logCustomNewEvent("ANDROID_ORDER_PLACED", Bundle())
                 sendToThankYouScreen(viewModel.paymentOrderId)
@@ -153,13 +153,13 @@ class PaymentStatusActivity : BaseActivity() {
         if (statusRequest.paymentFor == "PLACE_ORDER_CHAT") {
             // Must be set before the request is sent, because the server can't otherwise tell a
             // chat order from a cart order.
-            paymentRequest.setPlaceOrderFrom("chats")
+            paymentRequest.placeOrderFrom = "chats"
         }
         viewModel.hitPlaceOrderApi(paymentRequest)
     }
 
     private fun callRemainingAmountPayment() {
-        paymentRequest.setOrderId(orderId)
+        paymentRequest.orderId = orderId
         viewModel.hitRemainingOrderPayment(paymentRequest)
     }
 
@@ -280,7 +280,7 @@ class PaymentStatusActivity : BaseActivity() {
                 EventLogAnalysis.logCustomSmartechEvent(
                     this,
                     "SSF_Purchased",
-                    viewModel.eventParamsForSSF
+                    viewModel.getEventParamsForSSF()
                 )
             }
             "PLACE_ORDER" -> {
@@ -301,7 +301,7 @@ class PaymentStatusActivity : BaseActivity() {
                 EventLogAnalysis.logCustomSmartechEvent(
                     this,
                     "Promo_Success",
-                    viewModel.eventParamsForPromo
+                    viewModel.getEventParamsForPromo()
                 )
             }
         }

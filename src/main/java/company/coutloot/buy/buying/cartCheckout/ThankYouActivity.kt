@@ -229,18 +229,18 @@ class ThankYouActivity : BaseActivity(), Observer,OTPVerifyContract.View{
             val popupImage = dialogView.findViewById<ImageView>(R.id.placeHolderIcon)
 
             nameError.text = "Cannot be blank"
-            dialogTitle.text = up.getDisplayTitle()
-            notNow.text = up.getMaybeLater().getDisplayTitle()
-            saveName.text = up.getSaveButton().getDisplayTitle()
-            if (up.getPlaceHolderIcon().isNullOrEmpty()){
+            dialogTitle.text = up.displayTitle
+            notNow.text = up.maybeLater.displayTitle
+            saveName.text = up.saveButton.displayTitle
+            if (up.placeHolderIcon.isNullOrEmpty()){
                 popupImage.gone()
             }else{
                 popupImage.show()
-                popupImage.loadImage(up.getPlaceHolderIcon(),HelperMethods.getRandomDrawableColor())
+                popupImage.loadImage(up.placeHolderIcon,HelperMethods.getRandomDrawableColor())
             }
 
             notNow.setSafeOnClickListener {
-                hitCallBackUrl(up.getMaybeLater().getClickCallBackUrl(), "")
+                hitCallBackUrl(up.maybeLater.clickCallBackUrl, "")
                 hideNameView()
                 dialog.dismiss()
             }
@@ -544,7 +544,7 @@ class ThankYouActivity : BaseActivity(), Observer,OTPVerifyContract.View{
             try {
                 nameViewLayout?.removeAllViews()
                 dynamicViews.forEach { commonViewData ->
-                    commonViewData.getViewData().forEach { data ->
+                    commonViewData.viewData.forEach { data ->
                         val view = layoutInflater.inflate(R.layout.home_email_view_sell, null, false)
                         val mTitle = view.findViewById<TextView>(R.id.title)
                         val mSubtitle = view.findViewById<TextView>(R.id.subTitle)
@@ -559,10 +559,10 @@ class ThankYouActivity : BaseActivity(), Observer,OTPVerifyContract.View{
                         val mMainLayout = view.findViewById<ConstraintLayout>(R.id.mainLayout)
                         mTapHere.gone()
                         mRightIcon.gone()
-                        mInput.hint = data.getPlaceHolderText()
-                        var placeholerText = HelperMethods.safeText(data.getInputValue(), "")
+                        mInput.hint = data.placeHolderText
+                        var placeholerText = HelperMethods.safeText(data.inputValue, "")
                         if (placeholerText.isNotEmpty()) {
-                            mInput.setText(data.getInputValue())
+                            mInput.setText(data.inputValue)
                         }
                         mError.text = "Cannot be blank"
                         mError.visibility = View.GONE
@@ -571,9 +571,9 @@ class ThankYouActivity : BaseActivity(), Observer,OTPVerifyContract.View{
                         // Save button sends the prefilled value.
                         mInput.isFocusable = false
                         mInput.inputType = InputType.TYPE_CLASS_TEXT
-                        mMainLayout.background = HelperMethods.changeDrawable(HelperMethods.safeText(data.getDisplayBackgroundColor(), ""), 20, 2, HelperMethods.safeText(data.getBorderColor(), ""))
-                        mTitle.text = HelperMethods.safeText(data.getDisplayTitle(), "")
-                        val subTitle = HelperMethods.safeText(data.getDisplayText(), "")
+                        mMainLayout.background = HelperMethods.changeDrawable(HelperMethods.safeText(data.displayBackgroundColor, ""), 20, 2, HelperMethods.safeText(data.borderColor, ""))
+                        mTitle.text = HelperMethods.safeText(data.displayTitle, "")
+                        val subTitle = HelperMethods.safeText(data.displayText, "")
                         if (subTitle.isNotEmpty()) {
                             mSubtitle.visibility = View.VISIBLE
                             mSubtitle.text = subTitle
@@ -581,35 +581,35 @@ class ThankYouActivity : BaseActivity(), Observer,OTPVerifyContract.View{
                             mSubtitle.visibility = View.GONE
                         }
                         //Setting images
-                        val leftIconUrl = HelperMethods.safeText(data.getDisplayIcon(), "")
+                        val leftIconUrl = HelperMethods.safeText(data.displayIcon, "")
                         HelperMethods.downloadImage(leftIconUrl, this, mLeftIcon)
-                        val rightPlaceholder = HelperMethods.safeText(data.getPlaceHolderIcon(), "")
+                        val rightPlaceholder = HelperMethods.safeText(data.placeHolderIcon, "")
 
                         if (rightPlaceholder.isNotEmpty()) {
                             mRightImg.show()
-                            mRightImg.loadImage(data.getPlaceHolderIcon(),HelperMethods.getRandomDrawableColor())
+                            mRightImg.loadImage(data.placeHolderIcon,HelperMethods.getRandomDrawableColor())
                         } else {
                             mRightImg.gone()
                         }
-                        if (data.getSkipButton() != null) {
+                        if (data.skipButton != null) {
                             mSkip.visibility = View.VISIBLE
-                            mSkip.text = data.getSkipButton()?.getDisplayTitle()
+                            mSkip.text = data.skipButton?.displayTitle
                             mSkip.setOnClickListener {
                                 // Skip opens the popup; the !! relies on the null check just
                                 // above.
-                                showEnterNameDialog(data.getSkipButton()!!.getPopUp())
+                                showEnterNameDialog(data.skipButton!!.popUp)
                             }
                         } else {
                             mSkip.visibility = View.GONE
                         }
 
-                        if (data.getSaveButton() != null) {
+                        if (data.saveButton != null) {
                             mSaveButton.visibility = View.VISIBLE
-                            mSaveButton.text = data.getSaveButton()?.getDisplayTitle()
+                            mSaveButton.text = data.saveButton?.displayTitle
                             mSaveButton.setOnClickListener {
                                 // The trimmed input is appended to the callback URL, and the saved
                                 // view is shown without waiting for the request's result.
-                                hitCallBackUrl(data.getSaveButton()?.getClickCallBackUrl(), mInput.text.toString().trim())
+                                hitCallBackUrl(data.saveButton?.clickCallBackUrl, mInput.text.toString().trim())
                                 showNameSavedSuccessfullyView()
                             }
                         } else {
@@ -839,13 +839,13 @@ class ThankYouActivity : BaseActivity(), Observer,OTPVerifyContract.View{
         fun getPaypalThanksIntent(activity: Activity): Intent{
             val paypalData = CoutlootApplication.paypalIntegrationMetaData
             val intent = Intent(activity, ThankYouActivity::class.java)
-            intent.putExtra("SELECTED_ADDRESS", ""+paypalData.getAddressString())
-            intent.putExtra("THNKS_AMOUNT", ""+paypalData.getFinalAmount())
-            intent.putExtra("THNKS_IS_VERIFY_OTP", paypalData.isFirstTimeBuyer())
-            intent.putExtra("is_20_Percent", paypalData.isAdvancedPaid())
-            intent.putExtra("isCrossBorder", paypalData.isCrossBorder())
-            intent.putExtra("mobile", paypalData.getMobileNo())
-            intent.putExtra("address_id", ""+paypalData.getAddressId())
+            intent.putExtra("SELECTED_ADDRESS", ""+paypalData.addressString)
+            intent.putExtra("THNKS_AMOUNT", ""+paypalData.finalAmount)
+            intent.putExtra("THNKS_IS_VERIFY_OTP", paypalData.isFirstTimeBuyer)
+            intent.putExtra("is_20_Percent", paypalData.isAdvancedPaid)
+            intent.putExtra("isCrossBorder", paypalData.isCrossBorder)
+            intent.putExtra("mobile", paypalData.mobileNo)
+            intent.putExtra("address_id", ""+paypalData.addressId)
             return intent
         }
     }

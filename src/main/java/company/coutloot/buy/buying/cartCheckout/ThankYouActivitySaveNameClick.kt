@@ -16,7 +16,7 @@ class ThankYouActivitySaveNameClick(val nameET: EditText, val nameError: TextVie
         if (nameET.text.toString().trim().length > 0) {
             nameError.gone()
             dialog.dismiss()
-            activity.hitCallBackUrl(popUp.getSaveButton().getClickCallBackUrl(), nameET.text.toString().trim())
+            activity.hitCallBackUrl(popUp.saveButton.clickCallBackUrl, nameET.text.toString().trim())
             activity.showNameSavedSuccessfullyView()
         } else {
             nameError.show()

@@ -54,8 +54,8 @@ class OrderPaymentFragment : BaseFragment(), PaymentOptionsAdapter.InteractionLi
 
 	private lateinit var binding: FragmentOrderPaymentBinding
 
-	private var walletsAdapter: PaymentWalletAdapter = PaymentWalletAdapter(mutableListOf(), this)
-	private var paymentsAdapter: PaymentOptionsAdapter = PaymentOptionsAdapter(mutableListOf(), this)
+	private var walletsAdapter: PaymentWalletAdapter = PaymentWalletAdapter(arrayListOf(), this)
+	private var paymentsAdapter: PaymentOptionsAdapter = PaymentOptionsAdapter(arrayListOf(), this)
 	private var prefPaymentsAdapter: PrefPaymentOptionsAdapter = PrefPaymentOptionsAdapter(mutableListOf(), this)
 
 	private var offersAdapter: AvailableOffersAdapter = AvailableOffersAdapter(mutableListOf())
@@ -111,17 +111,17 @@ class OrderPaymentFragment : BaseFragment(), PaymentOptionsAdapter.InteractionLi
 				binding.paymentOptionsRecyclerView.alpha = 0.4f // Set opacity to 40%
 				setPayButtonVisibility("")
 				paymentsAdapter.clearSelection()
-				paymentsAdapter.setSelectionEnabled(false)
+				paymentsAdapter.isSelectionEnabled = false
 				prefPaymentsAdapter.clearSelection()
-				prefPaymentsAdapter.setSelectionEnabled(false)
-				walletsAdapter.setSelectionEnabled(false)
+				prefPaymentsAdapter.isSelectionEnabled = false
+				walletsAdapter.isSelectionEnabled = false
 
 			} else {
 				binding.enableInfoLayout.gone()
 				binding.paymentOptionsRecyclerView.alpha = 1f
-				walletsAdapter.setSelectionEnabled(true)
-				paymentsAdapter.setSelectionEnabled(true)
-				prefPaymentsAdapter.setSelectionEnabled(true)
+				walletsAdapter.isSelectionEnabled = true
+				paymentsAdapter.isSelectionEnabled = true
+				prefPaymentsAdapter.isSelectionEnabled = true
 			}
 		}
 
@@ -197,7 +197,7 @@ class OrderPaymentFragment : BaseFragment(), PaymentOptionsAdapter.InteractionLi
 
 	private fun setupAdvancePayment(optionsResp: CheckoutOptionsResp) {
 		val advancePayment = optionsResp.advancePayment
-		if (advancePayment == null || advancePayment.isApplicable() != 1) {
+		if (advancePayment == null || advancePayment.isApplicable != 1) {
 			binding.switchPaymentLayout.gone()
 			return
 		}
@@ -245,7 +245,7 @@ class OrderPaymentFragment : BaseFragment(), PaymentOptionsAdapter.InteractionLi
 	}
 
 	private fun setupPaymentOptions(optionsResp: CheckoutOptionsResp) {
-		val optionsItems = mutableListOf<PaymentMethodsItem>()
+		val optionsItems = arrayListOf<PaymentMethodsItem>()
 		if (optionsResp.paymentMethods.isNullOrEmpty()) {
 			binding.paymentHeader.gone()
 			binding.paymentMethodLayout.gone()
@@ -280,7 +280,7 @@ class OrderPaymentFragment : BaseFragment(), PaymentOptionsAdapter.InteractionLi
 
 		// When advance payment applies, cash on delivery is removed from the method list, since
 		// part of the amount must be paid online.
-		if (paymentViewModel.advancePayment?.isApplicable() == 1) {
+		if (paymentViewModel.advancePayment?.isApplicable == 1) {
 			optionsItems.indexOfFirst { it.displayId == "cod" }.let {
 				if (it > -1) optionsItems.removeAt(it)
 			}
@@ -296,7 +296,7 @@ class OrderPaymentFragment : BaseFragment(), PaymentOptionsAdapter.InteractionLi
 		val firstAvailableOption = optionsItems.firstOrNull { !it.showOptions.isNullOrBlank() }
 		if (firstAvailableOption != null) {
 			paymentsAdapter.setSelection(firstAvailableOption)
-			paymentViewModel.selectedPayment = paymentsAdapter.getSelectedPaymentOption()
+			paymentViewModel.selectedPayment = paymentsAdapter.selectedPaymentOption
 			setPayButtonVisibility(firstAvailableOption.displayId)
 		}
 		binding.paymentOptionsRecyclerView.apply {
@@ -308,7 +308,7 @@ class OrderPaymentFragment : BaseFragment(), PaymentOptionsAdapter.InteractionLi
 
 
 	private fun setupWalletOptions(optionsResp: CheckoutOptionsResp) {
-		val optionsItems = mutableListOf<OptionsItem>()
+		val optionsItems = arrayListOf<OptionsItem>()
 		if (optionsResp.wallets == null || optionsResp.wallets.options.isNullOrEmpty()) {
 			binding.walletMethodLayout.gone()
 			binding.walletHeader.gone()
@@ -368,8 +368,8 @@ class OrderPaymentFragment : BaseFragment(), PaymentOptionsAdapter.InteractionLi
 		binding.checkoutContainerLay.setSafeOnClickListener {
 			// The regular options adapter wins when it has a selection; otherwise the
 			// preferred-options adapter supplies the choice.
-			val selectedPaymentOption = if (paymentsAdapter.isSelected()) {
-				paymentsAdapter.getSelectedPaymentOption()
+			val selectedPaymentOption = if (paymentsAdapter.isSelected) {
+				paymentsAdapter.selectedPaymentOption
 			} else
 				prefPaymentsAdapter.getSelectedPaymentOption()
 
@@ -392,7 +392,7 @@ class OrderPaymentFragment : BaseFragment(), PaymentOptionsAdapter.InteractionLi
 					// For the razorpay gateway the regular UPI and net banking rows need a further
 					// pick, an app or a bank, handled in onPaymentOptionSelected, so the main
 					// button refuses to continue.
-					if (paymentsAdapter.isSelected() && selectedPaymentOption.paymentGateway == "razorpay") {
+					if (paymentsAdapter.isSelected && selectedPaymentOption.paymentGateway == "razorpay") {
 						showToast("Select UPI app to continue")
 						return@setSafeOnClickListener
 					}
@@ -420,7 +420,7 @@ class OrderPaymentFragment : BaseFragment(), PaymentOptionsAdapter.InteractionLi
 				}
 
 				"netBanking" -> {
-					if (paymentsAdapter.isSelected() && selectedPaymentOption.paymentGateway == "razorpay") {
+					if (paymentsAdapter.isSelected && selectedPaymentOption.paymentGateway == "razorpay") {
 						showToast("Click on Bank icon to continue")
 						return@setSafeOnClickListener
 					}

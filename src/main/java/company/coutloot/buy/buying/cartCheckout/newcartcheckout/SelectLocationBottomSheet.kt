@@ -60,7 +60,7 @@ class SelectLocationBottomSheet : BaseBottomSheetDialogFragment() {
             }
         }
 
-        val adapter = SimpleSelectableItemAdapter(locationListString, onItemClick = { _, position ->
+        val adapter = SimpleSelectableItemAdapter(locationListString, onSelected = { _, position ->
             selectedLocation = locationList.getOrNull(position)
         })
 

@@ -34,7 +34,7 @@ class AvailableOffersAdapter(private val offers: List<AvailableOffersItem>) :
 
             binding.ivOfferLogo.loadImage(
                 availableOffer.displayImage,
-                placeHolder = HelperMethods.getRandomDrawableColor()
+                placeholder = HelperMethods.getRandomDrawableColor()
             )
         }
     }

@@ -67,7 +67,7 @@ internal class PaymentWalletAdapter(
 
             binding.balanceTextView.text = "\u20B9 " +HelperMethods.safeText(walletOption.usableAmount,"")
             binding.infoTextView.text = walletOption.displayText
-            binding.paymentOptionImageView.loadImage(walletOption.displayImage, placeHolder = HelperMethods.getRandomDrawableColor())
+            binding.paymentOptionImageView.loadImage(walletOption.displayImage, placeholder = HelperMethods.getRandomDrawableColor())
             // Runs before the listeners below are attached, so setting the state here does not
             // fire the old row listener.
             binding.walletSelectorSwitch.isChecked = selectedWallets.contains(walletOption)

@@ -66,7 +66,7 @@ class PrefPaymentOptionsAdapter(
     }
 
     interface OnOptionClickListener {
-        fun onOptionClick(selectedPaymentOption: PreferredPaymentOptionsItem?)
+        fun onOptionClick(selectedPaymentOption: PreferredPaymentOptionsItem)
     }
 
    fun clearSelection(){
