@@ -581,7 +581,7 @@ class ProductDetailsV2Activity :
                 // The index guard covers only the assignment, and data.first picks the inner entry
                 // whose list was fetched.
                 if (imagesIndex != -1)
-                    (mainList[imagesIndex].data!![data.first] ).productListResponse = it.second
+                    (mainList[imagesIndex].data!![data.first] ).setProductListResponse(it.second)
                 detailsAdapter.notifyItemChanged(imagesIndex)
             }
         }
@@ -590,7 +590,7 @@ class ProductDetailsV2Activity :
             data?.let {
                 val productsIndex = mainList.indexOfFirst { it.viewType == "TRENDING_PRODUCTS" }
                 if (productsIndex != -1)
-                    (mainList[productsIndex].data!![data.first] ).productListResponse = it.second
+                    (mainList[productsIndex].data!![data.first] ).setProductListResponse(it.second)
                 detailsAdapter.notifyItemChanged(productsIndex)
             }
         }
