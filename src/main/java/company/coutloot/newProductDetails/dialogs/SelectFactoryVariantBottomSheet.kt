@@ -31,7 +31,7 @@ class SelectFactoryVariantBottomSheet : BaseBottomSheetDialogFragment() {
     private var variantUrl = ""
     private var variantLabel = ""
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomSheetSelectFopVariantBinding.inflate(inflater, container, false)

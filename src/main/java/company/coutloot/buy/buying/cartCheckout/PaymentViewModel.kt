@@ -357,7 +357,7 @@ class PaymentViewModel : BaseViewModel() {
         )
     }
 
-    fun getEventParamsForCart(): HashMap<String, Any?> {
+    fun getEventParamsForCart(): HashMap<String, Any> {
         // Any cod entry marks the whole order as COD even when other payments are combined with
         // it.
         val paymentMethod = if (paymentsList.any { it.paymentMethodName == "cod" }) "COD" else "ONLINE"
@@ -369,7 +369,7 @@ class PaymentViewModel : BaseViewModel() {
         val loyaltyPointsAmount = paymentsList.firstOrNull { it.paymentMethodName == "credits" }?.paymentAmount ?:0
         val cashoutAmount = paymentsList.firstOrNull { it.paymentMethodName == "cashout" }?.paymentAmount ?: 0
 
-        val eventParams = hashMapOf<String, Any?>(
+        val eventParams = hashMapOf<String, Any>(
             "cart_value" to finalAmount,
             "city" to selectedAddress.city,
             "payment_mode" to paymentMethod,
@@ -388,7 +388,7 @@ class PaymentViewModel : BaseViewModel() {
         return eventParams
     }
 
-    fun getEventParamsForPromo(): HashMap<String, Any?> {
+    fun getEventParamsForPromo(): HashMap<String, Any> {
         val paymentType = paymentsList.firstOrNull { !(it.paymentGateway == "coutloot" && it.paymentMethodName != "cod") }?.paymentMethodName
             ?: "wallet"
         return hashMapOf(
@@ -399,7 +399,7 @@ class PaymentViewModel : BaseViewModel() {
         )
     }
 
-    fun getEventParamsForSSF(): HashMap<String, Any?> {
+    fun getEventParamsForSSF(): HashMap<String, Any> {
         val paymentType = paymentsList.firstOrNull { !(it.paymentGateway == "coutloot" && it.paymentMethodName != "cod") }?.paymentMethodName
             ?: "wallet"
         return hashMapOf(

@@ -1,0 +1,53 @@
+package company.coutloot.buy
+
+import android.content.Intent
+import company.coutloot.buy.buying.cartCheckout.PaymentActivity
+import company.coutloot.buy.buying.cartCheckout.ThankYouActivity
+import company.coutloot.host.Phone
+import company.coutloot.newProductDetails.activity.NewProductDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CheckoutTest {
+
+    private fun cartWithKurta(): Phone {
+        signInBuyer()
+        val phone = Phone()
+        phone.start(Intent(phone.app, NewProductDetailActivity::class.java).putExtra("product_id", "501"))
+        return phone.tap("addToCartButton")
+    }
+
+    @Test
+    fun cashOnDeliveryPlacesTheOrder() {
+        val phone = cartWithKurta()
+        phone.tap("Place Order")
+        assertEquals(ThankYouActivity::class.java, phone.activity.javaClass)
+        val orders = phone.backend.records("orders")
+        assertEquals(1, orders.size)
+        with(orders[0]) {
+            assertEquals("102", get("buyerId").asString)
+            assertEquals("101", get("sellerId").asString)
+            assertEquals("501", get("productId").asString)
+            assertEquals("placed", get("status").asString)
+            assertEquals(499, get("amount").asInt)
+        }
+        assertTrue(phone.texts().any { it.startsWith("ORD") })
+        assertTrue(phone.backend.records("cart").isEmpty())
+    }
+
+    @Test
+    fun anOnlinePaymentThatIsNeverPaidEndsOnTheFailurePathAndPlacesNoOrder() {
+        val phone = cartWithKurta()
+        phone.tap("changePaymentMethod")
+        assertEquals(PaymentActivity::class.java, phone.activity.javaClass)
+        phone.tap("UPI").tap("addNewUpiBtn").type("upiIdEt", "ravi@okbank").tap("verifyUpiBtn")
+        assertEquals(PaymentActivity::class.java, phone.activity.javaClass)
+        assertTrue(phone.texts().toString(), phone.texts().contains("Try others"))
+        assertEquals("failed", phone.backend.records("payments")[0].get("status").asString)
+        assertTrue(phone.backend.records("orders").isEmpty())
+    }
+}

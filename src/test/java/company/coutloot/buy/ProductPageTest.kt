@@ -1,0 +1,46 @@
+package company.coutloot.buy
+
+import android.content.Intent
+import company.coutloot.host.Phone
+import company.coutloot.newProductDetails.activity.NewProductDetailActivity
+import company.coutloot.productDetailsv2.ProductDetailsV2Activity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProductPageTest {
+
+    private fun openKurta(): Phone {
+        signInBuyer()
+        val phone = Phone()
+        return phone.start(Intent(phone.app, NewProductDetailActivity::class.java).putExtra("product_id", "501"))
+    }
+
+    @Test
+    fun aProductCardOpensThePageWithItsTitleAndPrice() {
+        val phone = openKurta()
+        assertEquals(ProductDetailsV2Activity::class.java, phone.activity.javaClass)
+        assertTrue(phone.texts().toString(), phone.texts().any { it.contains("Cotton kurta, blue") })
+        assertTrue(phone.texts().any { it.contains("499") })
+    }
+
+    @Test
+    fun aPincodeWithNoDeliveryIsRefusedAndOneWithDeliveryIsShownOnThePage() {
+        val phone = openKurta()
+        phone.tap("checkPincode").type("pincodeEt", "999999").tap("checkPincode")
+        assertTrue(phone.texts().contains("Sorry, we do not deliver to 999999 yet"))
+
+        phone.type("pincodeEt", "411001").tap("checkPincode")
+        assertTrue(phone.texts().toString(), phone.texts().contains("Delivery available to Pune in 3-5 days"))
+    }
+
+    @Test
+    fun aPincodeShorterThanSixDigitsIsNotSent() {
+        val phone = openKurta()
+        phone.tap("checkPincode").type("pincodeEt", "4110").tap("checkPincode")
+        assertTrue(phone.backend.log.none { it.path == "product/checkPincodeSeviceability" })
+    }
+}

@@ -1,0 +1,31 @@
+package company.coutloot.buy
+
+import android.content.Intent
+import company.coutloot.buy.buying.WishListActivity
+import company.coutloot.host.Phone
+import company.coutloot.newProductDetails.activity.NewProductDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WishlistTest {
+
+    @Test
+    fun theHeartOnAProductAddsItToTheWishlistAndTheWishlistRemovesIt() {
+        signInBuyer()
+        val phone = Phone()
+        phone.start(Intent(phone.app, NewProductDetailActivity::class.java).putExtra("product_id", "501"))
+        phone.tap("favButton")
+        val saved = phone.backend.records("wishlist")
+        assertEquals(1, saved.size)
+        assertEquals("501", saved[0].get("productId").asString)
+
+        phone.start(Intent(phone.app, WishListActivity::class.java))
+        assertTrue(phone.texts().contains("Cotton kurta, blue"))
+        phone.tap("wishlist_action_menu").tap("Remove")
+        assertTrue(phone.backend.records("wishlist").isEmpty())
+    }
+}
