@@ -30,17 +30,17 @@ class ProductPageTest {
     @Test
     fun aPincodeWithNoDeliveryIsRefusedAndOneWithDeliveryIsShownOnThePage() {
         val phone = openKurta()
-        phone.tap("checkPincode").type("pincodeEt", "999999").tap("checkPincode")
+        phone.tap("checkPincode").type("pincode_et", "999999").tap("check_pincode")
         assertTrue(phone.texts().contains("Sorry, we do not deliver to 999999 yet"))
 
-        phone.type("pincodeEt", "411001").tap("checkPincode")
+        phone.type("pincode_et", "411001").tap("check_pincode")
         assertTrue(phone.texts().toString(), phone.texts().contains("Delivery available to Pune in 3-5 days"))
     }
 
     @Test
     fun aPincodeShorterThanSixDigitsIsNotSent() {
         val phone = openKurta()
-        phone.tap("checkPincode").type("pincodeEt", "4110").tap("checkPincode")
+        phone.tap("checkPincode").type("pincode_et", "4110").tap("check_pincode")
         assertTrue(phone.backend.log.none { it.path == "product/checkPincodeSeviceability" })
     }
 }
