@@ -35,7 +35,7 @@ import java.util.List;
  * Shows a seller's other products, or a recommended list when the screen argument is
  * "recommended", along with the seller's header and follow button.
  */
-public class MoreSellerProductsFragment extends BaseFragment implements MspContract$View, MoreSellerProductAdapter.OnProductClickedListener, CommonContract.View {
+public class MoreSellerProductsFragment extends BaseFragment implements MspContract.View, MoreSellerProductAdapter.OnProductClickedListener, CommonContract.View {
 
     @BindView
     BoldTextView seller_name;
@@ -51,7 +51,7 @@ public class MoreSellerProductsFragment extends BaseFragment implements MspContr
     BoldTextView title;
 
     private MoreSellerProductListener mListener;
-    private MspContract$Presenter presenter;
+    private MspContract.Presenter presenter;
     private CommonPresenter commonPresenter;
     private final String RECOMMENDED_PRODUCTS = "recommended";
     private String sellerId = "";
