@@ -71,7 +71,7 @@ class OrderConfirmationActivity : BaseActivity(),
         val bundle = Bundle()
         // The same Bundle object is given to both fragments as their arguments.
         bundle.putString("TYPE_PENDING_ORDERS", "TYPE_OTHER_ORDERS")
-        bundle.putString("from", from)
+        bundle.putString("from_screen", from)
         orderConfirmationFragment.arguments = bundle
         sellerFulfillFragment.arguments = bundle
         val viewPagerItems: ArrayList<ViewPagerItem> = ArrayList()
@@ -275,7 +275,7 @@ class OrderConfirmationActivity : BaseActivity(),
     /**
      * Any payment mode restarts the payment with "NA" as the gateway.
      */
-    override fun onRetryTransaction(paymentMode: String) {
+    override fun onRetryTransaction(paymentMode: String?) {
         initPayment()
     }
 }
