@@ -31,7 +31,7 @@ class SelectFactoryVariantBottomSheet : BaseBottomSheetDialogFragment() {
     private var variantUrl = ""
     private var variantLabel = ""
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomSheetSelectFopVariantBinding.inflate(inflater, container, false)
@@ -64,7 +64,7 @@ class SelectFactoryVariantBottomSheet : BaseBottomSheetDialogFragment() {
 
         // Starts empty and is filled by setAvailableOffersForVariant. Only items that carry an
         // offer update the selection and the shown price.
-        offersAdapter = SelectableItemAdapter(mutableListOf()) { offer, position ->
+        offersAdapter = SelectableItemAdapter(arrayListOf()) { offer, position ->
             offer.data?.let {
                 selectedOffer = it
                 selectedOfferPos = position
