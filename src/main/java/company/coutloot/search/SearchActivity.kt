@@ -288,7 +288,7 @@ class SearchActivity : BaseActivity(), SearchInterface.FragmentInterface, NewSea
                     return
                 // Stored before the success check so updateCirclesUI can read it even when success
                 // is not 1.
-                presenter!!.setSearchInitProductsResp(searchInitResp)
+                presenter!!.searchInitProductsResp = searchInitResp
                 if (searchInitResp.success == 1) {
 
                     Timber.d("Response filter from server<><><><> :::  $searchInitResp")
@@ -463,7 +463,7 @@ class SearchActivity : BaseActivity(), SearchInterface.FragmentInterface, NewSea
      * means profile hints. A reply with both lists filled, or a null reply, is handled by the
      * first branch and goes to the product fragment.
      */
-    private fun handleSuggestionResp(searchSuggestions: SearchSuggestions?) {
+    private fun handleSuggestionResp(searchSuggestions: SearchSuggestions) {
         val keywords = ArrayList<String>()
         keywords.add(searchText)
         if (searchSuggestions?.data?.users.isNullOrEmpty()) {
@@ -489,11 +489,11 @@ class SearchActivity : BaseActivity(), SearchInterface.FragmentInterface, NewSea
     fun showHistory() {
         if (viewpager != null && viewpager.currentItem == 1) {
             if (profileInterface != null) {
-                profileInterface!!.onSearchHistoryReceived(presenter!!.getProfileHistory())
+                profileInterface!!.onSearchHistoryReceived(presenter!!.profileHistory)
             }
         } else {
             if (productInterface != null) {
-                productInterface!!.onSearchHistoryReceived(presenter!!.getProductHistory())
+                productInterface!!.onSearchHistoryReceived(presenter!!.productHistory)
             }
         }
     }
@@ -627,5 +627,5 @@ class SearchActivity : BaseActivity(), SearchInterface.FragmentInterface, NewSea
         return ""
     }
 
-    companion object
+    companion object {}
 }

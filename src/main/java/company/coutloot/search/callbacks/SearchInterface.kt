@@ -11,7 +11,7 @@ import java.util.ArrayList
 interface SearchInterface {
 
     interface ActivityInterface {
-        fun onSearchFailed(errorMessage: String)
+        fun onSearchFailed(errorMessage: String?)
         fun onSearchHintsLoaded(searchSuggestions: SearchSuggestions, enteredText: String)
         fun onSearchHistoryReceived(history: ArrayList<SearchSuggestions.Data.Highlight>)
         fun onSearchResultsReceived(response: NewSearchResponse)

@@ -63,7 +63,7 @@ class SearchProductsFragment : BaseFragment(), ProfileSearchContract.profileSear
     private var historyList: ArrayList<SearchSuggestions.Data.Highlight> = ArrayList()
     private var hintsList: ArrayList<SearchSuggestions.Data.Highlight> = ArrayList()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The inflated view is kept in mvpView and handed back on later onCreateView calls, so the

@@ -52,7 +52,7 @@ class NewSearchActivity : BaseActivity(), NewSearchSuggestionFragment.OnSuggesti
 
         // Each non-null suggestion response moves the nav host to the suggestion fragment, unless
         // it is already there, so repeated responses never stack copies of it.
-        viewModel.getSuggestionResponse().observe(
+        viewModel.suggestionResponse.observe(
             this
         ) { response: SearchSuggestions? ->
             if (response != null) {

@@ -28,7 +28,7 @@ import timber.log.Timber
 
 class NewSearchResultActivity : BaseActivity(), NewSearchSuggestionFragment.OnSuggestionClickListener {
 
-    companion object
+    companion object {}
 
     lateinit var binding: ActivityNewSearchResultBinding
     private val viewModel: NewSearchViewModel by viewModels()

@@ -315,7 +315,7 @@ class NewSearchResultsListAdapter(private val activity: Activity,
                 // The item is changed in place, so it must happen before notifyItemChanged. The
                 // full rebind then reads the new inWishList and wishListId values.
                 getItem(viewHolderPosition)?.apply {
-                    inWishList = if (isRemoved) 0 else 1
+                    isInWishList = if (isRemoved) 0 else 1
                 }
 
                 getItem(viewHolderPosition)?.apply {

@@ -151,15 +151,14 @@ class SuggestionViewHolder : RecyclerView.ViewHolder {
             // Removes the avatars from the previous bind first; without this a recycled row would
             // keep adding to them.
             if (binding1?.sellerProfilesLayout!!.childCount > 0) binding1?.sellerProfilesLayout!!.removeAllViews()
-            // The avatar count is the length of the displayIcons string form, and each avatar is
-            // loaded with its index as text.
-            for (idx in 0 until suggestionData.displayIcons.toString().length) {
+            // One avatar per display icon.
+            for (idx in 0 until (suggestionData.displayIcons?.size ?: 0)) {
                 val itemSellerProfile = LayoutInflater.from(context).inflate(
                     R.layout.item_seller_profiles, binding1?.sellerProfilesLayout, false
                 )
                 itemSellerProfile?.let { view ->
                     val civ = view.findViewById<CircularImageView>(R.id.image)
-                    civ.loadImage(idx.toString(), HelperMethods.getRandomDrawableColor())
+                    civ.loadImage(suggestionData.displayIcons!![idx], HelperMethods.getRandomDrawableColor())
                     val lp = LinearLayout.LayoutParams(
                         civ.layoutParams.width, civ.layoutParams.height
                     )

@@ -118,8 +118,8 @@ class FilterSortDialogFragment(
             // the "NA" used elsewhere.
             sortCondition = sortParams.firstOrNull()?.displayId.toString()
             if (::sortAdapter.isInitialized) {
-                sortAdapter.setLastSelectedIndex(if (sortParams.isEmpty()) -1 else 0)
-                sortAdapter.setCurrentlySelectedItem(sortParams.firstOrNull())
+                sortAdapter.lastSelectedIndex = if (sortParams.isEmpty()) -1 else 0
+                sortAdapter.currentlySelectedItem = sortParams.firstOrNull()
                 sortAdapter.notifyDataSetChanged()
             }
             selectedValues.clear()

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import company.coutloot.common.BaseFragment
 import company.coutloot.common.xtensions.gone
@@ -136,7 +136,7 @@ class NewSearchMediaViewerFragment : BaseFragment() {
     }
 
     // Blocks until the image behind the uri has been encoded as Base64.
-    fun convertToBase64(uri: Uri?) = runBlocking {
+    fun convertToBase64(uri: Uri) = runBlocking {
         var base = ""
         val job = launch {
             base = HelperMethodsKotlin.convertUriToBase64(requireActivity(), uri).toString()

@@ -91,7 +91,7 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
     private lateinit var binding: FragmentSearchResultBinding
     private val navArgs: NewSearchResultFragmentArgs by navArgs()
 
-    private val viewModel by activityViewModels<NewSearchViewModel>()
+    internal val viewModel by activityViewModels<NewSearchViewModel>()
 
     private var selectedItemPosition = -1
     private var nestedProductSelectedPosition = -1
@@ -111,11 +111,11 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
         }
     }
 
-    private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
+    internal lateinit var fusedLocationProviderClient: FusedLocationProviderClient
 
     private lateinit var locationRequest: LocationRequest
 
-    private lateinit var locationCallback: LocationCallback
+    internal lateinit var locationCallback: LocationCallback
 
     private lateinit var apiResolutionLauncher: ActivityResultLauncher<IntentSenderRequest>
 
@@ -201,7 +201,7 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
                 val filterSortDialog = FilterSortDialogFragment(
                     searchText = viewModel.searchRequest.searchText,
                     searchType = viewModel.searchRequest.searchType,
-                    filterSortListener = FilterSortListener(
+                    onApply = FilterSortListener(
                         this@NewSearchResultFragment
                     )
                 )
@@ -264,7 +264,7 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
             // untouched selectedVariantForCart still equals a fresh VariantsItem(), so a wishlist
             // move with nothing pending only shows the server message.
             if (it.success != null && it.success == 1 && selectedVariantForCart != VariantsItem()) {
-                viewModel.addToCart(productId = selectedProductId, variantsItem = selectedVariantForCart)
+                viewModel.addToCart(productId = selectedProductId, data = selectedVariantForCart)
             } else {
                 showToast(it.message)
             }
@@ -275,19 +275,19 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
             // was tapped. If another wishlist tap happens before this response arrives, the newer
             // positions are used.
             searchResultsAdapter?.setIsInWishList(
-                itemPosition = selectedItemPosition,
-                nestedProductIndex = nestedProductSelectedPosition,
-                addToWishListResponse = it,
-                isRemovedFromWishList = false
+                viewHolderPosition = selectedItemPosition,
+                itemPosition = nestedProductSelectedPosition,
+                resp = it,
+                isRemoved = false
             )
         }
 
         viewModel.removedFromWishListResponse.observe(viewLifecycleOwner) {
             searchResultsAdapter?.setIsInWishList(
-                itemPosition = selectedItemPosition,
-                nestedProductIndex = nestedProductSelectedPosition,
-                addToWishListResponse = null,
-                isRemovedFromWishList = true
+                viewHolderPosition = selectedItemPosition,
+                itemPosition = nestedProductSelectedPosition,
+                resp = null,
+                isRemoved = true
             )
         }
 
@@ -406,7 +406,7 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
             }
 
             errorCode.equals("CLT-CRT-003", true) -> {
-                showToast(message = message)
+                showToast(message)
             }
 
             errorCode.equals("CLT-CRT-014", true) -> {
@@ -436,7 +436,7 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
         }
     }
 
-    internal fun performNearBySearch(latitude: String?, longitude: String?) {
+    internal fun performNearBySearch(latitude: String, longitude: String) {
         // Near-by results are only requested while the fragment is visible, so callbacks arriving
         // in the background are dropped.
         if (isVisible.not()) return
@@ -664,7 +664,7 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
                         startChatRequest.sku = item.sku.toString()
                         startChatRequest.source = "ProductList"
                         startChatRequest.targetLanguage = HelperMethods.getChatTargetLang()
-                        startChatRequest.setAmount(desiredPrice)
+                        startChatRequest.amount = desiredPrice
                         putExtra("data", startChatRequest)
                         putExtra("fromScreen", "ProductList")
                     })
@@ -696,7 +696,7 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
                 selectedVariantForCart = item
                 // Buy-now adds straight to the cart. The result comes back through
                 // addToCartResponse, which opens the cart on success.
-                viewModel.addToCart(productId = data.displayId.toString(), variantsItem = item)
+                viewModel.addToCart(productId = data.displayId.toString(), data = item)
             }
             bargainBuyNowDialog.arguments = Bundle().apply {
                 putString("forWhat", "2")

@@ -66,7 +66,7 @@ class NewSearchViewModel : BaseViewModel() {
             Timber.d("Hitting search api for $query")
             // When the job is cancelled after this point, the matching false may never be posted.
             showProgressLiveData.postValue(true)
-            val response = ServiceProvider.getCoutLootApiV3().getSearchSuggestions(query = query)
+            val response = ServiceProvider.getCoutLootApiV3().getSearchSuggestions(searchText = query)
             showProgressLiveData.postValue(false)
             if (response.isSuccessful) {
                 // A successful HTTP status with success other than 1 posts nothing, so observers
@@ -121,7 +121,7 @@ class NewSearchViewModel : BaseViewModel() {
             Pager(
                 PagingConfig(pageSize = 1, prefetchDistance = 10),
                 pagingSourceFactory = {
-                    NewSearchResultsPagingSource(request = searchRequest, useCase = useCase) { searchData ->
+                    NewSearchResultsPagingSource(apiParams = searchRequest, apiUseCase = useCase) { searchData ->
                         if (searchData.success == 1) {
                             _searchResultsResponse.postValue(searchData)
                         } else {
@@ -170,7 +170,7 @@ class NewSearchViewModel : BaseViewModel() {
                 productId = productId,
                 sku = "${data.sku}",
                 quantity = "${data.selectedQty}",
-                list_type = "0",
+                type = "0",
                 source = "ProductList"
             )
             if (response.isSuccessful) {
@@ -189,9 +189,9 @@ class NewSearchViewModel : BaseViewModel() {
             val variantName = product.variants?.get(0)?.variantName
             val response =
                 ServiceProvider.getCoutLootApiV1().addToWishList(
-                    product_id = "${product.displayId}",
+                    productId = "${product.displayId}",
                     sku = "$sku",
-                    variant = "$variantName",
+                    variantName = "$variantName",
                     source = "ProductList"
                 )
             // The loader is hidden before the result is posted, so observers see it go off before
@@ -208,7 +208,7 @@ class NewSearchViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO + baseExceptionHandler) {
             showProgressLoader.postValue(true)
             val response =
-                ServiceProvider.getCoutLootApiV1().removeFromWishList(wish_list_ids = "$wishListId")
+                ServiceProvider.getCoutLootApiV1().removeFromWishList(wishlistId = "$wishListId")
             showProgressLoader.postValue(false)
             if (response.isSuccessful) {
                 removedFromWishListResponse.postValue(response.body())

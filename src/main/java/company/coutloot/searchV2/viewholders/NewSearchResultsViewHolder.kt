@@ -332,7 +332,7 @@ class NewSearchResultsViewHolder : RecyclerView.ViewHolder {
             // A discount already sent with the product is kept as it is. Otherwise the ratio is
             // built as text. For example, label 1000 and listed 800 give (1000-800)/1000 = "0.2%".
             product.discountPercent = product.discountPercent ?: (("${(product.labelPrice!! - product.listedPrice!!) / product.labelPrice!!.toFloat()}%"))
-            if (product.isInWishList() == 1)
+            if (product.isInWishList == 1)
                 view.addToWishList.setImageResource(R.drawable.ic_filled_heart)
             else
                 view.addToWishList.setImageResource(R.drawable.ic_empty_heart)
@@ -340,7 +340,7 @@ class NewSearchResultsViewHolder : RecyclerView.ViewHolder {
             view.productName.text = product.displayText
             // On a store sale, the first variant's negotiated price is shown. With no variant, the
             // text passed on becomes "null".
-            if (product.isStoreOnSale() == 1) {
+            if (product.isStoreOnSale == 1) {
                 view.productPrice.text = HelperMethods.getAmountWithRupeeSymbol(
                     product.variants?.get(0)?.negotiated?.price.toString()
                 )
@@ -363,10 +363,10 @@ class NewSearchResultsViewHolder : RecyclerView.ViewHolder {
             // The discount layout is hidden on every bind, so the text set above is not shown on
             // this card.
             view.discountLayout.gone()
-            view.promotedTv.isVisible = product.isPromoted() == 1
+            view.promotedTv.isVisible = product.isPromoted == 1
             // The extra-off badge appears only for store-sale items that are not supplier items.
             // Its text is still set on every bind.
-            view.extraOffView.isVisible = product.isStoreOnSale() == 1 && product.displayType != "SUPPLIER"
+            view.extraOffView.isVisible = product.isStoreOnSale == 1 && product.displayType != "SUPPLIER"
             view.extraOffView.text = "${product.storeOnSalePer}% EXTRA off"
 
             view.addToWishList.setSafeOnClickListener {
@@ -410,7 +410,7 @@ class NewSearchResultsViewHolder : RecyclerView.ViewHolder {
             view.buyNowBtn.setSafeOnClickListener {
                 listener.buyNowButtonClick(product)
             }
-            if (product.isInWishList() == 1)
+            if (product.isInWishList == 1)
                 view.addToWishList.setImageResource(R.drawable.ic_filled_heart)
             else
                 view.addToWishList.setImageResource(R.drawable.ic_empty_heart)

@@ -7,7 +7,7 @@ import io.reactivex.observers.DisposableObserver
  * Every event is ignored, including errors. Because onError is overridden, errors are not sent to
  * RxJava's global handler.
  */
-class TrackingUrlObserver : DisposableObserver<CommonResponse>() {
+class HomePageCallbackObserver : DisposableObserver<CommonResponse>() {
     override fun onNext(commonResponse: CommonResponse) {
 
     }

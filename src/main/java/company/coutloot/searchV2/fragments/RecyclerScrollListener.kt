@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import timber.log.Timber
 
-class GridScrollListener(private val gridLayoutManager: GridLayoutManager) : RecyclerView.OnScrollListener() {
+class RecyclerScrollListener(private val gridLayoutManager: GridLayoutManager) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         // Runs on every scroll event, including horizontal-only ones, and logs the last visible

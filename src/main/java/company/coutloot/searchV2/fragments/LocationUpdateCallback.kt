@@ -3,7 +3,7 @@ package company.coutloot.searchV2.fragments
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 
-class UserLocationCallback(private val fragment: NewSearchResultFragment) : LocationCallback() {
+class LocationUpdateCallback(private val fragment: NewSearchResultFragment) : LocationCallback() {
     override fun onLocationResult(locationResult: LocationResult) {
         // Updates stop after the first result, so this works as a one-shot fix. Progress is hidden
         // before the nearby search starts.
