@@ -21,6 +21,7 @@ import company.coutloot.utils.HelperMethods
 import company.coutloot.utils.ResourcesUtil
 import company.coutloot.views.widgets.TextViewWhitneyBas
 import company.coutloot.webapi.CallApi
+import company.coutloot.webapi.ServiceProvider
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
@@ -223,7 +224,7 @@ class MoreForSearchActivity : BaseActivity() {
     private fun setApiUrl(intent: Intent) {
         apiUrl = getStringFromIntent(intent, "FULL_API_URL", "NA")
         if (apiUrl == "NA" || apiUrl.isEmpty()) {
-            apiUrl = "https://api.shop.example/x38/v-0-1/apis/profile/getUsers"
+            apiUrl = ServiceProvider.apiHost + "x38/v-0-1/apis/profile/getUsers"
         }
     }
 

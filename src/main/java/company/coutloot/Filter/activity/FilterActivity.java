@@ -35,6 +35,7 @@ import company.coutloot.common.widgets.PlaceHolderAdapter;
 import company.coutloot.network.HeadersAndBodyParameter;
 import company.coutloot.utils.HelperMethods;
 import company.coutloot.utils.ObjectUtil;
+import company.coutloot.webapi.ServiceProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -257,7 +258,7 @@ public class FilterActivity extends BaseActivity implements SearchView.OnQueryTe
         // Posts extraParam and productType and expects a CategoryModel. Anything other than
         // success == 1, or a network error, only dismisses the dialog and leaves the placeholders
         // in place.
-        final String url = "https://api.shop.example/x38/v-0-1/apis/product/filters/keys";
+        final String url = ServiceProvider.getApiHost() + "x38/v-0-1/apis/product/filters/keys";
         HeadersAndBodyParameter  headersAndBodyParameter=new HeadersAndBodyParameter();
         Map<String, String> header = headersAndBodyParameter.getHeadersForApp();
         final Map<String, String> urlParams = new HashMap<>();
@@ -331,7 +332,7 @@ public class FilterActivity extends BaseActivity implements SearchView.OnQueryTe
         final ProgressDialog progressDialog = new ProgressDialog(this, R.style.MyTheme);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        final String url = "https://api.shop.example/x38/v-0-1/apis/product/filters/data";
+        final String url = ServiceProvider.getApiHost() + "x38/v-0-1/apis/product/filters/data";
         HeadersAndBodyParameter headersAndBodyParameter=new HeadersAndBodyParameter();
 
         Map<String, String> header = headersAndBodyParameter.getHeadersForApp();
