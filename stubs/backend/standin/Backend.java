@@ -36,11 +36,17 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Backend {
 
-    /** The route modules, one a part of the app. */
-    private static final List<Routes> MODULES = List.of(
-            new StartRoutes(),
-            new SearchRoutes()
-    );
+    /** The route modules, one a part of the app: one line each. */
+    private static final List<Routes> MODULES = new ArrayList<>();
+
+    static {
+        MODULES.add(new StartRoutes());
+        MODULES.add(new HomeRoutes());
+        MODULES.add(new ProfileRoutes());
+        MODULES.add(new BuyRoutes());
+        MODULES.add(new SellRoutes());
+        MODULES.add(new SearchRoutes());
+    }
 
     /** A route module registers its handlers, keyed by the path after ".../apis/" (e.g. "home/start"). */
     public interface Routes {
@@ -137,6 +143,11 @@ public final class Backend {
 
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** The handler registered for a path so far, or null (for a module that serves more of a path). */
+    public Handler handler(String path) {
+        return routes.get(path);
     }
 
     /** The records of a collection (created empty when absent); mutate it under its own lock. */

@@ -1,8 +1,8 @@
 // Part of the stand-in backend: search and browse. The search landing (the user's recent searches,
 // trending categories and searches, top deals), suggestions while typing, search results and
 // product lists over the shared "products" collection (text match, filters, sort, pages), the
-// filter options, the sellers found by a search (the "users" collection) and following them, and
-// the search by photo.
+// filter options, the sellers found by a search (the "users" collection; following them is the
+// profile part's follow/followUser), and the search by photo.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -38,14 +38,16 @@ final class SearchRoutes implements Backend.Routes {
         b.route("search/getSearchData", req -> landing(b, req));
         b.route("search/getSearchSuggestions", req -> suggestions(b, req));
         b.route("search/getSearchResults", req -> results(b, req, true));
-        b.route("product/productList", req -> req.json != null ? results(b, req, false) : legacyList(b, req));
+        // the search screen's product lists (JSON) and the older lists (form); a seller's own list
+        // ("looter") stays with the profile part's handler
+        Backend.Handler sellerList = b.handler("product/productList");
+        b.route("product/productList", req -> req.json != null ? results(b, req, false)
+                : sellerList != null && "looter".equals(req.param("productType")) ? sellerList.handle(req) : legacyList(b, req));
         b.route("search/getFilterParams", req -> filterOptions(b, req));
         b.route("product/getFilterParams", req -> filterOptions(b, req));
         b.route("search/getProfileSearchResults", req -> profileResults(b, req));
         b.route("search/uploadSearchImage", req -> imageSearch(b, req));
         b.route("profile/getUsers", req -> userList(b, req));
-        b.route("follow/followUser", req -> follow(b, req, req.param("followUserId"), true));
-        b.route("follow/unfollowUser", req -> follow(b, req, req.param("unfollowUserId"), false));
         b.route("product/filters/keys", req -> legacyFilterKeys());
         b.route("product/filters/data", req -> legacyFilterValues(b, req));
     }
@@ -428,27 +430,6 @@ final class SearchRoutes implements Backend.Routes {
         return Backend.ok("", "currentPage", String.valueOf(page), "users", users);
     }
 
-    private Object follow(Backend b, Backend.Req req, String userId, boolean follow) {
-        JsonObject viewer = req.user();
-        if (viewer == null) return Backend.fail("Please log in to follow sellers");
-        JsonObject other = b.find("users", "userId", userId);
-        if (other == null || userId.equals(str(viewer, "userId"))) return Backend.fail("No such user");
-        synchronized (b.records("users")) {
-            boolean following = contains(viewer.getAsJsonArray("following"), userId);
-            if (follow && following) return Backend.fail("You are already following this user");
-            if (!follow && !following) return Backend.fail("You are not following this user");
-            if (follow) {
-                array(viewer, "following").add(userId);
-                array(other, "followers").add(str(viewer, "userId"));
-            } else {
-                array(viewer, "following").remove(new com.google.gson.JsonPrimitive(userId));
-                array(other, "followers").remove(new com.google.gson.JsonPrimitive(str(viewer, "userId")));
-            }
-        }
-        return Backend.ok(follow ? "You are now following " + str(other, "name") : "You unfollowed " + str(other, "name"),
-                "followersCount", String.valueOf(size(other, "followers")));
-    }
-
     // ---- search by photo ----
 
     /**
@@ -616,11 +597,6 @@ final class SearchRoutes implements Backend.Routes {
         List<String> out = new ArrayList<>();
         if (r.has("keywords") && r.get("keywords").isJsonArray()) for (JsonElement k : r.getAsJsonArray("keywords")) out.add(k.getAsString());
         return out;
-    }
-
-    private static JsonArray array(JsonObject o, String field) {
-        if (!o.has(field) || !o.get(field).isJsonArray()) o.add(field, new JsonArray());
-        return o.getAsJsonArray(field);
     }
 
     private static int size(JsonObject o, String field) {

@@ -98,6 +98,7 @@ public class SearchUserWithInfiniteAdapter extends RecyclerView.Adapter<Recycler
             else
                 viewHolderForProductViewItem.user_verification.setVisibility(View.GONE);
 
+            viewHolderForProductViewItem.following_TV.setVisibility(View.VISIBLE);
             viewHolderForProductViewItem.following_TV.setListner(this);
             viewHolderForProductViewItem.following_TV.setShouldOpenProfile(false);
             viewHolderForProductViewItem.following_TV.setTag(R.integer.key_userid,follower.getUserId());

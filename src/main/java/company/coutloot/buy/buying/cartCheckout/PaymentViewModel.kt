@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import company.coutloot.common.BaseViewModel
 import company.coutloot.common.LogUtil
 import company.coutloot.utils.HelperMethodsKotlin
+import company.coutloot.utils.HelperMethodsKotlin.convertToJsonString
 import company.coutloot.webapi.ServiceProvider
 import company.coutloot.webapi.request.StatusRequest
 import company.coutloot.webapi.request.checkout.CheckoutOptionsRequest
@@ -167,7 +168,7 @@ class PaymentViewModel : BaseViewModel() {
                     // carries none, so null means no order has been placed yet.
                     dynamicViews = if (response.body()?.dynamicViews!=null){
                         val gson=Gson()
-                        HelperMethodsKotlin.convertToJsonString(gson,response.body()?.dynamicViews)
+                        gson.convertToJsonString(response.body()?.dynamicViews)
                     }else{
                         ""
                     }
@@ -216,9 +217,9 @@ class PaymentViewModel : BaseViewModel() {
     fun getPaymentMethods(pm : PackageManager ,orderId: String) {
         viewModelScope.launch(Dispatchers.IO+baseExceptionHandler) {
             val request = CheckoutOptionsRequest(
-                checkoutFor = checkoutFor, data = CheckoutOptionsRequest.CheckoutData(
-                    cart_token = cartToken, city = selectedAddress.pincode,
-                cartAmount = finalAmount, couponId = couponId, productCoutlootNo = packagingQuantity, promotionId = promotionId, orderId = orderId
+                checkoutFor = checkoutFor, checkoutData = CheckoutOptionsRequest.CheckoutData(
+                    cartToken = cartToken, pincode = selectedAddress.pincode,
+                finalAmount = finalAmount, couponId = couponId, quantity = packagingQuantity, promotionId = promotionId, orderId = orderId
             ))
             val response = ServiceProvider.coutLootApiV360SecTimeout.getCheckoutOptions(request)
             if (response.isSuccessful && response.body()!=null){
