@@ -154,7 +154,8 @@ final class SearchRoutes implements Backend.Routes {
         if (search && page == 0 && viewer != null && !text.isEmpty() && !"IMAGE".equals(type)) {
             b.records("searchHistory").add(Backend.obj("userId", str(viewer, "userId"), "searchText", text, "at", System.currentTimeMillis()));
         }
-        if (found.isEmpty()) {
+        List<JsonObject> sellers = search && page == 0 && !text.isEmpty() ? users(b, text.toLowerCase(Locale.ROOT), viewer == null ? "-1" : str(viewer, "userId")) : List.of();
+        if (found.isEmpty() && sellers.isEmpty()) {
             JsonArray tags = new JsonArray();
             for (JsonObject c : b.records("categories")) tags.add(Backend.obj("displayText", str(c, "name"), "keywords", List.of(str(c, "name"))));
             Map<String, Object> answer = Backend.fail(search ? "No products found for \"" + text + "\"" : "No products found");
@@ -163,10 +164,7 @@ final class SearchRoutes implements Backend.Routes {
             return answer;
         }
         JsonArray sections = new JsonArray();
-        if (search && page == 0) {
-            List<JsonObject> sellers = users(b, text.toLowerCase(Locale.ROOT), viewer == null ? "-1" : str(viewer, "userId"));
-            if (!sellers.isEmpty()) sections.add(sellersView(b, sellers, text));
-        }
+        if (!sellers.isEmpty()) sections.add(sellersView(b, sellers, text));
         JsonArray items = new JsonArray();
         for (JsonObject p : found.subList(Math.min(found.size(), page * PAGE), Math.min(found.size(), (page + 1) * PAGE))) {
             items.add(product(b, viewer, p));
@@ -485,13 +483,13 @@ final class SearchRoutes implements Backend.Routes {
     }
 
     private Object legacyFilterValues(Backend b, Backend.Req req) {
-        String param = req.param("requestedParameter");
+        String param = req.param("requestedParameter").toLowerCase(Locale.ROOT);
         JsonArray selected = filterList(new com.google.gson.JsonPrimitive(req.param("filterData")));
         List<JsonObject> products = filter(b, list(b, req.param("productType"), req.param("extraParam")), selected, param);
         Map<String, String> values = new LinkedHashMap<>();
         for (JsonObject p : products) {
             switch (param) {
-                case "subCat":
+                case "subcat":
                     values.put(str(p, "subCategoryId"), subCategoryName(b, str(p, "subCategoryId")));
                     break;
                 case "price":

@@ -1,0 +1,89 @@
+package company.coutloot.search
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import company.coutloot.ProductDetails.activity.ProductListActivity
+import company.coutloot.R
+import company.coutloot.host.Phone
+import company.coutloot.searchV2.activity.NewSearchActivity
+import company.coutloot.searchV2.activity.NewSearchCameraActivity
+import company.coutloot.searchV2.activity.NewSearchResultActivity
+import company.coutloot.sell_revamp.model.MediaItem
+import company.coutloot.utils.HelperMethods
+import company.coutloot.webapi.response.newHome.ClickDetails
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import java.net.URL
+
+/** Product lists by category, seller or banner, and the search by photo. */
+@RunWith(RobolectricTestRunner::class)
+class ProductListTest {
+
+    private val phone = Phone()
+
+    private fun shows(text: String) = phone.texts().any { it.endsWith("] $text") }
+
+    @Test
+    fun aCategoryListShowsThatCategoryOnly() {
+        phone.start(Intent(phone.app, NewSearchActivity::class.java))
+        HelperMethods.openProductList(phone.activity, "category", "2", "CategoryPage")
+        phone.settle()
+
+        assertEquals(NewSearchResultActivity::class.java, phone.activity.javaClass)
+        assertTrue(shows("Linen shirt, white") && shows("Leather sneakers") && shows("Denim shirt, indigo"))
+        assertFalse(shows("Cotton kurta, blue"))
+        val request = phone.backend.log.last { it.path == "product/productList" }.json!!.asJsonObject
+        assertEquals("category", request.get("productType").asString)
+    }
+
+    @Test
+    fun aBannerListSortsByPrice() {
+        val banner = ClickDetails().apply { productType = "seller"; extraParam = "101"; title = "Asha Traders" }
+        phone.start(Intent(phone.app, ProductListActivity::class.java)
+            .putExtra("IS_FROM_BANNERCLICK", "Y").putExtra("BANNER_DETAILS", banner))
+        assertTrue(shows("Asha Traders"))
+        assertTrue(shows("Cotton kurta, blue") && shows("Silk saree, maroon") && shows("Brass diya set"))
+        assertFalse(shows("Leather sneakers"))
+
+        phone.tap("productListSortBtn").tap("Price: high to low")
+        assertEquals("2", phone.backend.log.last { it.path == "product/productList" }.param("sortCondition"))
+        val titles = phone.texts().filter { it.contains("#product_title]") }.map { it.substringAfter("] ") }
+        assertEquals(listOf("Silk saree, maroon", "Cotton kurta, blue", "Brass diya set"), titles)
+    }
+
+    private fun searchWithPhoto(file: File) {
+        phone.start(Intent(phone.app, NewSearchCameraActivity::class.java))
+        val item = MediaItem(uri = Uri.fromFile(file), uriCropped = Uri.fromFile(file))
+        val host = (phone.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.camera_nav_graph) as NavHostFragment
+        host.navController.navigate(R.id.newSearchMediaViewerFragment, bundleOf("mediaItem" to item))
+        phone.settle()
+    }
+
+    @Test
+    fun aPhotoOfAProductFindsIt() {
+        val photo = File.createTempFile("saree", ".png").apply { writeBytes(URL(phone.backend.media("saree-maroon.png")).readBytes()) }
+        searchWithPhoto(photo)
+        assertEquals(NewSearchResultActivity::class.java, phone.activity.javaClass)
+        assertEquals("IMAGE", phone.backend.log.last { it.path == "search/getSearchResults" }.json!!.asJsonObject.get("searchType").asString)
+        assertTrue(shows("Silk saree, maroon"))
+    }
+
+    @Test
+    fun aPhotoLikeNoProductSaysTheScanFailed() {
+        val white = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val photo = File.createTempFile("white", ".png").apply { outputStream().use { white.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        searchWithPhoto(photo)
+        assertEquals(NewSearchCameraActivity::class.java, phone.activity.javaClass)
+        assertTrue(phone.find("scanFailedLayout").isNotEmpty())
+    }
+}

@@ -1,0 +1,93 @@
+package company.coutloot.search
+
+import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import company.coutloot.host.Phone
+import company.coutloot.newProductDetails.activity.NewProductDetailActivity
+import company.coutloot.searchV2.activity.NewSearchActivity
+import company.coutloot.searchV2.activity.NewSearchResultActivity
+import company.coutloot.utils.HelperMethods
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Searching products: the landing screen, suggestions, results, more pages, a product, no match. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+
+    private lateinit var phone: Phone
+
+    @Before
+    fun signIn() {
+        phone = Phone()
+        HelperMethods.set_user_id("101")
+        HelperMethods.setUserLoginToken("token-101")
+        HelperMethods.setIsUserLogin(true)
+    }
+
+    private fun openSearch() = phone.start(Intent(phone.app, NewSearchActivity::class.java))
+
+    private fun shows(text: String) = phone.texts().any { it.endsWith("] $text") }
+
+    private fun chips(id: String) = (phone.find(id).first() as ViewGroup).children.map { (it as TextView).text.toString() }.toList()
+
+    @Test
+    fun searchShowsMatchesAndOpensAProduct() {
+        openSearch()
+        assertTrue(shows("Trending categories"))
+        phone.type("searchQuery", "shirt").enter("searchQuery")
+
+        assertEquals(NewSearchResultActivity::class.java, phone.activity.javaClass)
+        assertTrue(shows("Linen shirt, white"))
+        assertTrue(shows("Denim shirt, indigo"))
+        assertFalse(shows("Leather sneakers"))
+        assertEquals(listOf("shirt"), phone.backend.records("searchHistory").map { it.get("searchText").asString })
+
+        phone.tap("Denim shirt, indigo")
+        assertEquals(NewProductDetailActivity::class.java, phone.activity.javaClass)
+        assertEquals("506", phone.activity.intent.getStringExtra("product_id"))
+    }
+
+    @Test
+    fun aPastSearchComesBackOnTheLandingScreen() {
+        openSearch().type("searchQuery", "kurta").enter("searchQuery")
+        openSearch()
+        assertEquals(listOf("kurta"), chips("recentSearchesChipGroup"))
+    }
+
+    @Test
+    fun suggestionsAreAskedForFromTheThirdLetter() {
+        openSearch().type("searchQuery", "sa")
+        assertFalse(phone.backend.log.any { it.path == "search/getSearchSuggestions" })
+        phone.type("searchQuery", "sar")
+        assertEquals("sar", phone.backend.log.last { it.path == "search/getSearchSuggestions" }.param("searchText"))
+        assertTrue(shows("Silk saree, maroon"))
+    }
+
+    @Test
+    fun aQueryWithNoMatchShowsTheEmptyStateWithOtherSearches() {
+        openSearch().type("searchQuery", "umbrella").enter("searchQuery")
+        assertTrue(shows("No products found"))
+        assertTrue(shows("Please check spellings or try something else"))
+        assertEquals(listOf("Women", "Men", "Home"), chips("tags_chip_group"))
+
+        phone.tap("Men")
+        assertTrue(shows("Leather sneakers"))
+        assertFalse(shows("No products found"))
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPage() {
+        phone.start(Intent(phone.app, NewSearchResultActivity::class.java).putExtra("forWhat", "USE_CASE_PRODUCT_LIST"))
+        assertEquals(0, phone.backend.log.filter { it.path == "product/productList" }.last().json!!.asJsonObject.get("pageNo").asInt)
+        phone.scroll("search_recycler_view")
+        assertTrue(phone.backend.log.any { it.path == "product/productList" && it.json!!.asJsonObject.get("pageNo").asInt == 1 })
+        assertTrue(shows("Denim shirt, indigo"))
+    }
+}
