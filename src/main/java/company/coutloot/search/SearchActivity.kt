@@ -328,7 +328,7 @@ class SearchActivity : BaseActivity(), SearchInterface.FragmentInterface, NewSea
                         }
                     }
                 } else {
-                    showToast(searchInitResp.getMessage())
+                    showToast(searchInitResp.message)
                 }
             }
 

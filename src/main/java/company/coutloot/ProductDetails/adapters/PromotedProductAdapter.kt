@@ -56,7 +56,7 @@ class PromotedProductAdapter(
     override fun showToast(bean: CommonCallBackBean?) {
         if (bean != null) {
             if (bean.isSuccess && items != null) {
-                items[bean.requestCode].loggedInUser.setInWishlist(1)
+                items[bean.requestCode].loggedInUser.inWishlist = 1
                 notifyItemChanged(bean.requestCode)
                 HelperMethods.materialToast(context, bean.msg, 1)
             } else

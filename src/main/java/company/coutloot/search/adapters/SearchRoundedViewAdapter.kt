@@ -40,7 +40,7 @@ class SearchRoundedViewAdapter(
             // failing.
             view.srchMenuTv.text = "" + type.displayName
 
-            view.onclickPanOnTouch {
+            onclickPanOnTouch(view) {
                 // adapterPosition is read when the click happens, not captured at bind time, so
                 // the row's current position is used after the list shifts.
                 val displayType = typeList[adapterPosition].displayType

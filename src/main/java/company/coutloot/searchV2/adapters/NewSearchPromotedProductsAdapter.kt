@@ -176,7 +176,7 @@ class NewSearchPromotedProductsAdapter(
 
                 productImage.loadImage(
                     imageUrl = product.displayImage ?: "",
-                    drawable = HelperMethods.getRandomDrawableColor()
+                    placeholder = HelperMethods.getRandomDrawableColor()
                 )
                 productName.text = product.displayText
                 // Shows the first and last entries of priceRange as a range, e.g. [199, 499] gives

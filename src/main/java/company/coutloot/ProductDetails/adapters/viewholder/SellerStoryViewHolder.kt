@@ -47,7 +47,7 @@ class SellerStoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // are not sent to their own store.
         visitStoreLayout.visibility =
             if (product.sellerDetails.userId != HelperMethods.get_user_id()) View.VISIBLE else View.GONE
-        storyImageView.loadImage(product.thumbnail, drawable = HelperMethods.getRandomDrawableColor())
+        storyImageView.loadImage(product.thumbnail, placeholder = HelperMethods.getRandomDrawableColor())
         storyTimeTextView.text = product.text
         storyViewsTextView.text = "${product.views} Views"
 
