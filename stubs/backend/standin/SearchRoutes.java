@@ -73,7 +73,8 @@ final class SearchRoutes implements Backend.Routes {
         for (JsonObject p : list(b, "deals", "")) deals.add(product(b, viewer, p));
         if (deals.size() > 0) {
             data.add("products", Backend.obj("displayTitle", "Top deals", "data", deals, "dataType", "PRODUCT",
-                    "seeAll", Backend.obj("apiRequestData", Backend.obj("productType", "deals", "extraParam", ""))));
+                    "seeAll", Backend.obj("apiRequest", Backend.obj("url", b.host() + "x38/v-0-3/apis/product/productList", "method", "POST"),
+                            "apiRequestData", Backend.obj("productType", "deals", "extraParam", ""))));
         }
         data.addProperty("imageSearch", 1);
         return Backend.ok("", "data", data);
@@ -89,11 +90,13 @@ final class SearchRoutes implements Backend.Routes {
         return new ArrayList<>(out);
     }
 
-    /** What everyone searched for most (ties: the latest first). */
+    /** What everyone searched for most and found something (ties: the latest first). */
     static List<String> trendingSearches(Backend b, int max) {
         Map<String, Integer> counts = new LinkedHashMap<>();
         List<JsonObject> history = new ArrayList<>(b.records("searchHistory"));
-        for (int i = history.size() - 1; i >= 0; i--) counts.merge(str(history.get(i), "searchText").toLowerCase(Locale.ROOT), 1, Integer::sum);
+        for (int i = history.size() - 1; i >= 0; i--) {
+            if (history.get(i).get("found").getAsInt() > 0) counts.merge(str(history.get(i), "searchText").toLowerCase(Locale.ROOT), 1, Integer::sum);
+        }
         List<String> texts = new ArrayList<>(counts.keySet());
         texts.sort(Comparator.comparing(t -> -counts.get(t)));
         return texts.subList(0, Math.min(max, texts.size()));
@@ -151,10 +154,11 @@ final class SearchRoutes implements Backend.Routes {
         found = filter(b, found, filterList(r.get("filterData")), "");
         sort(found, str(r, "sortCondition"));
         JsonObject viewer = req.user();
-        if (search && page == 0 && viewer != null && !text.isEmpty() && !"IMAGE".equals(type)) {
-            b.records("searchHistory").add(Backend.obj("userId", str(viewer, "userId"), "searchText", text, "at", System.currentTimeMillis()));
-        }
         List<JsonObject> sellers = search && page == 0 && !text.isEmpty() ? users(b, text.toLowerCase(Locale.ROOT), viewer == null ? "-1" : str(viewer, "userId")) : List.of();
+        if (search && page == 0 && viewer != null && !text.isEmpty() && !"IMAGE".equals(type)) {
+            b.records("searchHistory").add(Backend.obj("userId", str(viewer, "userId"), "searchText", text,
+                    "found", found.size() + sellers.size(), "at", System.currentTimeMillis()));
+        }
         if (found.isEmpty() && sellers.isEmpty()) {
             JsonArray tags = new JsonArray();
             for (JsonObject c : b.records("categories")) tags.add(Backend.obj("displayText", str(c, "name"), "keywords", List.of(str(c, "name"))));

@@ -610,7 +610,7 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
      * variants is empty, the event is still sent from finally with whatever params were set.
      */
     private fun wishlistSmtEventParams(item: SearchResultDataItem, option: Int) {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         try {
             params["product_id"] = HelperMethods.safeText(item.displayId.toString(), "NA")
             params["product_name"] = HelperMethods.safeText(item.displayText, "NA")
@@ -839,7 +839,7 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
                 openSellView()
             }
             1 -> {
-                val params = HashMap<String, Any?>()
+                val params = HashMap<String, Any>()
                 params["screen_name"] = "ProductList"
                 EventLogAnalysis.logCustomSmartechEvent(requireContext(), "Refer_and_earn", params)
                 startActivity(Intent(requireContext(), ReferActivity::class.java))
@@ -907,7 +907,7 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
             }
 
             16->{
-                val params = HashMap<String, Any?>()
+                val params = HashMap<String, Any>()
                 params["screen_name"] = "ProductList"
                 EventLogAnalysis.logCustomSmartechEvent(requireContext(), "Seller_Incentives", params)
                 EventLogAnalysis.logCustomNewEvent("ANDROID_HOME_INCENTIVE_BANNER", Bundle())
