@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import company.coutloot.host.Phone
-import company.coutloot.newProductDetails.activity.NewProductDetailActivity
+import company.coutloot.productDetailsv2.ProductDetailsV2Activity
 import company.coutloot.searchV2.activity.NewSearchActivity
 import company.coutloot.searchV2.activity.NewSearchResultActivity
 import company.coutloot.utils.HelperMethods
@@ -49,8 +49,9 @@ class SearchTest {
         assertFalse(shows("Leather sneakers"))
         assertEquals(listOf("shirt"), phone.backend.records("searchHistory").map { it.get("searchText").asString })
 
+        // the older details screen hands the product to the newer one
         phone.tap("Denim shirt, indigo")
-        assertEquals(NewProductDetailActivity::class.java, phone.activity.javaClass)
+        assertEquals(ProductDetailsV2Activity::class.java, phone.activity.javaClass)
         assertEquals("506", phone.activity.intent.getStringExtra("product_id"))
     }
 
