@@ -22,11 +22,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.URL
 
 /** Product lists by category, seller or banner, and the search by photo. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProductListTest {
 
     private val phone = Phone()
@@ -61,12 +63,13 @@ class ProductListTest {
         assertEquals(listOf("Silk saree, maroon", "Cotton kurta, blue", "Brass diya set"), titles)
     }
 
+    /** A photo picked from the gallery (as the camera screen's gallery answer hands it on), cropped and searched with. */
     private fun searchWithPhoto(file: File) {
         phone.start(Intent(phone.app, NewSearchCameraActivity::class.java))
-        val item = MediaItem(uri = Uri.fromFile(file), uriCropped = Uri.fromFile(file))
         val host = (phone.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.camera_nav_graph) as NavHostFragment
-        host.navController.navigate(R.id.newSearchMediaViewerFragment, bundleOf("mediaItem" to item))
+        host.navController.navigate(R.id.action_cameraFragment_to_sendingProofFragment, bundleOf("mediaItem" to MediaItem(uri = Uri.fromFile(file))))
         phone.settle()
+        phone.tap("cropBtn")
     }
 
     @Test
