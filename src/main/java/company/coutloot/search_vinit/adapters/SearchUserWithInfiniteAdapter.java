@@ -195,27 +195,27 @@ public class SearchUserWithInfiniteAdapter extends RecyclerView.Adapter<Recycler
     }
 
     public class UserSearchVIewHolder extends RecyclerView.ViewHolder  {
-        @BindView
+        @BindView(R.id.parent_relative_layout)
         public RelativeLayout parent_relative_layout;
-        @BindView
+        @BindView(R.id.progress_bar_without_white)
         public CircleProgressBar progress_bar_without_white;
-        @BindView
+        @BindView(R.id.user_profile_photo_Imageview)
         public ImageView ivUserProfilePhoto;
-        @BindView
+        @BindView(R.id.user_profile_name_TV)
         public TextView user_profile_name_TV;
-        @BindView
+        @BindView(R.id.user_profile_location_TV)
         public TextView user_profile_location_TV;
-        @BindView
+        @BindView(R.id.user_profile_following_TV)
         public FollowBtn following_TV;
-        @BindView
+        @BindView(R.id.user_verification)
         public ImageView user_verification;
-        @BindView
+        @BindView(R.id.tv_sale_offer_user)
         BoldTextView tv_sale_offer_user;
-        @BindView
+        @BindView(R.id.gradient_ring)
         GradientRotatingRing gradient_ring;
-        @BindView
+        @BindView(R.id.bloggerOfferLayout)
         RelativeLayout bloggerOfferLayout;
-        @BindView
+        @BindView(R.id.bloggerOfferText)
         TextView bloggerOfferText;
 
         public UserSearchVIewHolder(View itemView) {
