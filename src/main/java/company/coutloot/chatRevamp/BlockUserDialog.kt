@@ -10,7 +10,6 @@ import company.coutloot.common.widgets.BaseDialogFragment
 import company.coutloot.common.xtensions.gone
 import company.coutloot.common.xtensions.show
 import company.coutloot.databinding.BlockUserDialogBinding
-import kotlinx.android.synthetic.main.block_user_dialog.*
 import java.util.Locale
 
 class BlockUserDialog : BaseDialogFragment() {
@@ -80,11 +79,11 @@ class BlockUserDialog : BaseDialogFragment() {
                 override fun onItemClick(reason: String, position: Int) {
                     reasonString = reason
                     if(reasonString.lowercase(Locale.ROOT).contains("other")){
-                        otherReasonText.show()
+                        binding.otherReasonText.show()
                     } else {
-                        otherReasonText.gone()
+                        binding.otherReasonText.gone()
                     }
-                    reasonListAdapter.setPositionChecked(position)
+                    reasonListAdapter.isPositionChecked = position
                     reasonListAdapter.notifyDataSetChanged()
 
                 }

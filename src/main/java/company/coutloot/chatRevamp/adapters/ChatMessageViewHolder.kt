@@ -54,7 +54,7 @@ class ChatMessageViewHolder private constructor(view: View) : RecyclerView.ViewH
      * Set only by constructors that take ClickListeners; the warning, sent-offer, date and empty
      * rows never set it, so their binds must not touch it.
      */
-    private lateinit var clickListeners: ClickListeners
+    internal lateinit var clickListeners: ClickListeners
     /**
      * Set only by constructors that take an Activity; binds that open screens, dialogs or
      * drawables depend on it being set.
@@ -269,10 +269,8 @@ class ChatMessageViewHolder private constructor(view: View) : RecyclerView.ViewH
                 chipList.add(item)
             }
             // Keeps the selected bargain percentage in sync with the chip list
-            val adapterListener = object : SelectableChipAdapter.ChipSelectListener {
-                override fun onChipSelected(item: SelectableChipAdapter.GenericItem) {
-                    bargainPercentStr = item.displayId
-                }
+            val adapterListener = { item: SelectableChipAdapter.GenericItem ->
+                bargainPercentStr = item.displayId
             }
             val adapter = SelectableChipAdapter(chipList, adapterListener)
             // The first chip starts selected so the visible selection matches the percentage
@@ -409,7 +407,7 @@ class ChatMessageViewHolder private constructor(view: View) : RecyclerView.ViewH
             }
             sendAcceptOffer.setSafeOnClickListener {
                 EventLogAnalysis.logCustomSmartechEvent(activity, "Chat_accept_offer")
-                clickListeners.acceptOffer(item, this@ChatMessageViewHolder)
+                SentOfferAcceptClick(item, this@ChatMessageViewHolder).invoke(it)
             }
             sendDeclineOffer.setSafeOnClickListener {
                 EventLogAnalysis.logCustomSmartechEvent(activity, "Chat_decline_offer")
@@ -455,7 +453,7 @@ class ChatMessageViewHolder private constructor(view: View) : RecyclerView.ViewH
 
             acceptOffer.setSafeOnClickListener {
                 EventLogAnalysis.logCustomSmartechEvent(activity, "Chat_accept_offer")
-                clickListeners.acceptOffer(item, this@ChatMessageViewHolder)
+                ReceivedOfferAcceptClick(item, this@ChatMessageViewHolder).invoke(it)
             }
             declineOffer.setSafeOnClickListener {
                 EventLogAnalysis.logCustomSmartechEvent(activity, "Chat_decline_offer")

@@ -40,7 +40,7 @@ class NewChatListAdapter(
          */
         fun bind(data: ChatListResponse) {
             with(binding) {
-                loadImage(productImage, data.productImage.toString())
+                productImage.loadImage(data.productImage.toString())
                 productName.text =
                     HelperMethods.safeText(data.productTitle.toString(), "NA")
                 productPrice.text = HelperMethods.getAmountWithRupeeSymbol(
@@ -57,7 +57,7 @@ class NewChatListAdapter(
                 )
                 // Rows shown inside NewSearchChatActivity get no overflow menu, so block and
                 // delete can't be opened from search results.
-                if (activity is NewSearchChatActivity) gone(menu) else show(menu)
+                if (activity is NewSearchChatActivity) menu.gone() else menu.show()
                 discount.text = HelperMethods.safeText(data.percentOff, "")
                 sellerName.text = HelperMethods.safeText(data.otherUserName.toString(), "NA")
                 chatTime.text = HelperMethods.safeText(data.latestMessageTime.toString(), "")
@@ -66,13 +66,13 @@ class NewChatListAdapter(
                 // The unread badge is hidden only when the count text comes back empty from
                 // safeText.
                 if (unreadCount.isEmpty()) {
-                    gone(unreadCounter)
+                    unreadCounter.gone()
                 } else {
-                    show(unreadCounter)
+                    unreadCounter.show()
                     unreadCounter.text = unreadCount
                 }
                 // Throws if the server leaves unseenMessageCount null.
-                if (data.unseenMessageCount!! > 0) show(unseenCount) else gone(unseenCount)
+                if (data.unseenMessageCount!! > 0) unseenCount.show() else unseenCount.gone()
 
                 // The numeric blocked flag only overrides isBlocked when the server sent one
                 data.blocked?.let { data.isBlocked = it.toInt() == 1 }

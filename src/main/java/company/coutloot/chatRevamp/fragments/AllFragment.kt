@@ -85,8 +85,8 @@ class AllFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
     private fun setUpObservers() {
         chatViewModel.errorLiveData.observe(viewLifecycleOwner) { errMsg ->
             showErrorToast(errMsg)
-            gone(binding.bottomLoadingView)
-            gone(binding.lnrProgressBar)
+            binding.bottomLoadingView.gone()
+            binding.lnrProgressBar.gone()
         }
 
         // refreshData carries two signals: 0 asks for a reload, -1 stops the refresh spinner
@@ -109,7 +109,7 @@ class AllFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                 chatViewModel.blockedReasons = res.blockedReasons
 
             Timber.d("chatToken......." + chatToken)
-            chatListAdapter.setChatToken(chatToken)
+            chatListAdapter.chatToken = chatToken
 
             // The view model is shared by the activity, so responses for other chat types also
             // reach this observer; only "ALL" responses update this list.
@@ -118,8 +118,8 @@ class AllFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                     setIsLastPage(res.nextPage)
                     setData(res.chatList, isRefresh)
                 } else {
-                    gone(binding.lnrProgressBar)
-                    show(binding.noChatAvailableLayout)
+                    binding.lnrProgressBar.gone()
+                    binding.noChatAvailableLayout.show()
                 }
             }
         }
@@ -132,11 +132,11 @@ class AllFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
         chatViewModel.blockUserData.observe(viewLifecycleOwner) { event ->
             val content = event.getContentIfNotHandled()
             if (content != null) {
-                gone(requireView().findViewById<ConstraintLayout>(R.id.loadingChatView))
+                requireView().findViewById<ConstraintLayout>(R.id.loadingChatView).gone()
                 // blockedUserPosition stays -1 until onBlockUser stores the row that was tapped;
                 // the row's flag is updated in place without notifying the adapter.
                 if (blockedUserPosition != -1 && chatListAll.isNotEmpty())
-                    chatListAll[blockedUserPosition].apply { this.blocked = true }
+                    chatListAll[blockedUserPosition].apply { this.isBlocked = true }
                 showToast(content.message ?: "Something went wrong")
             }
         }
@@ -144,9 +144,9 @@ class AllFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
         chatViewModel.unBlockUserData.observe(viewLifecycleOwner) { event ->
             val content = event.getContentIfNotHandled()
             if (content != null) {
-                gone(requireView().findViewById<ConstraintLayout>(R.id.loadingChatView))
+                requireView().findViewById<ConstraintLayout>(R.id.loadingChatView).gone()
                 if (blockedUserPosition != -1)
-                    chatListAll[blockedUserPosition].apply { this.blocked = false }
+                    chatListAll[blockedUserPosition].apply { this.isBlocked = false }
                 showToast(content.message ?: "Something went wrong")
             }
         }
@@ -207,7 +207,7 @@ class AllFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                     // items: 8 + 12 = 20 triggers a load. Only runs while scrolling down (dy > 0).
                     if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                         if (!isLastPage) {
-                            show(binding.bottomLoadingView)
+                            binding.bottomLoadingView.show()
                             val page = 0
                             // Passing 0 sets isLastPage to true, so further scroll events cannot
                             // start another request until a response arrives and
@@ -227,7 +227,7 @@ class AllFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
     }
 
     private fun setData(chatList: List<ChatListResponse>, isRefresh: Boolean) {
-        gone(binding.lnrProgressBar)
+        binding.lnrProgressBar.gone()
 
         // A refresh replaces the list; otherwise the new page is appended to what is already held.
         if (isRefresh)
@@ -236,8 +236,8 @@ class AllFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
 
         // Setting an empty list before the full list gives the adapter a different list each time,
         // even though chatListAll may be the same instance.
-        chatListAdapter.setChatList(ArrayList())
-        chatListAdapter.setChatList(chatListAll)
+        chatListAdapter.chatList = ArrayList()
+        chatListAdapter.chatList = chatListAll
         if (!isRefresh) {
             // Index of the first row of the page just appended, e.g. 20 rows held after adding 10
             // gives 10.
@@ -265,7 +265,7 @@ class AllFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
             size == 1 -> {
                 chatListAll.clear()
                 chatListAdapter.notifyDataSetChanged()
-                show(requireView().findViewById<ConstraintLayout>(R.id.noChatAvailableLayout))
+                requireView().findViewById<ConstraintLayout>(R.id.noChatAvailableLayout).show()
             }
             chatListAll.size > 0 -> {
                 // deleteItemPosition was stored by onDeleteChatClick when the dialog opened, so it
@@ -283,9 +283,9 @@ class AllFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
 
     private fun setBottomLoaderView() {
         if (binding.bottomLoadingView.isShown)
-            gone(binding.bottomLoadingView)
+            binding.bottomLoadingView.gone()
 
-        gone(binding.noChatAvailableLayout)
+        binding.noChatAvailableLayout.gone()
     }
 
     override fun openChat(req: OpenChatRequest) {

@@ -136,7 +136,7 @@ class BuyFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                 // blockedUserPosition is set before the block request is sent, so this marks the
                 // row the user acted on; -1 means no row was chosen.
                 if (blockedUserPosition != -1 && chatListBuy.isNotEmpty()) {
-                    chatListBuy[blockedUserPosition].blocked = true
+                    chatListBuy[blockedUserPosition].isBlocked = true
                 }
                 showToast(it.message ?: "Something went wrong")
             }
@@ -146,7 +146,7 @@ class BuyFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
             it.getContentIfNotHandled()?.let {
                 requireView().findViewById<ConstraintLayout>(R.id.loadingChatView).gone()
                 if (blockedUserPosition != -1) {
-                    chatListBuy[blockedUserPosition].blocked = false
+                    chatListBuy[blockedUserPosition].isBlocked = false
                 }
                 showToast(it.message ?: "Something went wrong")
             }

@@ -86,8 +86,8 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
 
     chatViewModel.errorLiveData.observe(viewLifecycleOwner){
         showErrorToast(it)
-        gone(binding.bottomLoadingView)
-        gone(binding.lnrProgressBar)
+        binding.bottomLoadingView.gone()
+        binding.lnrProgressBar.gone()
     }
 
     // refreshData uses codes. 2 requests a full reload here, and -1 stops the spinner in the
@@ -108,8 +108,8 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                 chatViewModel.blockedReasons = it.blockedReasons
             }
             Timber.d("chatToken.......")
-            chatListAdapter.setChatToken(chatToken)
-            gone(binding.lnrProgressBar)
+            chatListAdapter.chatToken = chatToken
+            binding.lnrProgressBar.gone()
             // The response LiveData is shared through the activity view model, so this fragment
             // applies it only when the last request was for seller chats.
             if (chatViewModel.requestType == "SELLER")  {
@@ -117,8 +117,8 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                     setIsLastPage(it.nextPage)
                     setData(it.chatList, isRefresh)
                 }else{
-                    gone(binding.lnrProgressBar)
-                    show(binding.noChatAvailableLayout)
+                    binding.lnrProgressBar.gone()
+                    binding.noChatAvailableLayout.show()
                 }
             }
         }
@@ -129,21 +129,21 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
         }
 
         chatViewModel.blockUserData.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
-                gone(view!!.findViewById<ConstraintLayout>(R.id.loadingChatView))
+            event.getContentIfNotHandled()?.let {
+                view!!.findViewById<ConstraintLayout>(R.id.loadingChatView).gone()
                 // -1 means no block action has been started, so there is no row to update.
                 if(blockedUserPosition != -1){
-                    chatListSell[blockedUserPosition].blocked = true
+                    chatListSell[blockedUserPosition].isBlocked = true
                 }
                 showToast(it.message ?: "Something went wrong")
             }
         }
 
         chatViewModel.unBlockUserData.observe(viewLifecycleOwner) { event ->
-            event.contentIfNotHandled?.let {
-                gone(view!!.findViewById<ConstraintLayout>(R.id.loadingChatView))
+            event.getContentIfNotHandled()?.let {
+                view!!.findViewById<ConstraintLayout>(R.id.loadingChatView).gone()
                 if(blockedUserPosition != -1 && chatListSell.isNotEmpty()){
-                    chatListSell[blockedUserPosition].blocked = false
+                    chatListSell[blockedUserPosition].isBlocked = false
                 }
                 showToast(it.message ?: "Something went wrong")
             }
@@ -200,7 +200,7 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                     // position reaches the item count. For example, with 8 rows on screen, last
                     // visible position 12 and 20 items loaded, 8 + 12 >= 20 fires the request.
                     if (currentItem + firstVisibleItem >= totalItem && !isLastPage) {
-                        show(binding.bottomLoadingView)
+                        binding.bottomLoadingView.show()
                         // Marks the list as the last page until the response arrives, so further
                         // scroll events do not send duplicate page requests. The response's
                         // nextPage then resets it.
@@ -224,8 +224,8 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
     private fun setData(data: List<ChatListResponse>, isRefresh: Boolean) {
         if(isRefresh) chatListSell = ArrayList()
         chatListSell.addAll(data)
-        chatListAdapter.setChatList(arrayListOf())
-        chatListAdapter.setChatList(chatListSell)
+        chatListAdapter.chatList = arrayListOf()
+        chatListAdapter.chatList = chatListSell
         if (!isRefresh) {
             chatListAdapter.notifyItemChanged(chatListSell.size - data.size)
         }else {
@@ -250,7 +250,7 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
         if (chatListSell.size == 1) {
             chatListSell.clear()
             chatListAdapter.notifyDataSetChanged()
-            show(view!!.findViewById<ConstraintLayout>(R.id.noChatAvailableLayout))
+            view!!.findViewById<ConstraintLayout>(R.id.noChatAvailableLayout).show()
         }
         else if (chatListSell.size > 0) {
             chatListSell.removeAt(deleteItemPosition)
@@ -265,8 +265,8 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
      * Called after data arrives, so both the paging loader and the empty-state layout are hidden.
      */
     private fun setBottomLoaderView() {
-        if (binding.bottomLoadingView.isShown)gone(binding.bottomLoadingView)
-        gone(binding.noChatAvailableLayout)
+        if (binding.bottomLoadingView.isShown)binding.bottomLoadingView.gone()
+        binding.noChatAvailableLayout.gone()
 
     }
 

@@ -343,17 +343,17 @@ class ChatViewModel : BaseViewModel() {
 
     /**
      * Only the HTTP status is checked here, not success, so observers get the body as is and must
-     * read its own status. isTokenUsed is always sent as "0".
+     * read its own status. The type is always sent as "0".
      */
     fun addToCart(productId: String, sku: String, qty: String, source: String) {
         viewModelScope.launch(Dispatchers.IO + baseExceptionHandler) {
             getShowProgressLiveData().postValue(true)
             val response = ServiceProvider.coutLootApiV3.addToCartProductList(
-                product_id = productId,
-                product_sku = sku,
+                productId = productId,
+                sku = sku,
                 quantity = qty,
-                isTokenUsed = "0",
-                affiliate = source
+                type = "0",
+                source = source
             )
 
             if (response.isSuccessful) {
