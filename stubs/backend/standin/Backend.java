@@ -38,7 +38,8 @@ public final class Backend {
 
     /** The route modules, one a part of the app. */
     private static final List<Routes> MODULES = List.of(
-            new StartRoutes()
+            new StartRoutes(),
+            new ChatRoutes()
     );
 
     /** A route module registers its handlers, keyed by the path after ".../apis/" (e.g. "home/start"). */

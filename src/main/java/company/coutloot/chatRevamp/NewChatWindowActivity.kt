@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.android.material.tabs.TabLayout
@@ -227,7 +227,7 @@ class NewChatWindowActivity : BaseActivity(), ChatMessageAdapter.ClickListeners 
         chatViewModel.applyCouponAddonData.observe(this) { updateCart(it) }
         chatViewModel.mediaUploadResponse.observe(this) { upload ->
             hitSendMsgApi(newMessage("MEDIA").apply {
-                media = arrayListOf(MediaItem(upload.getType() ?: "Image", upload.getUrl().toString(), upload.getVideoThumbUrl() ?: ""))
+                media = arrayListOf(MediaItem(upload.getType() ?: "Image", upload.url.toString(), upload.getVideoThumbUrl() ?: ""))
             })
         }
         chatViewModel.addToCartResponse.observe(this) { response ->
@@ -304,7 +304,7 @@ class NewChatWindowActivity : BaseActivity(), ChatMessageAdapter.ClickListeners 
     }
 
     private fun updateCart(response: UpdateAddOnData) {
-        response.getMessage()?.let { if (it.isNotEmpty()) showToast(it) }
+        response.message?.let { if (it.isNotEmpty()) showToast(it) }
         val addOnData = response.getAddOnData() ?: return
         val index = msgList.indexOfLast { it.messageType == "ADD_ON" }
         if (index == -1) return
@@ -449,14 +449,14 @@ class NewChatWindowActivity : BaseActivity(), ChatMessageAdapter.ClickListeners 
     /** Paces the refreshes: each finished run of the worker asks for the new messages once. */
     private fun startRefreshing() {
         if (conversationId.isEmpty() || !lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
-        val request = OneTimeWorkRequestBuilder<RefreshApiWorkManager>()
+        val request = OneTimeWorkRequest.Builder(RefreshApiWorkManager::class.java)
             .setInitialDelay(REFRESH_SECONDS, TimeUnit.SECONDS)
             .build()
         refreshWorkId = request.id
         val workManager = WorkManager.getInstance(this)
         workManager.enqueueUniqueWork(REFRESH_WORK, ExistingWorkPolicy.REPLACE, request)
         val workInfo = workManager.getWorkInfoByIdLiveData(request.id)
-        workInfo.observe(this, object : Observer<WorkInfo?> {
+        workInfo.observe(this, object : Observer<WorkInfo> {
             override fun onChanged(info: WorkInfo?) {
                 if (info == null || !info.state.isFinished) return
                 workInfo.removeObserver(this)
