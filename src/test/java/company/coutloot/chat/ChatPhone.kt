@@ -36,3 +36,14 @@ fun Phone.conversation(productId: String, buyerId: String): JsonObject =
 
 fun JsonObject.messages(type: String): List<JsonObject> =
     getAsJsonArray("messages").map { it.asJsonObject }.filter { it.get("messageType").asString == type }
+
+/** Taps a row of a pop-up list (its AdapterView takes the tap, not the row). */
+fun Phone.tapRow(text: String): Phone {
+    var row: android.view.View = find(text).first()
+    while (row.parent !is android.widget.AdapterView<*>) row = row.parent as android.view.View
+    val list = row.parent as android.widget.AdapterView<*>
+    val position = list.getPositionForView(row)
+    list.performItemClick(row, position, list.getItemIdAtPosition(position))
+    settle()
+    return this
+}

@@ -53,13 +53,13 @@ class ChatWindowTest {
     @Test
     fun aBlockedChatTakesNoMessagesAndOnlyTheBlockerCanUnblockIt() {
         phone.signIn("102").chatAbout("505")
-        phone.tap("Chat menu").tap("Block User").tap("Abusive language").tap("Submit")
+        phone.tap("Chat menu").tapRow("Block User").tap("Abusive language").tap("Submit")
         val chat = phone.conversation("505", "102")
         assertEquals("BLOCKED", chat.get("status").asString)
         assertTrue(phone.find("message").isEmpty())
 
         phone.signIn("101").openChat(chat.get("conversationId").asString)
-        phone.tap("Chat menu").tap("Unblock User")
+        phone.tap("Chat menu").tapRow("Unblock User")
         assertEquals("Only the one who blocked this chat can unblock it", ShadowToast.getTextOfLatestToast())
         assertEquals("BLOCKED", chat.get("status").asString)
     }
