@@ -1,5 +1,5 @@
 // Part of the stand-in backend: the older chat screen's form-encoded calls (start, open, refresh,
-// send and its quick answers), served from the same conversations as the chat window, in the older
+// send and its quick answers, block and hide), served from the same conversations as the chat window, in the older
 // message shape (messageId, messageViewId, createdOn "yyyy-MM-dd HH:mm:ss").
 package standin;
 
@@ -22,6 +22,22 @@ final class LegacyChat {
         for (String route : List.of("chats/replyType3", "chats/replyType4", "chats/replyType5", "chats/replyType14")) {
             b.route(route, req -> chat.chat(req, me -> send(chat, req, me)));
         }
+        b.route("chats/blockChat", req -> chat.chat(req, me -> {
+            JsonObject c = chat.conversation(req.param("conversationId"), me);
+            if (c == null) return Backend.fail("This chat is no longer available");
+            if (req.param("blockReason").trim().isEmpty()) return Backend.fail("Please enter a reason");
+            c.addProperty("status", "BLOCKED");
+            c.addProperty("blockedBy", me);
+            c.addProperty("blockReason", req.param("blockReason"));
+            chat.add(c, chat.message(me, "WARNING", "This chat has been blocked"));
+            return Backend.ok("Chat blocked");
+        }));
+        b.route("chats/hideChat", req -> chat.chat(req, me -> {
+            JsonObject c = chat.conversation(req.param("conversationId"), me);
+            if (c == null) return Backend.fail("This chat is no longer available");
+            c.getAsJsonArray("deletedFor").add(me);
+            return Backend.ok("Chat deleted");
+        }));
     }
 
     static Object start(ChatRoutes chat, Backend.Req req, String me) {
