@@ -47,3 +47,9 @@ fun Phone.tapRow(text: String): Phone {
     settle()
     return this
 }
+
+/** The text of the last toast, plain or coloured (a coloured one carries its text in its view). */
+fun lastToast(): String? {
+    val toast = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
+    return (toast.view as? android.widget.TextView)?.text?.toString() ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+}

@@ -7,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -46,7 +45,7 @@ class ChatWindowTest {
         assertEquals(2, chat.getAsJsonObject("cart").get("quantity").asInt)
         assertTrue(phone.shows("Pay \u20b9 3950"))
         phone.tap("More")
-        assertEquals("Only 2 left in stock", ShadowToast.getTextOfLatestToast())
+        assertEquals("Only 2 left in stock", lastToast())
         assertEquals(2, chat.getAsJsonObject("cart").get("quantity").asInt)
     }
 
@@ -60,7 +59,7 @@ class ChatWindowTest {
 
         phone.signIn("101").openChat(chat.get("conversationId").asString)
         phone.tap("Chat menu").tapRow("Unblock User")
-        assertEquals("Only the one who blocked this chat can unblock it", ShadowToast.getTextOfLatestToast())
+        assertEquals("Only the one who blocked this chat can unblock it", lastToast())
         assertEquals("BLOCKED", chat.get("status").asString)
     }
 
@@ -82,7 +81,7 @@ class ChatWindowTest {
     fun anOfferAboveThePriceIsRefusedAndANewOfferExpiresTheOldOne() {
         phone.signIn("102").chatAbout("502")
         phone.type("offerAmount", "5000").tap("Send offer")
-        assertEquals("Your offer can't be more than the price of \u20b92499", ShadowToast.getTextOfLatestToast())
+        assertEquals("Your offer can't be more than the price of \u20b92499", lastToast())
         val chat = phone.conversation("502", "102")
         assertTrue(chat.messages("OFFER").isEmpty())
 
@@ -94,7 +93,7 @@ class ChatWindowTest {
     @Test
     fun noOneChatsAboutTheirOwnProduct() {
         phone.signIn("101").chatAbout("501")
-        assertEquals("You can't chat about your own product", ShadowToast.getTextOfLatestToast())
+        assertEquals("You can't chat about your own product", lastToast())
         assertTrue(phone.backend.records("conversations").none { it.get("buyerId").asString == "101" })
     }
 }

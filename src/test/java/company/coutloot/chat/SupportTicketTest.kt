@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -52,7 +51,7 @@ class SupportTicketTest {
         assertEquals("The second payment was on card", ticket.getAsJsonArray("trail").last().asJsonObject.get("content").asString)
 
         sendInSupportChat()
-        assertEquals(phone.activity.getString(R.string.string_msg_cant_be_empty), ShadowToast.getTextOfLatestToast())
+        assertEquals(phone.activity.getString(R.string.string_msg_cant_be_empty), lastToast())
         assertEquals(3, ticket.getAsJsonArray("trail").size())
     }
 
@@ -60,10 +59,10 @@ class SupportTicketTest {
     fun aTicketNeedsAnIssueAndADescription() {
         phone.signIn("101").start(Intent(phone.app, raiseNewTicket::class.java))
         phone.type("description", "Where is my order?").tap("Submit")
-        assertEquals(phone.activity.getString(R.string.string_select_your_issue), ShadowToast.getTextOfLatestToast())
+        assertEquals(phone.activity.getString(R.string.string_select_your_issue), lastToast())
         pickIssue(1)
         phone.tap("Submit")
-        assertEquals(phone.activity.getString(R.string.string_enter_description_for_ticket), ShadowToast.getTextOfLatestToast())
+        assertEquals(phone.activity.getString(R.string.string_enter_description_for_ticket), lastToast())
         assertTrue(phone.backend.log.none { it.path == "supportTickets/createTicket" })
     }
 }
