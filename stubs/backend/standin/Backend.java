@@ -48,6 +48,7 @@ public final class Backend {
         MODULES.add(new OrderRoutes());
         MODULES.add(new GrowthRoutes());
         MODULES.add(new SearchRoutes());
+        MODULES.add(new ChatRoutes());
     }
 
     /** A route module registers its handlers, keyed by the path after ".../apis/" (e.g. "home/start"). */
