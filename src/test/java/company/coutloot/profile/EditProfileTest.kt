@@ -1,0 +1,45 @@
+package company.coutloot.profile
+
+import android.content.Intent
+import company.coutloot.Profile.MyProfileEditActivity
+import company.coutloot.host.Phone
+import company.coutloot.utils.HelperMethods
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class EditProfileTest {
+
+    private fun openEditProfile(): Phone {
+        signIn()
+        HelperMethods.setPersonUserName("asha101")
+        HelperMethods.set_user_email("asha@shop.test")
+        val phone = Phone()
+        return phone.start(Intent(phone.app, MyProfileEditActivity::class.java))
+    }
+
+    @Test
+    fun savedNameAndEmailReachTheServerAndTheApp() {
+        val phone = openEditProfile()
+        phone.type("nameEt", "Asha Boutique").type("emailEt", "boutique@shop.test").tap("saveBtnNew")
+        val user = phone.backend.find("users", "userId", "101")
+        assertEquals("Asha Boutique", user.get("name").asString)
+        assertEquals("boutique@shop.test", user.get("email").asString)
+        assertEquals("Asha Boutique", HelperMethods.get_user_name())
+        assertTrue(phone.activity.isFinishing || phone.activity !is MyProfileEditActivity)
+    }
+
+    @Test
+    fun aBlankNameIsRefusedBeforeAnyRequest() {
+        val phone = openEditProfile()
+        phone.type("emailEt", "boutique@shop.test").type("nameEt", "  ").tap("saveBtnNew")
+        assertEquals("Name cannot be blank", ShadowToast.getTextOfLatestToast())
+        assertFalse(phone.backend.log.any { it.path == "user/actions/updateDetails" })
+        assertEquals("Asha Traders", phone.backend.find("users", "userId", "101").get("name").asString)
+    }
+}

@@ -1,0 +1,42 @@
+package company.coutloot.profile
+
+import android.content.Intent
+import company.coutloot.Profile.user_profile_tab_fragments.productEdit.ProductEditActivity
+import company.coutloot.host.Phone
+import company.coutloot.myStore.UserProductActivity
+import company.coutloot.myStore.live.ProductDetailsMyStoreActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MyListingsTest {
+
+    @Test
+    fun editTheTitleOfALiveListing() {
+        signIn()
+        val phone = Phone()
+        phone.start(Intent(phone.app, UserProductActivity::class.java))
+        assertTrue(phone.screen(), phone.screen().contains("Silk saree, maroon"))
+
+        phone.tap("Silk saree, maroon")
+        assertEquals(ProductDetailsMyStoreActivity::class.java, phone.activity.javaClass)
+        phone.tap("ivEdit")
+        assertEquals(ProductEditActivity::class.java, phone.activity.javaClass)
+        phone.tap("titleEditLay").type("content", "Silk saree, maroon with gold border").tap("btn")
+
+        assertEquals("Silk saree, maroon with gold border", phone.backend.find("products", "productId", "502").get("title").asString)
+        assertTrue(phone.screen(), phone.screen().contains("Silk saree, maroon with gold border"))
+    }
+
+    @Test
+    fun aTooShortTitleIsNotSaved() {
+        signIn()
+        val phone = Phone()
+        phone.start(Intent(phone.app, ProductEditActivity::class.java).putExtra("product_id", "502"))
+        phone.tap("titleEditLay").type("content", "Sari").tap("btn")
+        assertEquals("Silk saree, maroon", phone.backend.find("products", "productId", "502").get("title").asString)
+    }
+}

@@ -1,0 +1,55 @@
+package company.coutloot.profile
+
+import android.content.Intent
+import company.coutloot.follw.activity.FollowListActivity
+import company.coutloot.host.Phone
+import company.coutloot.newOtherProfile.NewOtherUserActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class OtherProfileTest {
+
+    private fun following(phone: Phone) =
+        phone.backend.find("users", "userId", "101").getAsJsonArray("following").map { it.asString }
+
+    @Test
+    fun followThenUnfollowASellerFromTheirProfile() {
+        signIn()
+        val phone = Phone()
+        phone.start(Intent(phone.app, NewOtherUserActivity::class.java).putExtra("req_user_id", "102"))
+        val screen = phone.screen()
+        assertTrue(screen, screen.contains("Ravi Shoes"))
+        assertTrue(screen, screen.contains("Linen shirt, white"))
+
+        phone.tap("othProfFollowTv")
+        assertEquals(listOf("102"), following(phone))
+        phone.tap("othProfFollowTv")
+        assertEquals(emptyList<String>(), following(phone))
+    }
+
+    @Test
+    fun theFollowerListShowsWhoFollows() {
+        signIn()
+        val phone = Phone()
+        phone.start(Intent(phone.app, NewOtherUserActivity::class.java).putExtra("req_user_id", "102"))
+        phone.tap("othProfFollowTv")
+        phone.start(Intent(phone.app, FollowListActivity::class.java).putExtra("type", "followers").putExtra("user_id", "102"))
+        val screen = phone.screen()
+        assertTrue(screen, screen.contains("Followers"))
+        assertTrue(screen, screen.contains("Asha Traders"))
+    }
+
+    @Test
+    fun myOwnProfileHasNoFollowButton() {
+        signIn()
+        val phone = Phone()
+        phone.start(Intent(phone.app, NewOtherUserActivity::class.java).putExtra("req_user_id", "101"))
+        assertTrue(phone.find("othProfFollowTv").isEmpty())
+        assertFalse(phone.backend.log.any { it.path == "follow/followUser" })
+    }
+}

@@ -1,0 +1,11 @@
+package company.coutloot.profile
+
+import company.coutloot.utils.HelperMethods
+
+/** Signs the app in as a seed user, as the login screens leave it. */
+fun signIn(userId: String = "101", name: String = "Asha Traders") {
+    HelperMethods.set_user_id(userId)
+    HelperMethods.setUserLoginToken("token-$userId")
+    HelperMethods.set_user_name(name)
+    HelperMethods.setIsUserLogin(true)
+}
