@@ -122,7 +122,7 @@ class UpdateProductAvailabilityActivity : BaseActivity() {
                         // is checked on a fresh list.
                         gone(binding.llBottomLayout)
                         if (liveProductList !=null && !liveProductList!!.isEmpty()) {
-                            show(binding.liveProductRecyclerView)
+                            binding.liveProductRecyclerView.show()
                             gone(binding.noProducts)
                             updateProductAvailabilityAdapter = UpdateProductStockAdapter(context, liveProductList!!)
                             binding.liveProductRecyclerView.adapter  = updateProductAvailabilityAdapter
@@ -153,7 +153,7 @@ class UpdateProductAvailabilityActivity : BaseActivity() {
 
     }
     private fun showEmptyListingUI() {
-        show(binding.noProducts)
+        binding.noProducts.show()
         gone(findViewById<TextViewWhitneyBold>(R.id.no_listing_title_TV))
         findViewById<TextViewWhitneyBold>(R.id.no_listing_description).text = "No product found to take action"
         gone(binding.liveProductRecyclerView)
@@ -169,7 +169,7 @@ class UpdateProductAvailabilityActivity : BaseActivity() {
             if (isSelected) {
                 selectedItemsIdsList.add(product.id)
             }
-            product.selected = isSelected
+            product.isSelected = isSelected
         }
 
         if(!isSelected) {
@@ -177,7 +177,7 @@ class UpdateProductAvailabilityActivity : BaseActivity() {
             gone(binding.llBottomLayout)
         }
         else {
-            show(binding.llBottomLayout)
+            binding.llBottomLayout.show()
         }
 
         binding.selectedCount.text = "Select All (" + selectedItemsIdsList.size + ")"

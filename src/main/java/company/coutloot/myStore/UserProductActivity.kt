@@ -207,7 +207,7 @@ class UserProductActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, 
     fun setUpFilterOptionView(stats: StatsData) {
         analyticShimmerLayout.startShimmer()
         gone(analyticShimmerLayout)
-        show(constraintLayout)
+        constraintLayout.show()
 
         if(stats.productIncreased?.isNotEmpty() == true) {
             // Only "1" counts as an increase; any other non-empty value is styled as a decrease
@@ -255,7 +255,7 @@ class UserProductActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, 
             setSellerFulfillBackground()
             gone(bottomLayout)
         } else {
-            show(bottomLayout)
+            bottomLayout.show()
         }
 
         // The purchase starts only after stats load, so the price shown and logged is the server
@@ -282,7 +282,7 @@ class UserProductActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, 
         inactiveTab.setSafeOnClickListener { handleTabClick(2) }
 
         buySellerFulfillPack.setSafeOnClickListener {
-            show(sellerFulfillDialog)
+            sellerFulfillDialog.show()
         }
 
         (sellerFulfillImageView.parent as RelativeLayout).setSafeOnClickListener {
@@ -674,7 +674,7 @@ class UserProductActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, 
     /**
      * The retry always restarts the whole purchase. payMode is not used.
      */
-    override fun onRetryTransaction(payMode: String) {
+    override fun onRetryTransaction(payMode: String?) {
         initPayment()
     }
 

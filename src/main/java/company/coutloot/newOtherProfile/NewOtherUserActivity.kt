@@ -474,7 +474,7 @@ Off"""
             // isStoryViewed is "0", grey otherwise.
             resp.storiesDetails?.let { storyResp ->
                 sellerStory = storyResp
-                if(storyResp.isStoryViewed() == "0") {
+                if(storyResp.isStoryViewed == "0") {
                     isSellerStoryActive = true
                     outerCircle.visibility = View.VISIBLE
                     sellerStoriesImageView.setImageResource(R.drawable.ic_play_red)

@@ -583,7 +583,7 @@ class NewProfileFragment : BaseFragment(), NewProfileContract.View,
                         requireView().findViewById<BoldTextView>(R.id.kycStatus).apply {
                             show()
                             setBackgroundResource(R.drawable.complete_red_round_background)
-                            text = "Rejected"
+                            this.text = "Rejected"
                         }
                         // This listener replaces the one set earlier in setClickListener, which
                         // ran before this block on the same load. The status-specific action
@@ -598,7 +598,7 @@ class NewProfileFragment : BaseFragment(), NewProfileContract.View,
                         requireView().findViewById<BoldTextView>(R.id.kycStatus).apply {
                             show()
                             setBackgroundResource(R.drawable.v3_all_rounded_yellow)
-                            text = "Under Review"
+                            this.text = "Under Review"
                         }
                         requireView().findViewById<ConstraintLayout>(R.id.pKycOption)
                             .setSafeOnClickListener {
@@ -618,7 +618,7 @@ class NewProfileFragment : BaseFragment(), NewProfileContract.View,
                         requireView().findViewById<BoldTextView>(R.id.kycStatus).apply {
                             show()
                             setBackgroundResource(R.drawable.v3_all_rounded_yellow)
-                            text = "Under Review"
+                            this.text = "Under Review"
                         }
                         requireView().findViewById<ConstraintLayout>(R.id.pKycOption)
                             .setSafeOnClickListener {

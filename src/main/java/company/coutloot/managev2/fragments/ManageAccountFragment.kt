@@ -266,7 +266,7 @@ class ManageAccountFragment : BaseFragment(), ComponentClicked {
         val uriFile = FileProvider.getUriForFile(
             context,
             "company.coutloot.provider",
-            saveToFile(stream, text, finalFileName)
+            stream.saveToFile(text, finalFileName)
         )
         val startIntent = Intent().apply {
             setAction(Intent.ACTION_SEND)
@@ -406,7 +406,7 @@ class ManageAccountFragment : BaseFragment(), ComponentClicked {
         viewModel.pdfResponseBody.observe(viewLifecycleOwner) {
             openPDFContent(
                 requireContext(),
-                it.byteStream(),
+                it!!.byteStream(),
                 HelperMethods.get_user_name() + "_Catalogue_" + HelperMethods.getRandomFromZeroToN(Int.MAX_VALUE) + ".pdf"
             )
         }
@@ -427,7 +427,7 @@ class ManageAccountFragment : BaseFragment(), ComponentClicked {
         binding.versionNumber.show()
     }
 
-    private fun setupFooters(footers: ArrayList<FootersItem?>) {
+    private fun setupFooters(footers: ArrayList<FootersItem>) {
         if (footers.isNotEmpty()) {
             binding.footerCardView.show()
         }

@@ -54,7 +54,7 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        gone(requireView().findViewById(R.id.headerSearchLayout))
+        requireView().findViewById<View>(R.id.headerSearchLayout).gone()
         requireView().findViewById<RecyclerView>(R.id.productListRecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0) {
@@ -83,7 +83,7 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
         requireView().findViewById<RecyclerView>(R.id.productListRecyclerView).adapter = PlaceHolderAdapter(context, R.layout.self_listing_place_holder)
         requireView().findViewById<RelativeLayout>(R.id.tipLayout).setOnClickListener {
             // The browser opens only after the pan animation on the tip text ends.
-            panWithCallback(requireView().findViewById(R.id.displayTextView), object : Animation.AnimationListener{
+            requireView().findViewById<View>(R.id.displayTextView).panWithCallback(object : Animation.AnimationListener{
                 override fun onAnimationStart(animation: Animation?) {
                 }
 
@@ -98,7 +98,7 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
         }
         // Applies the gradient background when the seller fulfil pack is active.
         // setUserVisibleHint repeats this when the tab becomes visible.
-        if((activity as UserProductActivity).isSellerFulfillPackActivated()){
+        if((activity as UserProductActivity).isSellerFulfillPackActivated){
             requireView().findViewById<View>(R.id.backgroundView).setBackgroundResource(R.drawable.new_app_theme_rectangle_blue_gradient)
         }
         setUpInfoLayout()
@@ -135,17 +135,17 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
                                 // The start index is the new list size minus the appended count.
                                 // For example, adding 10 products to reach 30 inserts at positions
                                 // 20 to 29.
-                                inactiveProductAdapter?.notifyItemRangeInserted(inactiveProductAdapter?.inactiveProducts?.size!! - response.products.size, response.products.size)
+                                inactiveProductAdapter?.notifyItemRangeInserted(inactiveProductAdapter?.getInactiveProducts()?.size!! - response.products.size, response.products.size)
                                 shouldShowBottomLoadingView(false)
                                 return
                             }
                             // Reached for the first page, or the first page after a filter change,
                             // so a new adapter replaces the placeholder.
-                            if (response.products.isNotEmpty()) {
-                                gone(requireView().findViewById(R.id.noOrderLayout))
-                                show(requireView().findViewById<RecyclerView>(R.id.productListRecyclerView))
-                                show(requireView().findViewById(R.id.backgroundView))
-                                show(requireView().findViewById(R.id.tipLayout))
+                            if (response.products!!.isNotEmpty()) {
+                                requireView().findViewById<View>(R.id.noOrderLayout).gone()
+                                requireView().findViewById<RecyclerView>(R.id.productListRecyclerView).show()
+                                requireView().findViewById<View>(R.id.backgroundView).show()
+                                requireView().findViewById<View>(R.id.tipLayout).show()
                                 isTrenchData = true
                                 // The tab title shows the total count reported by the server, not
                                 // the number of products loaded so far.
@@ -195,17 +195,17 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
         isLastPage = true
         pageNo = 0
         inactiveProductAdapter = null
-        gone(requireView().findViewById(R.id.backgroundView))
-        show(requireView().findViewById<RecyclerView>(R.id.productListRecyclerView))
+        requireView().findViewById<View>(R.id.backgroundView).gone()
+        requireView().findViewById<RecyclerView>(R.id.productListRecyclerView).show()
         // Shows placeholder rows again while the filtered first page loads.
         requireView().findViewById<RecyclerView>(R.id.productListRecyclerView).adapter = PlaceHolderAdapter(context, R.layout.self_listing_place_holder)
         getProfileInactiveProducts()
     }
 
     private fun showEmptyListingLayout() {
-        gone(requireView().findViewById(R.id.backgroundView))
-        gone(requireView().findViewById<RecyclerView>(R.id.productListRecyclerView))
-        show(requireView().findViewById(R.id.noOrderLayout))
+        requireView().findViewById<View>(R.id.backgroundView).gone()
+        requireView().findViewById<RecyclerView>(R.id.productListRecyclerView).gone()
+        requireView().findViewById<View>(R.id.noOrderLayout).show()
         requireView().findViewById<TextViewWhitneyBold>(R.id.no_listing_title_TV).text = ResourcesUtil.getString(R.string.no_inactvie_listings_here)
         requireView().findViewById<TextViewWhitneyBold>(R.id.no_listing_description).text = getString(R.string.string_hi) + " " + HelperMethods.get_user_name() + getString(R.string.string_you_dont_have_inactive_product)
     }
@@ -242,28 +242,28 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && (activity as UserProductActivity).isSellerFulfillPackActivated()) {
+        if (isVisibleToUser && (activity as UserProductActivity).isSellerFulfillPackActivated) {
             requireView().findViewById<View>(R.id.backgroundView).setBackgroundResource(R.drawable.new_app_theme_rectangle_blue_gradient)
         }
     }
 
     private fun onProductRemoved(position: Int) {
-        if (inactiveProductAdapter != null && inactiveProductAdapter?.inactiveProducts != null) {
+        if (inactiveProductAdapter != null && inactiveProductAdapter?.getInactiveProducts() != null) {
             // The position passed in from the adapter must still match the backing list, or the
             // wrong row is removed.
-            inactiveProductAdapter?.inactiveProducts?.removeAt(position)
+            inactiveProductAdapter?.getInactiveProducts()?.removeAt(position)
             inactiveProductAdapter?.notifyItemRemoved(position)
             // After a removal the tab count becomes the number of products held locally, replacing
             // the server total.
-            setTabCounter(inactiveProductAdapter?.inactiveProducts!!.size)
+            setTabCounter(inactiveProductAdapter?.getInactiveProducts()!!.size)
         }
     }
 
     private fun shouldShowBottomLoadingView(shouldShow: Boolean) {
         if (shouldShow) {
-            show(requireView().findViewById(R.id.bottomLoadingView))
+            requireView().findViewById<View>(R.id.bottomLoadingView).show()
         } else {
-            gone(requireView().findViewById(R.id.bottomLoadingView))
+            requireView().findViewById<View>(R.id.bottomLoadingView).gone()
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.widget.ArrayAdapter
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.appcompat.app.AlertDialog
 
 import company.coutloot.Profile.user_profile_tab_fragments.productEdit.ActiveChatsOnProductActivity
@@ -302,7 +303,7 @@ class LiveProductDetailsFragment : BaseFragment(), ProductEditContract.View {
         // The deleted flag is set before going back so the activity can see the deletion while it
         // handles the back press.
         if (activity != null && activity is ProductDetailsMyStoreActivity) {
-            (activity as ProductDetailsMyStoreActivity).productDeleted = true
+            (activity as ProductDetailsMyStoreActivity).isProductDeleted = true
             (activity as ProductDetailsMyStoreActivity).onBackPressed()
         }
     }

@@ -136,7 +136,7 @@ class NewProfileActiveFragment : BaseFragment(), IScrollToTop {
                                 // The inserted range starts at the old size: with 20 rows and 10
                                 // new ones, rows 20 to 29 are inserted.
                                 liveProductAdapter?.notifyItemRangeInserted(
-                                    liveProductAdapter?.liveProducts?.size?.minus(response.products.size)!!,
+                                    liveProductAdapter?.getLiveProducts()?.size?.minus(response.products.size)!!,
                                     response.products.size)
                                 shouldShowBottomLoadingView(false)
                                 return
@@ -149,7 +149,7 @@ class NewProfileActiveFragment : BaseFragment(), IScrollToTop {
                             setTabCounter(response.count)
                             // Only a page with products replaces the placeholder adapter with the
                             // real one.
-                            if (response.products.isNotEmpty()) {
+                            if (response.products!!.isNotEmpty()) {
                                 requireView().findViewById<View>(R.id.noOrderLayout).gone()
                                 requireView().findViewById<RecyclerView>(R.id.productListRecyclerView).show()
                                 requireView().findViewById<View>(R.id.backgroundView).show()
@@ -259,7 +259,7 @@ class NewProfileActiveFragment : BaseFragment(), IScrollToTop {
         // Posted so the check runs after the current layout pass. When the position is still in
         // range, the whole list reloads from page 0 rather than removing one row.
         requireView().findViewById<RecyclerView>(R.id.productListRecyclerView).post {
-            if (liveProductAdapter != null && liveProductAdapter?.liveProducts != null && liveProductAdapter?.liveProducts?.size ?: 0 > position) {
+            if (liveProductAdapter != null && liveProductAdapter?.getLiveProducts() != null && liveProductAdapter?.getLiveProducts()?.size ?: 0 > position) {
                 pageNo = 0
                 liveProductAdapter = null
                 getProfileLiveProductList()

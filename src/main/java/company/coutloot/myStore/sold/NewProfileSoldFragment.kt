@@ -308,7 +308,7 @@ class NewProfileSoldFragment : BaseFragment(), OrderConfSoldContract.View,
         productListRecyclerView.adapter =
             PlaceHolderAdapter(context, R.layout.self_listing_place_holder)
         if (activity is UserProductActivity) {
-            (activity as UserProductActivity?)!!.productEdited = true
+            (activity as UserProductActivity?)!!.isProductEdited = true
         }
         getProfileSoldOrders()
     }
@@ -346,8 +346,8 @@ class NewProfileSoldFragment : BaseFragment(), OrderConfSoldContract.View,
 
     fun showHeaderLayout() {
         if (activity is UserProductActivity) {
-            // Hides the search header when the activity reports isFromMyStore() as 1.
-            if ((activity as UserProductActivity?)!!.isFromMyStore() == 1) {
+            // Hides the search header when the activity reports isFromMyStore as 1.
+            if ((activity as UserProductActivity?)!!.isFromMyStore == 1) {
                 headerSearchLayout!!.gone()
             } else headerSearchLayout!!.show()
         }

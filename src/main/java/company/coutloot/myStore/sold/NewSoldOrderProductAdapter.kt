@@ -378,26 +378,26 @@ class NewSoldOrderProductAdapter(val context: Context, val orderId: String, priv
                 // ActionOnSellerOrderBottomSheet.
                 val orderDeliveredBottomSheet = ActionOnSellerOrderBottomSheet()
                 val dataObject = OrderReceivedDeliveredData(
-                    title_Yes = "Yes, I Have Delivered",
-                    title_No = "No, I Haven't",
+                    buttonText1 = "Yes, I Have Delivered",
+                    buttonText2 = "No, I Haven't",
                     data = DataX(
-                        addressStatus = "NA",
+                        brandName = "NA",
                         color = currentItem.details.colour,
-                        id = 0,
+                        comparePrice = 0,
                         image = currentItem.image,
-                        isReturn = 0,
+                        mrp = 0,
                         orderId = orderId,
                         productId = currentItem.productId.toString(),
                         quantity = currentItem.quantity.toString(),
-                        transactionId = currentItem.transactionId,
+                        serialNo = currentItem.transactionId,
                         size = currentItem.details.size,
-                        paidByUserAmount = "NA",
+                        status = "NA",
                         title = currentItem.details.title,
                         userEarnings = currentItem.details.priceDetails.userEarnings.toString()
                     ),
-                    payment_status = "NA",
-                    popup_message = "Please share with us if you delivered the order or not for better experience",
-                    popup_title = "Mark Order Delivered"
+                    displayImage = "NA",
+                    displayText = "Please share with us if you delivered the order or not for better experience",
+                    displayTitle = "Mark Order Delivered"
                 )
                 // UI_MODE picks how ActionOnSellerOrderBottomSheet lays itself out. This path
                 // passes 2; the return-received path passes 5.
@@ -415,26 +415,26 @@ class NewSoldOrderProductAdapter(val context: Context, val orderId: String, priv
                 // Fields the return confirmation does not need are sent as empty strings, where
                 // the delivery sheet uses "NA".
                 val dataObject = OrderReceivedDeliveredData(
-                    title_Yes = "Yes, I Have Received",
-                    title_No = "No, I Haven't",
+                    buttonText1 = "Yes, I Have Received",
+                    buttonText2 = "No, I Haven't",
                     data = DataX(
-                        addressStatus = "",
+                        brandName = "",
                         color = safeText(currentItem.details.colour, "NA"),
-                        id = 0,
+                        comparePrice = 0,
                         image = currentItem.image,
-                        isReturn = 0,
+                        mrp = 0,
                         orderId = orderId,
                         productId = currentItem.productId.toString(),
                         quantity = currentItem.quantity.toString(),
-                        transactionId = currentItem.transactionId,
+                        serialNo = currentItem.transactionId,
                         size = currentItem.details.size,
-                        paidByUserAmount = "",
+                        status = "",
                         title = currentItem.details.title,
                         userEarnings = ""
                     ),
-                    payment_status = "",
-                    popup_message = "Please share with us that you have received the Product from the buyer",
-                    popup_title = "Mark Return Received"
+                    displayImage = "",
+                    displayText = "Please share with us that you have received the Product from the buyer",
+                    displayTitle = "Mark Return Received"
                 )
                 val markReturnReceivedBottomSheet = ActionOnSellerOrderBottomSheet()
                 val bundle = Bundle()

@@ -53,6 +53,7 @@ class CoutLootSellerStoriesActivity : BaseActivity(), OnClickListener,
             is SellerStoryEvent.OnCoutLootStoryTabTitlesSuccess -> {
                 onCLStoriesTabTitleReceived(event.tabsTitleList)
             }
+            else -> {}
         }
     }
 

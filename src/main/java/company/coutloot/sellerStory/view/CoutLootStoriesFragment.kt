@@ -128,6 +128,7 @@ class CoutLootStoriesFragment : BaseFragment() {
             is SellerStoryEvent.OnCoutLootStoriesReceivedSuccess -> {
                 onStoriesResponseReceived(event.response,event.isTrenchData)
             }
+            else -> {}
         }
     }
 

@@ -148,6 +148,7 @@ class MySellerStoriesActivity : BaseActivity(), MyStoriesClickListener, CommonTo
                 showToast("Video Uploaded Successfully")
                 refreshMySellerStories()
             }
+            else -> {}
         }
     }
 

@@ -144,7 +144,7 @@ class SelectVideoActivity : BaseActivity(), SelectedMediaAdapter.ItemClickListen
         if (isCameraClick) {
             // A null camera mode for the next slot means no slot is left, so the camera is not
             // opened.
-            if (viewModel.cameraModeForNextMediaSlot == null) {
+            if (viewModel.getCameraModeForNextMediaSlot() == null) {
                 showToast("Max limit reached")
             } else {
                 Intent(this, CameraActivity::class.java).apply {

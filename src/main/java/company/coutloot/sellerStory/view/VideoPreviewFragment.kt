@@ -189,7 +189,7 @@ class VideoPreviewFragment : BaseFragment(), ClickListener {
         // Uri.EMPTY marks "not edited yet", so the untouched source is shown until a crop or trim
         // result sets uriCropped.
         val uri = if (mediaItem.uriCropped == Uri.EMPTY) mediaItem.uri else mediaItem.uriCropped
-        if (mediaItem.isVideo()) {
+        if (mediaItem.isVideo) {
             binding.editBtnTxt.text = "Edit"
             binding.videoPlayer.show()
             binding.touchSurface.show()
@@ -213,14 +213,14 @@ class VideoPreviewFragment : BaseFragment(), ClickListener {
     override fun onResume() {
         super.onResume()
         // Each resume builds a fresh player and onPause releases it; images never create one.
-        if (mediaItem.isVideo()) {
+        if (mediaItem.isVideo) {
             initializePlayer()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (mediaItem.isVideo()) {
+        if (mediaItem.isVideo) {
             releasePlayer()
         }
     }
@@ -310,7 +310,7 @@ class VideoPreviewFragment : BaseFragment(), ClickListener {
     }
 
     private fun openEditor() {
-        if (!mediaItem.isVideo())
+        if (!mediaItem.isVideo)
             callCropActivity(mediaItem)
         else
             callVideoTrimActivity(mediaItem)

@@ -54,7 +54,7 @@ class ViewSellerStoriesFragment : BaseFragment(), Player.Listener {
     private lateinit var sellerStoryItem: SellerStoryItem
     private lateinit var binding: FragmentViewSellerStoriesBinding
     private var showSellerViews = true
-    private var shouldCallApi: Boolean = false
+    var shouldCallApi: Boolean = false
     private lateinit var timer: Timer
     private var videoUrl: String = "NA"
     private lateinit var simpleExoPlayer: SimpleExoPlayer
@@ -89,10 +89,10 @@ class ViewSellerStoriesFragment : BaseFragment(), Player.Listener {
                     // status reposts it through the caption sheet, flagged as a repost and
                     // prefilled with the current caption.
                     if (this@ViewSellerStoriesFragment::sellerStoryItem.isInitialized && showSellerViews && sellerStoryItem.status == "ACTIVE") {
-                        (requireActivity() as ViewSellerStoriesActivity).setLaunchMyStories(true)
+                        (requireActivity() as ViewSellerStoriesActivity).launchMyStories = true
                         (requireActivity() as ViewSellerStoriesActivity).onBackPressed()
                     } else {
-                        (requireActivity() as ViewSellerStoriesActivity).setVideoId(sellerStoryItem.videoId)
+                        (requireActivity() as ViewSellerStoriesActivity).videoId = sellerStoryItem.videoId
                         val captionBottomSheet = AddStoryCaptionBottomSheet()
                         val bundle = Bundle()
                         bundle.putBoolean("isForRepost", true)
@@ -122,7 +122,7 @@ class ViewSellerStoriesFragment : BaseFragment(), Player.Listener {
         // The intro overlay appears only until the user has pressed "start watching" once. That
         // choice is stored through HelperMethods.
         isShowStoryIntro = !HelperMethods.isStoryIntroShowed()
-        isFinishOnStoryEnd = (requireActivity() as ViewSellerStoriesActivity).isFinishOnStoryEnd()
+        isFinishOnStoryEnd = (requireActivity() as ViewSellerStoriesActivity).isFinishOnStoryEnd
         binding.introLayout.visibility = if (isShowStoryIntro) View.VISIBLE else View.GONE
         observe(this, viewModel.showProgressLiveData) {
             handleLoadingEvent(it)
@@ -148,7 +148,7 @@ class ViewSellerStoriesFragment : BaseFragment(), Player.Listener {
     private fun handleEvent(event: SellerStoryEvent) {
         when (event) {
             is SellerStoryEvent.OnDeleteStorySuccess -> {
-                (requireActivity() as ViewSellerStoriesActivity).setDataChanged(true)
+                (requireActivity() as ViewSellerStoriesActivity).isDataChanged = true
                 requireActivity().onBackPressed()
             }
             is SellerStoryEvent.OnSellerStoryInfoSuccess -> {
@@ -163,6 +163,7 @@ class ViewSellerStoriesFragment : BaseFragment(), Player.Listener {
                 showToast("User Blocked Successfully")
                 requireActivity().onBackPressed()
             }
+            else -> {}
         }
     }
 
@@ -545,7 +546,7 @@ class ViewSellerStoriesFragment : BaseFragment(), Player.Listener {
                             bottomSheetFragment = SellerStoryWarningDialog(dialogClickListener)
                             // When the activity reports the story limit is reached, mode 4
                             // replaces the change confirmation.
-                            if ((requireActivity() as ViewSellerStoriesActivity).isMaxLimitReached()) {
+                            if ((requireActivity() as ViewSellerStoriesActivity).isMaxLimitReached) {
                                 bundle.putInt("UI_MODE", 4)
                             } else {
                                 bundle.putInt("UI_MODE", 2)

@@ -172,7 +172,7 @@ class MyMoneyAdapter(
                     .setTextIsHtml(true)
                     .build()
 
-                balloon.show(infoTcs)
+                balloon.showAlignTop(infoTcs)
             }
         }else{
             ll_tcs_deducted.gone()

@@ -115,7 +115,7 @@ class RequestCashOutMoneyActivity : BaseActivity() {
             finish()
         } else {
             cashOutModeData = intent.getParcelableExtra("data")
-            cashOutMode = cashOutModeData?.getModeId()!!
+            cashOutMode = cashOutModeData?.modeId!!
             minInput = cashOutModeData!!.minValue
             maxInput = cashOutModeData!!.maxValue
         }

@@ -142,7 +142,7 @@ class PayLaterUsageHistoryActivity : BaseActivity(), CommonTopbarView.OnBackPres
                             // Insertion starts at the old list size. With 10 items and 5 new ones,
                             // the range is 10..14.
                             productHistoryAdapter?.notifyItemRangeInserted(
-                                productHistoryAdapter!!.ordersList.size -
+                                productHistoryAdapter!!.getOrdersList().size -
                                         allOrdersResponseEntity.data.size,
                                 allOrdersResponseEntity.data.size
                             )

@@ -21,7 +21,7 @@ import company.coutloot.common.xtensions.show
  */
 class EditProductImageAdapter(
     private val context: Context,
-    val list: List<String>
+    val list: MutableList<String>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
         const val IMAGE_URL = 1

@@ -120,7 +120,7 @@ class PickupTypeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                         if (requireContext() is ProductEditActivity) {
                             dismiss()
                             (requireContext() as ProductEditActivity).loadProductDetails()
-                            (requireContext() as ProductEditActivity).setProductEdited(true)
+                            (requireContext() as ProductEditActivity).isProductEdited = true
                         }
                     } else if (response.success == 0) {
                         showToast(HelperMethods.safeText(response.message, "Something went wrong"))

@@ -225,7 +225,7 @@ class ProductEditActivity : BaseActivity(), CommonTopbarView.OnBackPress, Produc
                                     option.displayId?.toString() ?: "",
                                     option.displayText ?: "",
                                 )
-                            } ?: adapter.itemList.firstOrNull()
+                            } ?: adapter.itemsList.firstOrNull()
                             ?: SelectableChipAdapter.GenericItem()
                         )
                     )

@@ -15,7 +15,7 @@ interface ProductEditContract {
          * The position is an index into the image list, not an adapter position.
          */
         fun onImageRemoved(position: Int)
-        fun onImageUploaded(sellImgUploadResponse: SellImgUploadResponse?)
+        fun onImageUploaded(sellImgUploadResponse: SellImgUploadResponse)
         fun onImageAdded(imagePath: String)
         fun onImageUploadErrorOccurred(message: String)
         fun onRemoveImageFailed(message: String)

@@ -40,8 +40,8 @@ class ProductVarieantsAdapterEdit(val items: ArrayList<Variant>, context: Produc
                 // reflects the row's position at that moment.
                 override fun onAnimationEnd(p0: Animation?) {
                     // SKU and label price are stored on the activity before openPriceEdit runs.
-                    edit.context.setSkuSelected(items[holder.adapterPosition].sku.toString())
-                    edit.context.setLabelPriceSelected(items[holder.adapterPosition].priceDetails.labelPrice.toString())
+                    edit.context.skuSelected = items[holder.adapterPosition].sku.toString()
+                    edit.context.labelPriceSelected = items[holder.adapterPosition].priceDetails.labelPrice.toString()
                     edit.context.openPriceEdit(items[holder.adapterPosition].priceDetails.listedPrice.toString(), items[holder.adapterPosition].quantity.toString(), items[holder.adapterPosition].variantName.toString())
                 }
 

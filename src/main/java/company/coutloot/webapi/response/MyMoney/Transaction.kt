@@ -16,9 +16,9 @@ class Transaction {
         private set
     var comment: String? = null
         private set
-    var textColor: String? = null
+    var textColor: String = ""
         private set
-    var transactionData: TransactionData? = null
+    var transactionData: TransactionData = TransactionData()
         private set
 
     /**
