@@ -57,6 +57,10 @@ class PayLaterInfoActivity : BaseActivity() {
             HelperMethods.openBrowser(context, "https://bharatx.tech/faqs/", "FAQ's");
         }
 
+        findViewById<ShimmerFrameLayout>(R.id.usageLayout).setSafeOnClickListener {
+            gotoActivity(PayLaterUsageHistoryActivity::class.java)
+        }
+
 
     }
 
