@@ -144,7 +144,7 @@ class ProductDetailsV2Activity :
     private var wishlistId = 0
 
     val pincodeSheet by lazy {
-        val callBack = object : PincodeCallback {
+        val callBack = object : PincodeCallback(this@ProductDetailsV2Activity) {
             override fun onPincodeSuccess(pincode: String) {
                 EventLogAnalysis.logCustomSmartechEvent(this@ProductDetailsV2Activity, "Pincode_Success")
                 showToast("Pincode address is updated.")
@@ -207,9 +207,7 @@ class ProductDetailsV2Activity :
             }
 
         val config = Firebase.remoteConfig
-        val configSettings = remoteConfigSettings {
-            minimumFetchIntervalInSeconds = RemoteConfigSettingsConfig
-        }
+        val configSettings = remoteConfigSettings(RemoteConfigSettingsConfigurer)
         config.setConfigSettingsAsync(configSettings)
         config.setDefaultsAsync(R.xml.remote_config)
         // The callback also runs on a failed fetch, so the experiment still resolves from the
@@ -583,7 +581,7 @@ class ProductDetailsV2Activity :
                 // The index guard covers only the assignment, and data.first picks the inner entry
                 // whose list was fetched.
                 if (imagesIndex != -1)
-                    (mainList[imagesIndex].data!![data.first] ).setProductListResponse(it.second)
+                    (mainList[imagesIndex].data!![data.first] ).productListResponse = it.second
                 detailsAdapter.notifyItemChanged(imagesIndex)
             }
         }
@@ -592,7 +590,7 @@ class ProductDetailsV2Activity :
             data?.let {
                 val productsIndex = mainList.indexOfFirst { it.viewType == "TRENDING_PRODUCTS" }
                 if (productsIndex != -1)
-                    (mainList[productsIndex].data!![data.first] ).setProductListResponse(it.second)
+                    (mainList[productsIndex].data!![data.first] ).productListResponse = it.second
                 detailsAdapter.notifyItemChanged(productsIndex)
             }
         }
