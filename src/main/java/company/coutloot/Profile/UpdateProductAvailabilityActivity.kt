@@ -122,7 +122,7 @@ class UpdateProductAvailabilityActivity : BaseActivity() {
                         // is checked on a fresh list.
                         gone(binding.llBottomLayout)
                         if (liveProductList !=null && !liveProductList!!.isEmpty()) {
-                            binding.liveProductRecyclerView.show()
+                            show(binding.liveProductRecyclerView)
                             gone(binding.noProducts)
                             updateProductAvailabilityAdapter = UpdateProductStockAdapter(context, liveProductList!!)
                             binding.liveProductRecyclerView.adapter  = updateProductAvailabilityAdapter
@@ -153,7 +153,7 @@ class UpdateProductAvailabilityActivity : BaseActivity() {
 
     }
     private fun showEmptyListingUI() {
-        binding.noProducts.show()
+        show(binding.noProducts)
         gone(findViewById<TextViewWhitneyBold>(R.id.no_listing_title_TV))
         findViewById<TextViewWhitneyBold>(R.id.no_listing_description).text = "No product found to take action"
         gone(binding.liveProductRecyclerView)
@@ -177,7 +177,7 @@ class UpdateProductAvailabilityActivity : BaseActivity() {
             gone(binding.llBottomLayout)
         }
         else {
-            binding.llBottomLayout.show()
+            show(binding.llBottomLayout)
         }
 
         binding.selectedCount.text = "Select All (" + selectedItemsIdsList.size + ")"

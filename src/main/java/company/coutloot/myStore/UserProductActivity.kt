@@ -207,7 +207,7 @@ class UserProductActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, 
     fun setUpFilterOptionView(stats: StatsData) {
         analyticShimmerLayout.startShimmer()
         gone(analyticShimmerLayout)
-        constraintLayout.show()
+        show(constraintLayout)
 
         if(stats.productIncreased?.isNotEmpty() == true) {
             // Only "1" counts as an increase; any other non-empty value is styled as a decrease
@@ -255,7 +255,7 @@ class UserProductActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, 
             setSellerFulfillBackground()
             gone(bottomLayout)
         } else {
-            bottomLayout.show()
+            show(bottomLayout)
         }
 
         // The purchase starts only after stats load, so the price shown and logged is the server
@@ -282,7 +282,7 @@ class UserProductActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, 
         inactiveTab.setSafeOnClickListener { handleTabClick(2) }
 
         buySellerFulfillPack.setSafeOnClickListener {
-            sellerFulfillDialog.show()
+            show(sellerFulfillDialog)
         }
 
         (sellerFulfillImageView.parent as RelativeLayout).setSafeOnClickListener {

@@ -266,7 +266,7 @@ class ManageAccountFragment : BaseFragment(), ComponentClicked {
         val uriFile = FileProvider.getUriForFile(
             context,
             "company.coutloot.provider",
-            stream.saveToFile(text, finalFileName)
+            saveToFile(stream, text, finalFileName)
         )
         val startIntent = Intent().apply {
             setAction(Intent.ACTION_SEND)

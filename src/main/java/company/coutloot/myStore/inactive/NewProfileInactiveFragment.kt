@@ -54,7 +54,7 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<View>(R.id.headerSearchLayout).gone()
+        gone(requireView().findViewById(R.id.headerSearchLayout))
         requireView().findViewById<RecyclerView>(R.id.productListRecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (dy > 0) {
@@ -83,7 +83,7 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
         requireView().findViewById<RecyclerView>(R.id.productListRecyclerView).adapter = PlaceHolderAdapter(context, R.layout.self_listing_place_holder)
         requireView().findViewById<RelativeLayout>(R.id.tipLayout).setOnClickListener {
             // The browser opens only after the pan animation on the tip text ends.
-            requireView().findViewById<View>(R.id.displayTextView).panWithCallback(object : Animation.AnimationListener{
+            panWithCallback(requireView().findViewById(R.id.displayTextView), object : Animation.AnimationListener{
                 override fun onAnimationStart(animation: Animation?) {
                 }
 
@@ -142,10 +142,10 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
                             // Reached for the first page, or the first page after a filter change,
                             // so a new adapter replaces the placeholder.
                             if (response.products!!.isNotEmpty()) {
-                                requireView().findViewById<View>(R.id.noOrderLayout).gone()
-                                requireView().findViewById<RecyclerView>(R.id.productListRecyclerView).show()
-                                requireView().findViewById<View>(R.id.backgroundView).show()
-                                requireView().findViewById<View>(R.id.tipLayout).show()
+                                gone(requireView().findViewById(R.id.noOrderLayout))
+                                show(requireView().findViewById<RecyclerView>(R.id.productListRecyclerView))
+                                show(requireView().findViewById(R.id.backgroundView))
+                                show(requireView().findViewById(R.id.tipLayout))
                                 isTrenchData = true
                                 // The tab title shows the total count reported by the server, not
                                 // the number of products loaded so far.
@@ -195,17 +195,17 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
         isLastPage = true
         pageNo = 0
         inactiveProductAdapter = null
-        requireView().findViewById<View>(R.id.backgroundView).gone()
-        requireView().findViewById<RecyclerView>(R.id.productListRecyclerView).show()
+        gone(requireView().findViewById(R.id.backgroundView))
+        show(requireView().findViewById<RecyclerView>(R.id.productListRecyclerView))
         // Shows placeholder rows again while the filtered first page loads.
         requireView().findViewById<RecyclerView>(R.id.productListRecyclerView).adapter = PlaceHolderAdapter(context, R.layout.self_listing_place_holder)
         getProfileInactiveProducts()
     }
 
     private fun showEmptyListingLayout() {
-        requireView().findViewById<View>(R.id.backgroundView).gone()
-        requireView().findViewById<RecyclerView>(R.id.productListRecyclerView).gone()
-        requireView().findViewById<View>(R.id.noOrderLayout).show()
+        gone(requireView().findViewById(R.id.backgroundView))
+        gone(requireView().findViewById<RecyclerView>(R.id.productListRecyclerView))
+        show(requireView().findViewById(R.id.noOrderLayout))
         requireView().findViewById<TextViewWhitneyBold>(R.id.no_listing_title_TV).text = ResourcesUtil.getString(R.string.no_inactvie_listings_here)
         requireView().findViewById<TextViewWhitneyBold>(R.id.no_listing_description).text = getString(R.string.string_hi) + " " + HelperMethods.get_user_name() + getString(R.string.string_you_dont_have_inactive_product)
     }
@@ -261,9 +261,9 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
 
     private fun shouldShowBottomLoadingView(shouldShow: Boolean) {
         if (shouldShow) {
-            requireView().findViewById<View>(R.id.bottomLoadingView).show()
+            show(requireView().findViewById(R.id.bottomLoadingView))
         } else {
-            requireView().findViewById<View>(R.id.bottomLoadingView).gone()
+            gone(requireView().findViewById(R.id.bottomLoadingView))
         }
     }
 

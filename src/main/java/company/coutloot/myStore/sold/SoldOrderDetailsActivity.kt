@@ -255,8 +255,8 @@ class SoldOrderDetailsActivity : BaseActivity(), CommonTopbarView.OnBackPress {
             val paymentPrice = paymentRow.findViewById<TextView>(R.id.tv_order_summery_price)
             paymentTitle.text = list[i].displayTitle
             paymentPrice.text = getAmountWithRupeeSymbol(list[i].displayValue)
-            paymentTitle.setTextColor("#000000")
-            paymentPrice.setTextColor("#242c37")
+            setTextColor(paymentTitle, "#000000")
+            setTextColor(paymentPrice, "#242c37")
             paymentRoot.addView(paymentRow)
         }
     }
