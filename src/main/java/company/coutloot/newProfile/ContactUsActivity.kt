@@ -102,7 +102,7 @@ class ContactUsActivity : BaseActivity() {
 
 
     private fun composeEmail() {
-        val mailBody = HelperMethodsKotlin.mailBody
+        val mailBody = HelperMethodsKotlin.getMailBody()
 
         // The SENDTO "mailto:" selector limits the chooser to email apps, while the SEND intent
         // still carries the address, subject and body extras.

@@ -135,7 +135,7 @@ class ViewSellerStoriesActivity : BaseActivity() {
                         // The pager is settling to its final position
                         val fragment =
                             supportFragmentManager.findFragmentByTag("f" + binding.viewPagerStories.currentItem) as? ViewSellerStoriesFragment
-                        fragment?.shouldCallApi = true
+                        fragment?.setShouldCallApi(true)
                         fragment?.resumeVideo()
                     }
                 }
@@ -150,7 +150,7 @@ class ViewSellerStoriesActivity : BaseActivity() {
                 val fragment = supportFragmentManager.findFragmentByTag("f" + binding.viewPagerStories.currentItem) as? ViewSellerStoriesFragment
                 // On a new page the video restarts from the beginning, and the fragment is flagged
                 // so it may call the API again.
-                fragment?.shouldCallApi = true
+                fragment?.setShouldCallApi(true)
                 fragment?.restartVideo()
             }
         })

@@ -54,7 +54,7 @@ class ViewSellerStoriesFragment : BaseFragment(), Player.Listener {
     private lateinit var sellerStoryItem: SellerStoryItem
     private lateinit var binding: FragmentViewSellerStoriesBinding
     private var showSellerViews = true
-    var shouldCallApi: Boolean = false
+    private var shouldCallApi: Boolean = false
     private lateinit var timer: Timer
     private var videoUrl: String = "NA"
     private lateinit var simpleExoPlayer: SimpleExoPlayer
