@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
@@ -31,14 +30,14 @@ class EditProfileTest {
         assertEquals("Asha Boutique", user.get("name").asString)
         assertEquals("boutique@shop.test", user.get("email").asString)
         assertEquals("Asha Boutique", HelperMethods.get_user_name())
-        assertTrue(phone.activity.isFinishing || phone.activity !is MyProfileEditActivity)
+        assertTrue(runCatching { phone.activity }.getOrNull() !is MyProfileEditActivity)
     }
 
     @Test
     fun aBlankNameIsRefusedBeforeAnyRequest() {
         val phone = openEditProfile()
         phone.type("emailEt", "boutique@shop.test").type("nameEt", "  ").tap("saveBtnNew")
-        assertEquals("Name cannot be blank", ShadowToast.getTextOfLatestToast())
+        assertEquals("Name cannot be blank", lastToast())
         assertFalse(phone.backend.log.any { it.path == "user/actions/updateDetails" })
         assertEquals("Asha Traders", phone.backend.find("users", "userId", "101").get("name").asString)
     }

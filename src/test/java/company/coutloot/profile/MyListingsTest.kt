@@ -19,6 +19,8 @@ class MyListingsTest {
         signIn()
         val phone = Phone()
         phone.start(Intent(phone.app, UserProductActivity::class.java))
+        assertTrue(phone.screen(), phone.screen().contains("Live(3)"))
+        phone.scroll("productListRecyclerView")
         assertTrue(phone.screen(), phone.screen().contains("Silk saree, maroon"))
 
         phone.tap("Silk saree, maroon")
