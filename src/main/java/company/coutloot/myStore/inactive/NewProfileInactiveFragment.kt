@@ -98,7 +98,7 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
         }
         // Applies the gradient background when the seller fulfil pack is active.
         // setUserVisibleHint repeats this when the tab becomes visible.
-        if((activity as UserProductActivity).isSellerFulfillPackActivated()){
+        if((activity as UserProductActivity).isSellerFulfillPackActivated){
             requireView().findViewById<View>(R.id.backgroundView).setBackgroundResource(R.drawable.new_app_theme_rectangle_blue_gradient)
         }
         setUpInfoLayout()
@@ -135,13 +135,13 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
                                 // The start index is the new list size minus the appended count.
                                 // For example, adding 10 products to reach 30 inserts at positions
                                 // 20 to 29.
-                                inactiveProductAdapter?.notifyItemRangeInserted(inactiveProductAdapter?.inactiveProducts?.size!! - response.products.size, response.products.size)
+                                inactiveProductAdapter?.notifyItemRangeInserted(inactiveProductAdapter?.getInactiveProducts()?.size!! - response.products.size, response.products.size)
                                 shouldShowBottomLoadingView(false)
                                 return
                             }
                             // Reached for the first page, or the first page after a filter change,
                             // so a new adapter replaces the placeholder.
-                            if (response.products.isNotEmpty()) {
+                            if (response.products!!.isNotEmpty()) {
                                 gone(requireView().findViewById(R.id.noOrderLayout))
                                 show(requireView().findViewById<RecyclerView>(R.id.productListRecyclerView))
                                 show(requireView().findViewById(R.id.backgroundView))
@@ -242,20 +242,20 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && (activity as UserProductActivity).isSellerFulfillPackActivated()) {
+        if (isVisibleToUser && (activity as UserProductActivity).isSellerFulfillPackActivated) {
             requireView().findViewById<View>(R.id.backgroundView).setBackgroundResource(R.drawable.new_app_theme_rectangle_blue_gradient)
         }
     }
 
     private fun onProductRemoved(position: Int) {
-        if (inactiveProductAdapter != null && inactiveProductAdapter?.inactiveProducts != null) {
+        if (inactiveProductAdapter != null && inactiveProductAdapter?.getInactiveProducts() != null) {
             // The position passed in from the adapter must still match the backing list, or the
             // wrong row is removed.
-            inactiveProductAdapter?.inactiveProducts?.removeAt(position)
+            inactiveProductAdapter?.getInactiveProducts()?.removeAt(position)
             inactiveProductAdapter?.notifyItemRemoved(position)
             // After a removal the tab count becomes the number of products held locally, replacing
             // the server total.
-            setTabCounter(inactiveProductAdapter?.inactiveProducts!!.size)
+            setTabCounter(inactiveProductAdapter?.getInactiveProducts()!!.size)
         }
     }
 
