@@ -25,8 +25,8 @@ class AddressesTest {
     @Test
     fun anAddressIsFoundByItsPlaceAddedEditedAndDeleted() {
         val phone = addressBook()
-        assertTrue(phone.texts().toString(), phone.texts().any { it.contains("12, MG Road") })
-        assertEquals(2, mine(phone).size)
+        assertTrue(phone.texts().toString(), phone.texts().any { it.contains("12, Lotus Court") })
+        assertEquals(1, mine(phone).size)
 
         phone.tap("tvAddAddress").tap("location").type("search_places_et", "Baner Road Pune").tap("Baner Road Pune, Pune, Maharashtra 411001")
         phone.type("name_et", "Asha Home").type("mobile_number_et", "9822001122").type("flatNo", "7, Lake View").tap("submitBtn")
@@ -35,12 +35,12 @@ class AddressesTest {
         assertEquals("Pune", added.get("city").asString)
         assertTrue(phone.texts().toString(), phone.texts().any { it.contains("7, Lake View") })
 
-        phone.tap("abEdit").type("flatNo", "14, MG Road").tap("submitBtn")
-        assertEquals("14, MG Road", phone.backend.find("addresses", "addressId", "7001").get("flatNo").asString)
+        phone.tap("abEdit").type("flatNo", "14, Lotus Court").tap("submitBtn")
+        assertEquals("14, Lotus Court", phone.backend.find("addresses", "addressId", "701").get("flatNo").asString)
 
         phone.tap("abDelete").tap("YES")
-        assertNull(phone.backend.find("addresses", "addressId", "7001"))
-        assertEquals(2, mine(phone).size)
+        assertNull(phone.backend.find("addresses", "addressId", "701"))
+        assertEquals(1, mine(phone).size)
     }
 
     @Test

@@ -20,7 +20,7 @@ internal fun signIn(userId: String) {
  * 102's seed address; extra fields (status, shippingType…) override.
  */
 internal fun Phone.order(group: String, productId: String, amount: Int, vararg extra: Pair<String, Any>): com.google.gson.JsonObject {
-    val address = backend.find("addresses", "addressId", "7002").deepCopy()
+    val address = backend.find("addresses", "addressId", "702").deepCopy()
     val o = Backend.obj("orderId", "$group-$productId", "buyerId", "102", "sellerId", "101", "productId", productId,
         "sku", "$productId-1", "quantity", 1, "amount", amount, "paymentMode", "Cash on delivery", "status", "placed",
         "address", address, "createdAt", Instant.now().toString())
