@@ -534,7 +534,8 @@ final class SearchRoutes implements Backend.Routes {
     static JsonObject legacyProduct(Backend b, JsonObject viewer, JsonObject p) {
         int price = p.get("price").getAsInt();
         int label = p.has("listedPrice") ? p.get("listedPrice").getAsInt() : price;
-        JsonObject priceDetails = Backend.obj("listedPrice", String.valueOf(label), "sellingPrice", String.valueOf(price),
+        // the older lists show labelPrice as the price to pay and listedPrice as the original one
+        JsonObject priceDetails = Backend.obj("labelPrice", String.valueOf(price), "listedPrice", String.valueOf(label),
                 "percentOff", String.valueOf(label > 0 ? Math.round(100f * (label - price) / label) : 0), "userEarnings", String.valueOf(price),
                 "pickupCharges", "0", "priceRange", new JsonArray());
         JsonObject variant = Backend.obj("sku", str(p, "productId") + "-1", "default", 1, "quantity", p.get("quantity").getAsInt(),
