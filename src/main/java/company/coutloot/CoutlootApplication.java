@@ -3,6 +3,8 @@ package company.coutloot;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -68,6 +70,8 @@ public class CoutlootApplication extends Application {
         super.onCreate();
         instance = this;
         TimberLogImplementation.Companion.initLogging();
+        // the drawee views of the lists load their images through Fresco (Java decoders only)
+        Fresco.initialize(this, null, null, false);
     }
 
     /**

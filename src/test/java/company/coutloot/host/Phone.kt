@@ -2,8 +2,10 @@ package company.coutloot.host
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -52,6 +54,16 @@ class Phone {
     private var toastsSeen = 0
 
     val activity: Activity get() = stack.last().controller.get()
+
+    init {
+        // the system creates the manifest's content providers as the app's process starts;
+        // Robolectric leaves that to its host
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+        for (p in providers.orEmpty()) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(p.name) as Class<ContentProvider>).create(p)
+        }
+    }
 
     /** Starts the launcher activity and lets the app settle. */
     fun launch(): Phone {
