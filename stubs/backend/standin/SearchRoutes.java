@@ -164,7 +164,7 @@ final class SearchRoutes implements Backend.Routes {
             for (JsonObject c : b.records("categories")) tags.add(Backend.obj("displayText", str(c, "name"), "keywords", List.of(str(c, "name"))));
             Map<String, Object> answer = Backend.fail(search ? "No products found for \"" + text + "\"" : "No products found");
             answer.put("searchText", text);
-            answer.put("data", List.of(Backend.obj("viewType", "RECOMMENDED_TAGS_VIEW", "dataItems", tags)));
+            answer.put("data", List.of(Backend.obj("viewType", "RECOMMENDED_TAGS_VIEW", "data", tags)));
             return answer;
         }
         JsonArray sections = new JsonArray();
@@ -173,7 +173,7 @@ final class SearchRoutes implements Backend.Routes {
         for (JsonObject p : found.subList(Math.min(found.size(), page * PAGE), Math.min(found.size(), (page + 1) * PAGE))) {
             items.add(product(b, viewer, p));
         }
-        sections.add(Backend.obj("viewType", "PRODUCT_LIST", "dataItems", items));
+        sections.add(Backend.obj("viewType", "PRODUCT_LIST", "data", items));
         boolean more = (page + 1) * PAGE < found.size();
         return Backend.ok("", "searchText", text, "data", sections, "filterParams", FILTERS, "sortParams", sortParams(),
                 "currentPage", page, "nextPage", more ? 1 : 0);
