@@ -4,7 +4,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import company.coutloot.ProductDetails.activity.ProductListActivity
@@ -35,6 +39,12 @@ class ProductListTest {
 
     private fun shows(text: String) = phone.texts().any { it.endsWith("] $text") }
 
+    /** Shown on the top screen (the search screen under it still shows its top deals). */
+    private fun onTop(text: String): Boolean {
+        fun walk(v: View): Boolean = v.isShown && ((v is TextView && v.text.toString() == text) || (v is ViewGroup && v.children.any(::walk)))
+        return walk(phone.activity.window.decorView)
+    }
+
     @Test
     fun aCategoryListShowsThatCategoryOnly() {
         phone.start(Intent(phone.app, NewSearchActivity::class.java))
@@ -42,8 +52,8 @@ class ProductListTest {
         phone.settle()
 
         assertEquals(NewSearchResultActivity::class.java, phone.activity.javaClass)
-        assertTrue(shows("Linen shirt, white") && shows("Leather sneakers") && shows("Denim shirt, indigo"))
-        assertFalse(shows("Cotton kurta, blue"))
+        assertTrue(onTop("Linen shirt, white") && onTop("Leather sneakers") && onTop("Denim shirt, indigo"))
+        assertFalse(onTop("Cotton kurta, blue"))
         val request = phone.backend.log.last { it.path == "product/productList" }.json!!.asJsonObject
         assertEquals("category", request.get("productType").asString)
     }
@@ -70,6 +80,9 @@ class ProductListTest {
         host.navController.navigate(R.id.action_cameraFragment_to_sendingProofFragment, bundleOf("mediaItem" to MediaItem(uri = Uri.fromFile(file))))
         phone.settle()
         phone.tap("cropBtn")
+        // the picture is encoded off the main thread before it is sent
+        repeat(10) { if (phone.backend.log.none { it.path == "search/uploadSearchImage" }) phone.settle() }
+        phone.settle()
     }
 
     @Test

@@ -84,11 +84,12 @@ class SearchTest {
     }
 
     @Test
-    fun scrollingToTheEndLoadsTheNextPage() {
+    fun theNextPageIsLoadedAheadOfTheEnd() {
+        // the list asks for the next page while the end is still within ten rows (four products a page here)
         phone.start(Intent(phone.app, NewSearchResultActivity::class.java).putExtra("forWhat", "USE_CASE_PRODUCT_LIST"))
-        assertEquals(0, phone.backend.log.filter { it.path == "product/productList" }.last().json!!.asJsonObject.get("pageNo").asInt)
+        val pages = phone.backend.log.filter { it.path == "product/productList" }.map { it.json!!.asJsonObject.get("pageNo").asInt }
+        assertEquals(listOf(0, 1), pages)
         phone.scroll("search_recycler_view")
-        assertTrue(phone.backend.log.any { it.path == "product/productList" && it.json!!.asJsonObject.get("pageNo").asInt == 1 })
         assertTrue(shows("Denim shirt, indigo"))
     }
 }
