@@ -73,7 +73,7 @@ class DeleteAllChat : BaseActivity(){
     }
 
     private fun setListeners() {
-        findViewById<ImageView>(R.id.selectAll).setOnClickListener {
+        findViewById<ImageView>(R.id.select_all).setOnClickListener {
             Timber.d("state....$state")
             if (chatList.isNotEmpty()) {
                 // Toggle: clear everything when all are selected, otherwise select all
@@ -87,7 +87,7 @@ class DeleteAllChat : BaseActivity(){
             }
         }
 
-        findViewById<BoldTextView>(R.id.deleteBtn).setOnClickListener {
+        findViewById<BoldTextView>(R.id.delete_btn).setOnClickListener {
             if (isEnable) {
                 // The callback is set before each show so it reads the selection at confirm time.
                 // It sends the ids of rows still selected, with the chat token.
@@ -134,11 +134,11 @@ class DeleteAllChat : BaseActivity(){
         // With no chats the adapter is never created. The select-all handler checks for an empty
         // list before it touches the adapter.
         if (chatList.isEmpty()) {
-            findViewById<ConstraintLayout>(R.id.noChatAvailableLayout).show()
-            findViewById<RecyclerView>(R.id.deleteChatList).gone()
+            findViewById<ConstraintLayout>(R.id.no_chat_available_layout).show()
+            findViewById<RecyclerView>(R.id.delete_chat_list).gone()
         } else {
-            findViewById<ConstraintLayout>(R.id.noChatAvailableLayout).gone()
-            findViewById<RecyclerView>(R.id.deleteChatList).show()
+            findViewById<ConstraintLayout>(R.id.no_chat_available_layout).gone()
+            findViewById<RecyclerView>(R.id.delete_chat_list).show()
 
             chatDeleteAdapter = ChatDeleteAdapter(this, chatList, object : ChatDeleteAdapter.OnClickListener {
                 override fun setCountOnSelected() {
@@ -154,7 +154,7 @@ class DeleteAllChat : BaseActivity(){
                 }
             })
 
-            findViewById<RecyclerView>(R.id.deleteChatList).apply {
+            findViewById<RecyclerView>(R.id.delete_chat_list).apply {
                 adapter = chatDeleteAdapter
             }
         }
@@ -185,10 +185,10 @@ class DeleteAllChat : BaseActivity(){
                 count += 1
         }
         if (count > 0) {
-            findViewById<BoldTextView>(R.id.deleteBtn).background = ContextCompat.getDrawable(this, R.drawable.rounded_small_corner_red)
+            findViewById<BoldTextView>(R.id.delete_btn).background = ContextCompat.getDrawable(this, R.drawable.rounded_small_corner_red)
             isEnable = true
         } else {
-            findViewById<BoldTextView>(R.id.deleteBtn).background = ContextCompat.getDrawable(this, R.drawable.rounded_small_corner_grey)
+            findViewById<BoldTextView>(R.id.delete_btn).background = ContextCompat.getDrawable(this, R.drawable.rounded_small_corner_grey)
             isEnable = false
         }
         binding.title.text = "Select Chat($count)"

@@ -65,7 +65,7 @@ class NewSearchChatActivity : BaseActivity(), NewChatListAdapter.ChatClickListen
                 chatListAdapter.notifyDataSetChanged()
                 // The results panel is shown only while search text is present. A response that
                 // arrives after the field is cleared still fills the adapter but stays hidden.
-                if (findViewById<EditText>(R.id.searchText).text.toString().isNotEmpty()) {
+                if (findViewById<EditText>(R.id.search_text).text.toString().isNotEmpty()) {
                     findViewById<ConstraintLayout>(R.id.chatListLayout).show()
                     findViewById<ConstraintLayout>(R.id.noChatLayout).gone()
                 }
@@ -138,7 +138,7 @@ class NewSearchChatActivity : BaseActivity(), NewChatListAdapter.ChatClickListen
                     filterNameClicked = filter
                     val chatListRequest =ChatListRequest()
                     chatListRequest.filterTab =filter
-                    chatListRequest.searchText= findViewById<EditText>(R.id.searchText).text.toString()
+                    chatListRequest.searchText= findViewById<EditText>(R.id.search_text).text.toString()
                     fetchData(chatListRequest)
                 }
             }, this, ArrayList())

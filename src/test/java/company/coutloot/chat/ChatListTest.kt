@@ -19,7 +19,7 @@ class ChatListTest {
     private val phone = Phone()
 
     private fun chatsTabAs(userId: String): Phone =
-        phone.signIn(userId).start(Intent(phone.app, NewHomeActivity::class.java)).tap("navigation_chat")
+        phone.signIn(userId).start(Intent(phone.app, NewHomeActivity::class.java)).tap("navigation_chat").also { it.settle() }
 
     @Test
     fun theChatsTabSortsChatsIntoBuyingAndSellingAndSearchFindsThem() {

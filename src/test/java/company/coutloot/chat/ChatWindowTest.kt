@@ -1,7 +1,10 @@
 package company.coutloot.chat
 
+import android.view.View
+import company.coutloot.R
 import company.coutloot.host.Phone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +58,7 @@ class ChatWindowTest {
         phone.tap("Chat menu").tapRow("Block User").tap("Abusive language").tap("Submit")
         val chat = phone.conversation("505", "102")
         assertEquals("BLOCKED", chat.get("status").asString)
-        assertTrue(phone.find("message").isEmpty())
+        assertFalse(phone.activity.findViewById<View>(R.id.message).isShown)
 
         phone.signIn("101").openChat(chat.get("conversationId").asString)
         phone.tap("Chat menu").tapRow("Unblock User")
@@ -74,7 +77,7 @@ class ChatWindowTest {
 
         phone.tap("Mark as sold").tap("Sold outside the app").tap("Submit")
         assertEquals("sold", phone.backend.find("products", "productId", "505").get("status").asString)
-        assertTrue(phone.find("message").isEmpty())
+        assertFalse(phone.activity.findViewById<View>(R.id.message).isShown)
     }
 
     @Test

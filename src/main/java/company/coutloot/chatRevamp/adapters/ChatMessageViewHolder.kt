@@ -406,11 +406,11 @@ class ChatMessageViewHolder private constructor(view: View) : RecyclerView.ViewH
                 sentOfferResponse.text = item.footerMsg.toString()
             }
             sendAcceptOffer.setSafeOnClickListener {
-                EventLogAnalysis.logCustomSmartechEvent(activity, "Chat_accept_offer")
+                EventLogAnalysis.logCustomSmartechEvent(root.context, "Chat_accept_offer")
                 SentOfferAcceptClick(item, this@ChatMessageViewHolder).invoke(it)
             }
             sendDeclineOffer.setSafeOnClickListener {
-                EventLogAnalysis.logCustomSmartechEvent(activity, "Chat_decline_offer")
+                EventLogAnalysis.logCustomSmartechEvent(root.context, "Chat_decline_offer")
                 // The footer text is set on the item before the reply call, so a rebind after the
                 // state changes to REJECTED shows it as the response.
                 item.footerMsg="You rejected this offer"
@@ -452,11 +452,11 @@ class ChatMessageViewHolder private constructor(view: View) : RecyclerView.ViewH
             }
 
             acceptOffer.setSafeOnClickListener {
-                EventLogAnalysis.logCustomSmartechEvent(activity, "Chat_accept_offer")
+                EventLogAnalysis.logCustomSmartechEvent(root.context, "Chat_accept_offer")
                 ReceivedOfferAcceptClick(item, this@ChatMessageViewHolder).invoke(it)
             }
             declineOffer.setSafeOnClickListener {
-                EventLogAnalysis.logCustomSmartechEvent(activity, "Chat_decline_offer")
+                EventLogAnalysis.logCustomSmartechEvent(root.context, "Chat_decline_offer")
                 item.footerMsg="You rejected this offer"
                 clickListeners.replyToMsg(
                     bindingAdapterPosition,

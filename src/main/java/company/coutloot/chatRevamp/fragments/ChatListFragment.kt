@@ -37,6 +37,7 @@ class ChatListFragment : BaseFragment() {
     private val tabTitles = arrayOf("All", "Buying", "Selling")
     private val tabViews = ArrayList<LayoutChatTabTitleBinding>()
     private var currentTab = 0
+    private var resumedOnce = false
 
     private val deleteChats =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -57,7 +58,9 @@ class ChatListFragment : BaseFragment() {
             childFragmentManager, viewLifecycleOwner.lifecycle, listOf(allFragment, buyFragment, sellFragment)
         )
         tabViews.clear()
-        TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
+        // Tabs switch pages without scrolling through the ones between, so only the chosen page
+        // loads: the pages share one list response.
+        TabLayoutMediator(binding.tabs, binding.viewPager, true, false) { tab, position ->
             val tabView = LayoutChatTabTitleBinding.inflate(layoutInflater)
             tabView.title.text = tabTitles[position]
             tabView.unreadCount.gone()
@@ -117,7 +120,8 @@ class ChatListFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Coming back from a chat, the open page reloads so its last messages and counts show.
-        refreshCurrentPage()
+        if (resumedOnce) refreshCurrentPage()
+        resumedOnce = true
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
