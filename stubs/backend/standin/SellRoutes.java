@@ -1,7 +1,6 @@
 // Part of the stand-in backend: selling (the current sell flow under sell/, the older one's
 // listing calls) and seller KYC (kyc/). Stand-ins inside it: the cover-image analysis finds the
-// photo's main colour from its pixels; the document "OCR" reads the text the document image carries
-// (a PNG's tEXt entries such as "PAN", "Name") instead of recognising it from the pixels.
+// photo's main colour from its pixels; documents are read by DocumentFont (one plain block font).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -10,7 +9,6 @@ import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -26,6 +24,8 @@ final class SellRoutes implements Backend.Routes {
             {"Pink", 0xe88aa8}, {"Orange", 0xef7d22}, {"Yellow", 0xf2d03b}, {"Green", 0x2e8b57}, {"Olive", 0x7a7a2a},
             {"Blue", 0x2f5fc4}, {"Navy", 0x1c2a5a}, {"Purple", 0x7040a0}, {"Brown", 0x7a4a26}, {"Beige", 0xd8c8a0},
     };
+
+    static final int MAX_KYC_ATTEMPTS = 3;
 
     private Backend b;
 
@@ -63,6 +63,16 @@ final class SellRoutes implements Backend.Routes {
         b.route("sell/premiumSubscription/completePayment", this::completePlanPayment);
         b.route("sell/uploadProduct", this::uploadProduct);
         b.route("sell/uploadSellingImage", this::uploadSellingImages);
+        b.route("sell/getTemplate", this::template);
+        b.route("sell/getImageTitle", req -> {
+            JsonObject sub = subCategory(req.param("catId"));
+            Map<String, Object> a = Backend.ok("");
+            a.put("imageTitle", sub == null ? "" : str(sub, "name"));
+            return a;
+        });
+        b.route("sell/comission", this::commission);
+        b.route("sell/uploadSingleListing", this::uploadSingleListing);
+        b.route("sell/uploadBulkListing", this::uploadBulkListing);
         b.route("kyc/ocrVerification", this::ocr);
         b.route("kyc/verifyPanCard", req -> verify(req, "pan", req.param("panNumber")));
         b.route("kyc/verifyGst", req -> verify(req, "gst", req.param("gstNumber")));
@@ -387,20 +397,179 @@ final class SellRoutes implements Backend.Routes {
         return answer;
     }
 
+    // ---- the older sell flow ----
+
+    /** The attribute pages of a sub-category: brand (text), condition and size (single choice). */
+    private Object template(Backend.Req req) {
+        String subId = req.param("categoryId");
+        JsonObject sub = subCategory(subId);
+        if (sub == null) return Backend.fail("No such category");
+        JsonObject attrs = b.find("sellAttributes", "categoryId", topCategory(subId));
+        JsonArray page = new JsonArray();
+        page.add(Backend.obj("key", "brand", "componentId", "C10", "compulsory", "1",
+                "componentDetails", Backend.obj("header", "Brand", "subHeader", "Brand name", "limit", 2)));
+        page.add(Backend.obj("key", "condition", "componentId", "C6", "compulsory", "1",
+                "componentDetails", Backend.obj("header", "Condition", "data", choices("New", "Used"))));
+        if (attrs != null && attrs.getAsJsonArray("variantValues").size() > 0) {
+            List<String> sizes = new ArrayList<>();
+            attrs.getAsJsonArray("variantValues").forEach(e -> sizes.add(e.getAsString()));
+            page.add(Backend.obj("key", "size", "componentId", "C6", "compulsory", "1",
+                    "componentDetails", Backend.obj("header", str(attrs, "variant"), "data", choices(sizes.toArray(new String[0])))));
+        }
+        JsonArray pages = new JsonArray();
+        pages.add(page);
+        String productId = "tmp-" + b.newId();
+        b.records("sellDrafts").add(Backend.obj("productId", productId, "userId", req.userId(), "subCategoryId", subId));
+        JsonObject answer = Backend.obj("success", "1", "message", "", "productId", productId,
+                "response", Backend.obj("component", pages));
+        return answer;
+    }
+
+    private static JsonArray choices(String... values) {
+        JsonArray out = new JsonArray();
+        for (String v : values) out.add(Backend.obj("displayId", v, "displayTitle", v, "displayIcon", "", "displaySubTitle", ""));
+        return out;
+    }
+
+    /** What each service keeps of the price, and what the seller earns. */
+    private Object commission(Backend.Req req) {
+        JsonObject user = req.user();
+        if (user == null) return Backend.fail("Please login");
+        int price = intParam(req, "price", 0);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : services(user, addressPincode(req.param("addressId")))) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject charges = s.getAsJsonObject("charges");
+            int pct = charges.get("commissionPercent").getAsInt(), pickup = charges.get("pickupCharges").getAsInt();
+            int commission = price * pct / 100;
+            boolean ssf = "SSF".equals(str(s, "displayId"));
+            boolean planActive = ssf && "ACTIVE".equals(str(s.getAsJsonObject("sffSpecificData"), "status"));
+            out.add(Backend.obj("type", str(s, "displayTitle"), "typeId", ssf ? 4 : 1, "price", price,
+                    "comissionPercent", String.valueOf(pct), "comission", String.valueOf(commission), "pickupCharge", String.valueOf(pickup),
+                    "totalCharge", String.valueOf(commission + pickup), "userEarning", String.valueOf(price - commission - pickup),
+                    "coutlootEarning", String.valueOf(commission), "detail", str(s, "displayComment"), "imageUrl", str(s, "displayImage"),
+                    "askPayment", ssf && !planActive ? 1 : 0, "subscriptionStatus", planActive ? 1 : 0,
+                    "subscriptionPrice", String.valueOf(settings().get("planPrice").getAsInt())));
+        }
+        return Backend.ok("", "service", out);
+    }
+
+    private String addressPincode(String addressId) {
+        JsonObject a = b.find("addresses", "addressId", addressId);
+        return a == null ? "" : str(a, "pincode");
+    }
+
+    private Object uploadSingleListing(Backend.Req req) {
+        JsonObject user = req.user();
+        if (user == null) return Backend.fail("Please login");
+        JsonObject params = req.param("params").startsWith("{") ? com.google.gson.JsonParser.parseString(req.param("params")).getAsJsonObject() : new JsonObject();
+        String error = listLegacy(user, req.param("title"), req.param("catId"), req.param("price"), req.param("buyingPrice"),
+                req.param("addressId"), req.param("images"), params);
+        if (error != null) return Backend.fail(error);
+        return Backend.ok("Product listed", "uplodedProTitle", List.of(req.param("title")));
+    }
+
+    /** Bulk rows: each carries its attribute answers, photos, price and category. */
+    private Object uploadBulkListing(Backend.Req req) {
+        JsonObject user = req.user();
+        if (user == null) return Backend.fail("Please login");
+        JsonArray rows = req.param("data").startsWith("[") ? com.google.gson.JsonParser.parseString(req.param("data")).getAsJsonArray() : new JsonArray();
+        if (rows.size() == 0) return Backend.fail("Nothing to upload");
+        List<String> failed = new ArrayList<>(), titles = new ArrayList<>();
+        for (JsonElement e : rows) {
+            JsonObject r = e.getAsJsonObject();
+            String title = first(r, "brand");
+            String error = listLegacy(user, title, str(r, "catId"), str(r, "price"), str(r, "price"), str(r, "addressId"),
+                    r.has("images") ? r.get("images").toString() : "[]", r);
+            if (error != null) failed.add(str(r, "productId"));
+            else titles.add(title);
+        }
+        Map<String, Object> a = failed.isEmpty() ? Backend.ok(titles.size() + " product(s) listed") : Backend.fail("Some products could not be listed");
+        a.put("failedProIds", failed);
+        a.put("uplodedProTitle", titles);
+        return a;
+    }
+
+    /** Checks one older-flow listing and adds it to the shared products; returns the refusal, or null. */
+    private String listLegacy(JsonObject user, String title, String subId, String priceText, String buyingText,
+                              String addressId, String imagesJson, JsonObject params) {
+        if (title == null || title.trim().isEmpty()) return "Please enter a title";
+        String categoryId = topCategory(subId);
+        if (categoryId == null) return "Please select a category";
+        int price;
+        try {
+            price = Integer.parseInt(priceText.replaceAll("[^0-9]", ""));
+        } catch (NumberFormatException ex) {
+            return "Please enter the selling price";
+        }
+        JsonObject limits = settings().getAsJsonObject("priceLimit");
+        if (price < limits.get("minPrice").getAsInt()) return "Selling price must be at least " + limits.get("minPrice").getAsInt();
+        JsonArray images = imagesJson.startsWith("[") ? com.google.gson.JsonParser.parseString(imagesJson).getAsJsonArray() : new JsonArray();
+        if (images.size() == 0) return "Please add at least one photo";
+        String userId = user.get("userId").getAsString();
+        JsonObject address = b.find("addresses", "addressId", addressId);
+        if (address == null) address = firstAddress(userId);
+        if (address == null) return "Please select your pickup address";
+        int listed = price;
+        try {
+            listed = Math.max(price, Integer.parseInt(buyingText.replaceAll("[^0-9]", "")));
+        } catch (NumberFormatException ignored) {
+        }
+        JsonObject p = new JsonObject();
+        p.addProperty("productId", b.newId());
+        p.addProperty("sellerId", userId);
+        p.addProperty("title", title.trim());
+        p.addProperty("description", "");
+        p.addProperty("brand", first(params, "brand"));
+        p.addProperty("categoryId", categoryId);
+        p.addProperty("subCategoryId", subId);
+        p.addProperty("price", price);
+        p.addProperty("listedPrice", listed);
+        p.addProperty("size", first(params, "size"));
+        p.addProperty("condition", first(params, "condition").isEmpty() ? "New" : first(params, "condition"));
+        p.addProperty("quantity", 1);
+        p.addProperty("status", "live");
+        p.add("images", images);
+        p.addProperty("city", str(address, "city"));
+        p.addProperty("pincode", str(address, "pincode"));
+        b.records("products").add(p);
+        return null;
+    }
+
+    /** The first answer under key, whether sent as a value or as a one-element array. */
+    private static String first(JsonObject params, String key) {
+        if (params == null || !params.has(key)) return "";
+        JsonElement v = params.get(key);
+        if (v.isJsonArray()) return v.getAsJsonArray().size() == 0 ? "" : v.getAsJsonArray().get(0).getAsString();
+        return v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    private JsonObject subCategory(String subCategoryId) {
+        for (JsonObject c : snapshot("categories")) {
+            for (JsonElement s : c.getAsJsonArray("subCategories")) {
+                if (str(s.getAsJsonObject(), "subCategoryId").equals(subCategoryId)) return s.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     // ---- KYC ----
 
-    /** Reads the document's number and name from the text the image carries, and keeps the document. */
-    private Object ocr(Backend.Req req) {
+    /** Reads the document's number and name from its picture, and keeps the document. */
+    private Object ocr(Backend.Req req) throws Exception {
         JsonObject user = req.user();
         if (user == null) return Backend.fail("Please login");
         String type = req.param("type");
-        Map<String, String> text = pngText(base64(req.param("image")));
+        if (attempts(user) >= MAX_KYC_ATTEMPTS) return fail("Maximum attempts reached", "3");
+        byte[] bytes = base64(req.param("image"));
+        BufferedImage img = bytes.length == 0 ? null : ImageIO.read(new ByteArrayInputStream(bytes));
+        Map<String, String> text = img == null ? Map.of() : DocumentFont.fields(img);
         String number = text.getOrDefault("gst".equals(type) ? "GSTIN" : "PAN", "").trim().toUpperCase();
-        if (number.isEmpty()) return fail("Could not read the document", "2");
-        if (!validNumber(type, number)) return fail("Invalid document number", "1");
+        if (number.isEmpty()) return failedAttempt(user, "Could not read the document", "2");
+        if (!validNumber(type, number)) return failedAttempt(user, "Invalid document number", "1");
         String docId = "doc-" + b.newId();
         JsonObject doc = Backend.obj("docId", docId, "userId", user.get("userId").getAsString(), "docType", type,
-                "number", number, "name", text.getOrDefault("Name", ""), "imageUrl", req.param("base64Url"), "status", "SCANNED");
+                "number", number, "name", text.getOrDefault("NAME", ""), "imageUrl", req.param("base64Url"), "status", "SCANNED");
         b.records("kycDocuments").add(doc);
         return Backend.ok("Details read", "kycData", kycData(doc, text));
     }
@@ -410,11 +579,14 @@ final class SellRoutes implements Backend.Routes {
         JsonObject user = req.user();
         if (user == null) return Backend.fail("Please login");
         number = number.trim().toUpperCase();
-        if (!validNumber(type, number)) return fail("Invalid document number", "1");
+        if (attempts(user) >= MAX_KYC_ATTEMPTS) return fail("Maximum attempts reached", "3");
+        if (!validNumber(type, number)) return failedAttempt(user, "Invalid document number", "1");
         String userId = user.get("userId").getAsString();
         JsonObject doc = req.param("docId").isEmpty() || req.param("docId").equals("NA") ? null : b.find("kycDocuments", "docId", req.param("docId"));
+        boolean named = !req.param("docId").isEmpty() && !req.param("docId").equals("NA");
+        if (named && doc == null) return Backend.fail("Document not found");
         if (doc != null && (!userId.equals(str(doc, "userId")) || !number.equals(str(doc, "number")))) {
-            return fail("The number does not match the document", "1");
+            return failedAttempt(user, "The number does not match the document", "1");
         }
         if (doc == null) {
             doc = Backend.obj("docId", "doc-" + b.newId(), "userId", userId, "docType", type, "number", number,
@@ -432,16 +604,33 @@ final class SellRoutes implements Backend.Routes {
         d.addProperty("panNumber", gst ? str(doc, "number").substring(2, 12) : str(doc, "number"));
         d.addProperty("gstNumber", gst ? str(doc, "number") : "");
         d.addProperty("nameOnPanCard", str(doc, "name"));
-        d.addProperty("legalName", text.getOrDefault("LegalName", str(doc, "name")));
-        d.addProperty("tradeName", text.getOrDefault("TradeName", ""));
-        d.addProperty("address", text.getOrDefault("Address", ""));
-        d.addProperty("registrationDate", text.getOrDefault("Registered", ""));
-        d.addProperty("constitutionOfBusiness", text.getOrDefault("Constitution", ""));
-        d.addProperty("fathersName", text.getOrDefault("Father", ""));
+        d.addProperty("legalName", text.getOrDefault("LEGAL NAME", str(doc, "name")));
+        d.addProperty("tradeName", text.getOrDefault("TRADE NAME", ""));
+        d.addProperty("address", text.getOrDefault("ADDRESS", ""));
+        d.addProperty("registrationDate", text.getOrDefault("REGISTERED", ""));
+        d.addProperty("constitutionOfBusiness", text.getOrDefault("CONSTITUTION", ""));
+        d.addProperty("fathersName", text.getOrDefault("FATHER", ""));
         d.addProperty("dateOfBirth", text.getOrDefault("DOB", ""));
         d.addProperty("age", 0);
         return Backend.obj("docId", str(doc, "docId"), "docType", str(doc, "docType"), "docStatus", str(doc, "status"),
                 "docFile", str(doc, "imageUrl"), "nameOnDoc", str(doc, "name"), "data", d);
+    }
+
+    /** Failed document attempts of a user (kycAttempts); past the limit KYC is closed to them. */
+    private int attempts(JsonObject user) {
+        JsonObject a = b.find("kycAttempts", "userId", user.get("userId").getAsString());
+        return a == null ? 0 : a.get("failed").getAsInt();
+    }
+
+    private Map<String, Object> failedAttempt(JsonObject user, String message, String errorCode) {
+        String userId = user.get("userId").getAsString();
+        JsonObject a = b.find("kycAttempts", "userId", userId);
+        if (a == null) {
+            a = Backend.obj("userId", userId, "failed", 0);
+            b.records("kycAttempts").add(a);
+        }
+        a.addProperty("failed", a.get("failed").getAsInt() + 1);
+        return fail(message, errorCode);
     }
 
     private static boolean validNumber(String type, String n) {
@@ -530,25 +719,6 @@ final class SellRoutes implements Backend.Routes {
         } catch (IllegalArgumentException e) {
             return new byte[0];
         }
-    }
-
-    /** The tEXt entries of a PNG (keyword → text); empty for anything else. */
-    static Map<String, String> pngText(byte[] png) {
-        Map<String, String> out = new LinkedHashMap<>();
-        if (png.length < 8 || (png[1] != 'P' || png[2] != 'N' || png[3] != 'G')) return out;
-        int i = 8;
-        while (i + 8 <= png.length) {
-            int len = ((png[i] & 0xff) << 24) | ((png[i + 1] & 0xff) << 16) | ((png[i + 2] & 0xff) << 8) | (png[i + 3] & 0xff);
-            String type = new String(png, i + 4, 4, StandardCharsets.ISO_8859_1);
-            if (len < 0 || i + 12 + len > png.length) break;
-            if (type.equals("tEXt")) {
-                String chunk = new String(png, i + 8, len, StandardCharsets.ISO_8859_1);
-                int zero = chunk.indexOf('\0');
-                if (zero > 0) out.put(chunk.substring(0, zero), chunk.substring(zero + 1));
-            }
-            i += 12 + len;
-        }
-        return out;
     }
 
     private static int intParam(Backend.Req req, String name, int dflt) {

@@ -3,12 +3,15 @@ package company.coutloot;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import company.coutloot.buy.buying.cartCheckout.PaypalIntegrationMetaData;
 import company.coutloot.common.observables.OTPObservable;
@@ -34,7 +37,7 @@ public class CoutlootApplication extends Application {
     /** The SMS code of a checkout OTP, for the screens that wait for it. */
     public static OTPObservable otpObservable = new OTPObservable();
     public static PaypalIntegrationMetaData paypalIntegrationMetaData;
-    public static HashSet<CheckedExpandableGroup> selectedGroupsOtherOrders = new HashSet<>();
+    public static Set<CheckedExpandableGroup> selectedGroupsOtherOrders = new HashSet<>();
     public static boolean IS_REFRESH_CONFIRMATION_UI = false;
     public static boolean IS_REFRESH_MYLISTINGS_UI = false;
     public static String wishListImageUrl;
@@ -67,6 +70,8 @@ public class CoutlootApplication extends Application {
         super.onCreate();
         instance = this;
         TimberLogImplementation.Companion.initLogging();
+        // the drawee views of the lists load their images through Fresco (Java decoders only)
+        Fresco.initialize(this, null, null, false);
     }
 
     /**

@@ -169,7 +169,7 @@ class UpdateProductAvailabilityActivity : BaseActivity() {
             if (isSelected) {
                 selectedItemsIdsList.add(product.id)
             }
-            product.selected = isSelected
+            product.isSelected = isSelected
         }
 
         if(!isSelected) {

@@ -674,7 +674,7 @@ class UserProductActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, 
     /**
      * The retry always restarts the whole purchase. payMode is not used.
      */
-    override fun onRetryTransaction(payMode: String) {
+    override fun onRetryTransaction(payMode: String?) {
         initPayment()
     }
 

@@ -17,7 +17,7 @@ import company.coutloot.R;
 import company.coutloot.common.AnimUtils;
 import company.coutloot.common.BaseFragment;
 import company.coutloot.common.CommonCallBackBean;
-import company.coutloot.common.CommonContract$View;
+import company.coutloot.common.CommonContract;
 import company.coutloot.common.CommonPresenter;
 import company.coutloot.common.NewValidator;
 import company.coutloot.common.custumViews.BoldTextView;
@@ -35,23 +35,23 @@ import java.util.List;
  * Shows a seller's other products, or a recommended list when the screen argument is
  * "recommended", along with the seller's header and follow button.
  */
-public class MoreSellerProductsFragment extends BaseFragment implements MspContract$View, MoreSellerProductAdapter.OnProductClickedListener, CommonContract$View {
+public class MoreSellerProductsFragment extends BaseFragment implements MspContract.View, MoreSellerProductAdapter.OnProductClickedListener, CommonContract.View {
 
-    @BindView
+    @BindView(R.id.seller_name)
     BoldTextView seller_name;
-    @BindView
+    @BindView(R.id.seller_city)
     RegularTextView seller_city;
-    @BindView
+    @BindView(R.id.follow_seller_btn)
     BoldTextView followBtn;
-    @BindView
+    @BindView(R.id.seller_image)
     CircleImageView sellerImage;
-    @BindView
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView
+    @BindView(R.id.title)
     BoldTextView title;
 
     private MoreSellerProductListener mListener;
-    private MspContract$Presenter presenter;
+    private MspContract.Presenter presenter;
     private CommonPresenter commonPresenter;
     private final String RECOMMENDED_PRODUCTS = "recommended";
     private String sellerId = "";
