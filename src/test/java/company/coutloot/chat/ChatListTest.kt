@@ -5,7 +5,6 @@ import company.coutloot.chatRevamp.NewSearchChatActivity
 import company.coutloot.host.Phone
 import company.coutloot.newHome.NewHomeActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +42,7 @@ class ChatListTest {
     fun deletingAChatHidesItForThatUserOnly() {
         chatsTabAs("101").tap("Select chats").tap("Cotton kurta, blue").tap("Delete").tap("Delete")
         assertTrue(phone.backend.find("conversations", "conversationId", "c1").getAsJsonArray("deletedFor").any { it.asString == "101" })
-        assertFalse(phone.shows("Cotton kurta, blue"))
+        assertTrue(phone.shows("No chats yet"))
 
         chatsTabAs("102")
         assertTrue(phone.shows("Cotton kurta, blue"))
