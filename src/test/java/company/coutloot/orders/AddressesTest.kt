@@ -25,7 +25,7 @@ class AddressesTest {
     @Test
     fun anAddressIsFoundByItsPlaceAddedEditedAndDeleted() {
         val phone = addressBook()
-        assertTrue(phone.texts().toString(), phone.texts().any { it.contains("12, Lotus Court") })
+        assertTrue(phone.texts().toString(), phone.texts().any { it.contains("12, MG Road") })
         assertEquals(1, mine(phone).size)
 
         phone.tap("tvAddAddress").tap("location").type("search_places_et", "Baner Road Pune").tap("Baner Road Pune, Pune, Maharashtra 411001")
@@ -35,11 +35,11 @@ class AddressesTest {
         assertEquals("Pune", added.get("city").asString)
         assertTrue(phone.texts().toString(), phone.texts().any { it.contains("7, Lake View") })
 
-        phone.tap("abEdit").type("flatNo", "14, Lotus Court").tap("submitBtn")
-        assertEquals("14, Lotus Court", phone.backend.find("addresses", "addressId", "701").get("flatNo").asString)
+        phone.tap("abEdit").type("flatNo", "14, MG Road").tap("submitBtn")
+        assertEquals("14, MG Road", phone.backend.find("addresses", "addressId", "7001").get("flatNo").asString)
 
         phone.tap("abDelete").tap("YES")
-        assertNull(phone.backend.find("addresses", "addressId", "701"))
+        assertNull(phone.backend.find("addresses", "addressId", "7001"))
         assertEquals(1, mine(phone).size)
     }
 
@@ -47,7 +47,7 @@ class AddressesTest {
     fun aPincodeWeDoNotServeIsRefused() {
         val phone = addressBook()
         phone.tap("tvAddAddress").type("new_pincode", "999999")
-        assertTrue(phone.screen(), phone.screen().contains("do not deliver to 999999"))
+        assertTrue(lastToast(), lastToast()!!.contains("do not deliver to 999999"))
         phone.type("location", "Station Road").type("city", "Nowhere").type("state", "Nowhere")
             .type("name_et", "Asha Shop").type("mobile_number_et", "9822001122").type("flatNo", "1").tap("submitBtn")
         assertTrue(mine(phone).none { it.get("name").asString == "Asha Shop" })

@@ -17,8 +17,8 @@ class MyOrdersTest {
     private fun buyerWithOrders(vararg extra: Pair<String, Any>): Phone {
         signIn("102")
         val phone = Phone()
-        phone.order("ORD900", "501", 499, *extra)
         phone.order("ORD901", "505", 349)
+        phone.order("ORD900", "501", 499, *extra)
         phone.start(Intent(phone.app, NewOrdersActivity::class.java))
         return phone
     }
@@ -27,10 +27,11 @@ class MyOrdersTest {
     fun myOrdersListTheBoughtItemsAndOpenTheirDetails() {
         val phone = buyerWithOrders()
         val texts = phone.texts().joinToString("\n")
-        assertTrue(texts, texts.contains("Cotton kurta, blue") && texts.contains("Brass diya set"))
-        phone.tap("Cotton kurta, blue")
+        assertTrue(texts, texts.contains("Cotton kurta, blue"))
+        assertTrue(phone.scroll("ordersRecycler").texts().toString(), phone.texts().any { it.contains("Brass diya set") })
+        phone.tap("Brass diya set")
         assertEquals(OrdersDetailsActivity::class.java, phone.activity.javaClass)
-        assertTrue(phone.texts().toString(), phone.texts().any { it.contains("ORD900") } && phone.texts().any { it.contains("499") })
+        assertTrue(phone.texts().toString(), phone.texts().any { it.contains("ORD901") } && phone.texts().any { it.contains("349") })
     }
 
     @Test
@@ -40,13 +41,13 @@ class MyOrdersTest {
         assertEquals(CancelOrderActivity::class.java, phone.activity.javaClass)
         phone.tap("requestCancellationButton")
         assertEquals(CancelOrderActivity::class.java, phone.activity.javaClass)
-        assertTrue(phone.screen(), phone.screen().contains("Please select a reason"))
-        assertEquals("placed", phone.status("ORD901-505"))
+        assertEquals("Please select a reason", lastToast())
+        assertEquals("placed", phone.status("ORD900-501"))
 
         phone.tap("Ordered by mistake").tap("requestCancellationButton").tap("yes_btn")
         assertEquals(NewOrdersActivity::class.java, phone.activity.javaClass)
-        assertEquals("cancelled", phone.status("ORD901-505"))
-        assertEquals("Ordered by mistake", phone.backend.find("orders", "orderId", "ORD901-505").get("cancelReason").asString)
+        assertEquals("cancelled", phone.status("ORD900-501"))
+        assertEquals("Ordered by mistake", phone.backend.find("orders", "orderId", "ORD900-501").get("cancelReason").asString)
         assertTrue(phone.texts().toString(), phone.texts().any { it.contains("CANCELLED") })
     }
 
@@ -76,9 +77,9 @@ class MyOrdersTest {
     @Test
     fun aShippedOrderCanNoLongerBeCancelled() {
         val phone = buyerWithOrders("status" to "shipped")
-        phone.tap("cancelButton@1").tap("Ordered by mistake").tap("requestCancellationButton").tap("yes_btn")
+        phone.tap("cancelButton").tap("Ordered by mistake").tap("requestCancellationButton").tap("yes_btn")
         assertEquals(CancelOrderActivity::class.java, phone.activity.javaClass)
-        assertTrue(phone.screen(), phone.screen().contains("can no longer be cancelled"))
+        assertTrue(lastToast(), lastToast()!!.contains("can no longer be cancelled"))
         assertEquals("shipped", phone.status("ORD900-501"))
     }
 }

@@ -3,6 +3,8 @@ package company.coutloot.orders
 import company.coutloot.host.Phone
 import company.coutloot.utils.HelperMethods
 import standin.Backend
+import android.widget.TextView
+import org.robolectric.shadows.ShadowToast
 import java.time.Instant
 
 /** Signs in a seed user (101 Asha, the seller of 501/502/505; 102 Ravi) as the login screens leave the app's settings. */
@@ -20,7 +22,7 @@ internal fun signIn(userId: String) {
  * 102's seed address; extra fields (status, shippingType…) override.
  */
 internal fun Phone.order(group: String, productId: String, amount: Int, vararg extra: Pair<String, Any>): com.google.gson.JsonObject {
-    val address = backend.find("addresses", "addressId", "702").deepCopy()
+    val address = backend.find("addresses", "addressId", "7002").deepCopy()
     val o = Backend.obj("orderId", "$group-$productId", "buyerId", "102", "sellerId", "101", "productId", productId,
         "sku", "$productId-1", "quantity", 1, "amount", amount, "paymentMode", "Cash on delivery", "status", "placed",
         "address", address, "createdAt", Instant.now().toString())
@@ -28,5 +30,9 @@ internal fun Phone.order(group: String, productId: String, amount: Int, vararg e
     backend.records("orders").add(o)
     return o
 }
+
+/** The text of the latest toast, also for the app's toasts that show a view of their own (MDToast). */
+internal fun lastToast(): String? =
+    (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
 
 internal fun Phone.status(transactionId: String): String = backend.find("orders", "orderId", transactionId).get("status").asString

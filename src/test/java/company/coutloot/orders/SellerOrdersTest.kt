@@ -47,7 +47,7 @@ class SellerOrdersTest {
         val phone = sellerWithOrder("confirmed")
         phone.tap("Ship Order").tap("selectDeliveryService").tap("deliveryServiceIcon").tap("submitButton")
         assertEquals(ShipSellerOrderActivity::class.java, phone.activity.javaClass)
-        assertTrue(phone.screen(), phone.screen().contains("Add AWB Tracking Number"))
+        assertEquals("Add AWB Tracking Number", lastToast())
         assertEquals("confirmed", phone.status("ORD910-502"))
     }
 
