@@ -90,7 +90,7 @@ class NewBoughtOrderFragment : BaseFragment(), NewOrdersAdapter.markDeliveredLis
                     } else {
                         // Any downward scroll that does not load a page reveals the scroll-to-top
                         // button.
-                        requireView().findViewById<LinearLayout>(R.id.scrollToTopLayout).show()
+                        requireView().findViewById<LinearLayout>(R.id.scroll_to_top_layout).show()
                     }
                 }
             }
@@ -153,7 +153,7 @@ class NewBoughtOrderFragment : BaseFragment(), NewOrdersAdapter.markDeliveredLis
                         if (response.data.isNotEmpty()) {
                             requireView().findViewById<View>(R.id.backgroundView).show()
                             isTrenchData = true
-                            requireView().findViewById<RecyclerView>(R.id.ordersRecycler).itemAnimator =
+                            requireView().findViewById<RecyclerView>(R.id.orders_recycler).itemAnimator =
                                 DefaultItemAnimator()
                             myOrderAdapter =
                                 NewOrdersAdapter(
@@ -162,7 +162,7 @@ class NewBoughtOrderFragment : BaseFragment(), NewOrdersAdapter.markDeliveredLis
                                     response.returnReasons,
                                     this@NewBoughtOrderFragment
                                 )
-                            requireView().findViewById<RecyclerView>(R.id.ordersRecycler).adapter =
+                            requireView().findViewById<RecyclerView>(R.id.orders_recycler).adapter =
                                 myOrderAdapter
                         } else {
                             showToast(getString(R.string.string_no_orders_found))
@@ -217,7 +217,7 @@ class NewBoughtOrderFragment : BaseFragment(), NewOrdersAdapter.markDeliveredLis
      */
     fun reloadOrderList() {
         requireView().findViewById<View>(R.id.backgroundView).gone()
-        requireView().findViewById<LinearLayout>(R.id.scrollToTopLayout).gone()
+        requireView().findViewById<LinearLayout>(R.id.scroll_to_top_layout).gone()
         // Paging stays blocked until the fresh first page reports its nextPage, so scrolling the
         // placeholder cannot trigger a load.
         isLastPage = true
@@ -226,30 +226,30 @@ class NewBoughtOrderFragment : BaseFragment(), NewOrdersAdapter.markDeliveredLis
         // Clearing the adapter and isTrenchData makes the next response rebuild the list instead
         // of appending to the old one.
         myOrderAdapter = null
-        requireView().findViewById<RecyclerView>(R.id.ordersRecycler)
+        requireView().findViewById<RecyclerView>(R.id.orders_recycler)
             .adapter = PlaceHolderAdapter(requireContext())
         getMyBoughtOrders()
     }
 
     private fun showNoOrderLayout() {
         requireView().findViewById<View>(R.id.backgroundView).gone()
-        requireView().findViewById<RecyclerView>(R.id.ordersRecycler).gone()
+        requireView().findViewById<RecyclerView>(R.id.orders_recycler).gone()
         requireView().findViewById<TextViewWhitneyBold>(R.id.no_listing_description).gone()
-        requireView().findViewById<RelativeLayout>(R.id.noOrderLayout).show()
+        requireView().findViewById<RelativeLayout>(R.id.no_order_layout).show()
         requireView().findViewById<TextViewWhitneyBold>(R.id.no_listing_title_TV)
             .text = getString(R.string.string_no_orders_found)
     }
 
     fun scrollToTop() {
-        HelperMethods.recyclerViewScrollToTop(requireView().findViewById(R.id.ordersRecycler))
-        requireView().findViewById<LinearLayout>(R.id.scrollToTopLayout).gone()
+        HelperMethods.recyclerViewScrollToTop(requireView().findViewById(R.id.orders_recycler))
+        requireView().findViewById<LinearLayout>(R.id.scroll_to_top_layout).gone()
     }
 
     private fun shouldShowBottomLoadingView(shouldShow: Boolean) {
         if (shouldShow)
-            requireView().findViewById<RelativeLayout>(R.id.bottomLoadingView).show()
+            requireView().findViewById<RelativeLayout>(R.id.bottom_loading_view).show()
         else
-            requireView().findViewById<RelativeLayout>(R.id.bottomLoadingView).gone()
+            requireView().findViewById<RelativeLayout>(R.id.bottom_loading_view).gone()
     }
 
     override fun callMarkDelivered(product: Product) {}
