@@ -4,6 +4,7 @@ import android.content.Intent
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.widget.TextView
 import company.coutloot.closetOnSale.ClosetOnSaleActivity
 import company.coutloot.host.Phone
 import org.junit.Assert.assertEquals
@@ -44,7 +45,7 @@ class ClosetOnSaleTest {
     }
 
     private fun createSale(phone: Phone) {
-        phone.tap("20%")
+        phone.tap("15%")
         pickDates(phone)
         phone.tap("doneBtn")
     }
@@ -56,11 +57,12 @@ class ClosetOnSaleTest {
         phone.start(Intent(phone.app, ClosetOnSaleActivity::class.java))
         createSale(phone)
         val sale = phone.backend.records("closetSales").single()
-        assertEquals("20", sale.get("percentOff").asString)
+        assertEquals("15", sale.get("percentOff").asString)
         assertEquals("101", sale.get("sellerId").asString)
         phone.tap("btn_okay")
         val screen = phone.screen()
-        assertTrue(screen, screen.contains("20%") && screen.contains("Inactive"))
+        assertEquals(screen, listOf("15%"), phone.find("discount_percent").map { (it as TextView).text.toString() })
+        assertTrue(screen, screen.contains("Inactive"))
     }
 
     @Test

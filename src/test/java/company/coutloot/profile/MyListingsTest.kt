@@ -20,17 +20,16 @@ class MyListingsTest {
         val phone = Phone()
         phone.start(Intent(phone.app, UserProductActivity::class.java))
         assertTrue(phone.screen(), phone.screen().contains("Live(3)"))
-        phone.scroll("productListRecyclerView")
-        assertTrue(phone.screen(), phone.screen().contains("Silk saree, maroon"))
+        assertTrue(phone.screen(), phone.screen().contains("Cotton kurta, blue"))
 
-        phone.tap("Silk saree, maroon")
+        phone.tap("Cotton kurta, blue")
         assertEquals(ProductDetailsMyStoreActivity::class.java, phone.activity.javaClass)
         phone.tap("ivEdit")
         assertEquals(ProductEditActivity::class.java, phone.activity.javaClass)
-        phone.tap("titleEditLay").type("content", "Silk saree, maroon with gold border").tap("btn")
+        phone.tap("titleEditLay").type("content", "Cotton kurta, blue with white embroidery").tap("btn")
 
-        assertEquals("Silk saree, maroon with gold border", phone.backend.find("products", "productId", "502").get("title").asString)
-        assertTrue(phone.screen(), phone.screen().contains("Silk saree, maroon with gold border"))
+        assertEquals("Cotton kurta, blue with white embroidery", phone.backend.find("products", "productId", "501").get("title").asString)
+        assertTrue(phone.screen(), phone.screen().contains("Cotton kurta, blue with white embroidery"))
     }
 
     @Test

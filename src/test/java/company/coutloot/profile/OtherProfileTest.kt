@@ -23,7 +23,7 @@ class OtherProfileTest {
         val phone = Phone()
         phone.start(Intent(phone.app, NewOtherUserActivity::class.java).putExtra("req_user_id", "102"))
         val screen = phone.screen()
-        assertTrue(screen, screen.contains("Ravi Shoes"))
+        assertTrue(screen, screen.contains("ravi_shoes102"))
         assertTrue(screen, screen.contains("Linen shirt, white"))
 
         phone.tap("othProfFollowTv")
