@@ -45,6 +45,10 @@ public final class Backend {
         MODULES.add(new ProfileRoutes());
         MODULES.add(new BuyRoutes());
         MODULES.add(new SellRoutes());
+        MODULES.add(new OrderRoutes());
+        MODULES.add(new GrowthRoutes());
+        MODULES.add(new SearchRoutes());
+        MODULES.add(new ChatRoutes());
     }
 
     /** A route module registers its handlers, keyed by the path after ".../apis/" (e.g. "home/start"). */
@@ -142,6 +146,11 @@ public final class Backend {
 
     public void route(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** The handler registered for a path so far, or null (for a module that serves more of a path). */
+    public Handler handler(String path) {
+        return routes.get(path);
     }
 
     /** The records of a collection (created empty when absent); mutate it under its own lock. */
