@@ -110,7 +110,7 @@ final class ProfileRoutes implements Backend.Routes {
                     "money", Backend.obj("credits", num(me, "credits"), "wallet", num(me, "wallet")),
                     "payLater", payLater(me), "notifications", notifications, "user", user,
                     "userType", userType(me), "completeProfile", str(me, "name").isEmpty() ? "1" : "0",
-                    "isRegisterWithBharatX", "1".equals(str(me, "payLaterRegistered")) ? "1" : "0", "allowKyc", "1",
+                    "isRegisterWithBharatX", "1".equals(str(me, "payLaterRegistered")) ? "1" : "0", "allowKyc", kycClosed(id) ? "0" : "1",
                     "showIncentiveInfo", "0");
             return Backend.ok("", "data", data);
         });
@@ -1253,6 +1253,12 @@ final class ProfileRoutes implements Backend.Routes {
 
     private String pic(JsonObject u) {
         return str(u, "profilePic").isEmpty() ? b.media("user-" + str(u, "userId") + ".png") : str(u, "profilePic");
+    }
+
+    /** KYC is closed to a user whose failed document attempts (the sell part's kycAttempts) reached the limit. */
+    private boolean kycClosed(String userId) {
+        JsonObject a = b.find("kycAttempts", "userId", userId);
+        return a != null && a.get("failed").getAsInt() >= SellRoutes.MAX_KYC_ATTEMPTS;
     }
 
     private static String userName(JsonObject u) {

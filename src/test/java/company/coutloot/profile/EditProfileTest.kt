@@ -3,6 +3,9 @@ package company.coutloot.profile
 import android.content.Intent
 import company.coutloot.Profile.MyProfileEditActivity
 import company.coutloot.host.Phone
+import company.coutloot.kyc.MaxLimitReachedActivity
+import company.coutloot.newProfile.ProfileLauncherActivity
+import standin.Backend
 import company.coutloot.utils.HelperMethods
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,5 +43,14 @@ class EditProfileTest {
         assertEquals("Name cannot be blank", lastToast())
         assertFalse(phone.backend.log.any { it.path == "user/actions/updateDetails" })
         assertEquals("Asha Traders", phone.backend.find("users", "userId", "101").get("name").asString)
+    }
+
+    @Test
+    fun kycPastTheFailedAttemptLimitOpensTheLimitScreen() {
+        signIn("103", "Meera Crafts")
+        val phone = Phone()
+        phone.backend.records("kycAttempts").add(Backend.obj("userId", "103", "failed", 3))
+        phone.start(Intent(phone.app, ProfileLauncherActivity::class.java)).tap("pKycOption")
+        assertEquals(MaxLimitReachedActivity::class.java, phone.activity.javaClass)
     }
 }

@@ -13,6 +13,7 @@ fun signIn(userId: String = "101", name: String = "Asha Traders") {
     HelperMethods.setUserSessionId("session-$userId")
     HelperMethods.set_user_name(name)
     HelperMethods.setIsUserLogin(true)
+    HelperMethods.setAppLanguage("en")
     SharedPrefsUtils.setBooleanPreference(RuntimeEnvironment.getApplication(), "first_time_user", false)
 }
 
