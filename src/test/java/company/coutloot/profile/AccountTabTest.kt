@@ -20,7 +20,7 @@ class AccountTabTest {
     private fun openAccountTab(): Phone {
         signIn()
         val phone = Phone()
-        return phone.start(Intent(phone.app, NewHomeActivity::class.java).putExtra("shouldOpenAccount", true))
+        return phone.start(Intent(phone.app, NewHomeActivity::class.java)).tap("Account")
     }
 
     @Test
@@ -36,7 +36,7 @@ class AccountTabTest {
     @Test
     fun logoutEndsTheSessionOnTheServerAndOpensLogin() {
         val phone = openAccountTab()
-        phone.tap("logoutBtn")
+        phone.tap("logout_btn")
         assertEquals(NewOnboardingActivity::class.java, phone.activity.javaClass)
         assertFalse(HelperMethods.isUserLogin())
         assertNotEquals("token-101", phone.backend.find("users", "userId", "101").get("loginToken").asString)

@@ -5,6 +5,9 @@ import company.coutloot.Profile.user_profile_tab_fragments.productEdit.ProductEd
 import company.coutloot.host.Phone
 import company.coutloot.myStore.UserProductActivity
 import company.coutloot.myStore.live.ProductDetailsMyStoreActivity
+import company.coutloot.myStore.sold.SoldOrderDetailsActivity
+import standin.Backend
+import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,5 +42,18 @@ class MyListingsTest {
         phone.start(Intent(phone.app, ProductEditActivity::class.java).putExtra("product_id", "502"))
         phone.tap("titleEditLay").type("content", "Sari").tap("btn")
         assertEquals("Silk saree, maroon", phone.backend.find("products", "productId", "502").get("title").asString)
+    }
+
+    @Test
+    fun aSoldOrderOpensItsDetails() {
+        signIn()
+        val phone = Phone()
+        phone.backend.records("orders").add(Backend.obj("orderId", "ORD7001-501", "buyerId", "102", "sellerId", "101",
+            "productId", "501", "sku", "501", "quantity", 1, "amount", 499, "paymentMode", "COD", "status", "delivered",
+            "createdAt", Instant.now().toString()))
+        phone.start(Intent(phone.app, UserProductActivity::class.java)).tap("soldTab").tap("viewOrderDetails")
+        assertEquals(SoldOrderDetailsActivity::class.java, phone.activity.javaClass)
+        val orderId = (phone.find("orderIdd").single() as android.widget.TextView).text.toString()
+        assertTrue(orderId, orderId.contains("ORD7001"))
     }
 }

@@ -124,6 +124,7 @@ class CashOutRequestHistoryActivity : BaseActivity(), CommonTopbarView.OnBackPre
                                         // first page leaves it false, so any later response is
                                         // treated as a first page again.
                                         isTrenchData = true
+                                        noCashOutRequestListLayout.gone()
                                         transactionHistoryRecyclerView.show()
                                         transactionHistoryRecyclerView.itemAnimator= DefaultItemAnimator()
                                         transactionHistoryRecyclerView.setLayAnimation()
