@@ -11,6 +11,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -56,6 +57,8 @@ class Phone {
     val activity: Activity get() = stack.last().controller.get()
 
     init {
+        // every device has its id
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         // the system creates the manifest's content providers as the app's process starts;
         // Robolectric leaves that to its host
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
@@ -185,7 +188,9 @@ class Phone {
     /** Every window on screen, bottom first: the activity, then dialogs, sheets and pop-ups. */
     fun windows(): List<View> {
         val g = WindowManagerGlobal.getInstance()
+        // the activity's own window lies under its dialogs, even under those it showed before it was added
         return g.viewRootNames.mapNotNull { g.getRootView(it) }.filter { it.isShown }
+            .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
     }
 
     private fun allViews(root: View): Sequence<View> = sequence {
@@ -352,6 +357,8 @@ class Phone {
                 }
                 canvas.translate(x.toFloat(), y.toFloat())
             }
+            // a screen shows its lists once their layout animations are over; the picture's clock never moves
+            allViews(w).forEach { v -> v.clearAnimation(); if (v is ViewGroup) v.layoutAnimation = null }
             w.draw(canvas)
             canvas.restore()
         }
