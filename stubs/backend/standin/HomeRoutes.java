@@ -183,7 +183,7 @@ final class HomeRoutes implements Backend.Routes {
         JsonObject data = Backend.obj("templateId", str(template, "templateId"), "templateCategoryId", categoryId,
                 "screenBackgroundImage", "", "isGradient", 0, "startColor", "#FFFFFF", "endColor", "#FFFFFF", "templateType", "HOME", "views", views);
         boolean signedIn = viewer != null;
-        JsonObject flags = Backend.obj("callPopUpApi", signedIn && !unseenPopups(b, viewer).isEmpty() ? 1 : 0, "callCountApi", signedIn ? 1 : 0,
+        JsonObject flags = Backend.obj("callPopUpApi", signedIn && categoryId.isEmpty() && !unseenPopups(b, viewer).isEmpty() ? 1 : 0, "callCountApi", signedIn ? 1 : 0,
                 "isUserBlocked", 0, "isAutoLogOut", 0, "crossBorder", wholesale ? 1 : 0);
         return Backend.ok("", "templateData", data, "flags", flags, "locationData", location(b, req, viewer));
     }

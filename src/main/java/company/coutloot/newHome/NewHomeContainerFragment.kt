@@ -459,7 +459,9 @@ class NewHomeContainerFragment : BaseFragment(), OnClickListener, IScrollToTop {
 
         sheet.isCancelable = false
         sheet.arguments = bundle
-        sheet.show(childFragmentManager, sheet.tag)
+        // every home page's answer can ask for the pincode: one sheet at a time
+        if (childFragmentManager.findFragmentByTag("PinCodeSheet") != null) return
+        sheet.showNow(childFragmentManager, "PinCodeSheet")
     }
 
     /**

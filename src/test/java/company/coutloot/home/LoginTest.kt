@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -32,7 +31,7 @@ class LoginTest {
 
         val otp = phone.backend.otps["9123456780"]!!
         phone.type("OtpPinView", if (otp == "1111") "2222" else "1111")
-        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast())
+        assertEquals("Invalid OTP", lastToast())
         assertEquals(VerifyOtpActivity::class.java, phone.activity.javaClass)
 
         phone.type("OtpPinView", otp)
@@ -58,11 +57,11 @@ class LoginTest {
     @Test
     fun aShortNumberAndAnEmptyCodeAreRefused() {
         askForOtp("98765")
-        assertEquals("Please enter 10 digit mobile number", ShadowToast.getTextOfLatestToast())
+        assertEquals("Please enter 10 digit mobile number", lastToast())
         assertFalse(phone.backend.log.any { it.path == "auth/sendOTP" })
 
         askForOtp("9876500002").tap("verifyOTPBtn")
-        assertEquals("Please enter OTP", ShadowToast.getTextOfLatestToast())
+        assertEquals("Please enter OTP", lastToast())
         assertFalse(phone.backend.log.any { it.path == "auth/verifyOTP" })
     }
 }
