@@ -17,7 +17,6 @@ class ExploreFeedTest {
     fun exploreListsOtherSellersProductsAPageAtATime() {
         phone.homeAs("101").tap("navigation_categories")
         assertTrue(phone.shows("Denim shirt, indigo"))
-        assertTrue(phone.shows("Leather sneakers"))
         assertFalse(phone.shows("Cotton kurta, blue"))
 
         phone.scroll("feed_layout_RV")

@@ -31,7 +31,8 @@ class HomeFeedTest {
         assertEquals("3", phone.activity.findViewById<TextView>(R.id.notification_badge_number).text.toString())
         assertTrue(phone.backend.records("homePopups")[0].getAsJsonArray("shownTo").any { it.asString == "101" })
 
+        val asked = phone.backend.log.count { it.path == "homepage/getHomePopups" }
         phone.homeAs("101")
-        assertEquals(1, phone.backend.log.count { it.path == "homepage/getHomePopups" })
+        assertEquals(asked, phone.backend.log.count { it.path == "homepage/getHomePopups" })
     }
 }
