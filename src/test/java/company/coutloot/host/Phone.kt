@@ -66,6 +66,10 @@ class Phone {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(p.name) as Class<ContentProvider>).create(p)
         }
+        // a device has its ANDROID_ID from the first boot; Robolectric's settings start without one
+        if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1c0a2b9d3e4f60")
+        }
     }
 
     /** Starts the launcher activity and lets the app settle. */
