@@ -57,8 +57,6 @@ class Phone {
     val activity: Activity get() = stack.last().controller.get()
 
     init {
-        // every device has its id
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         // the system creates the manifest's content providers as the app's process starts;
         // Robolectric leaves that to its host
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
