@@ -208,7 +208,7 @@ class NewCartActivity : BaseActivity(),
         val commonTopbarView = CommonTopbarView()
         commonTopbarView.setup(this, "", this)
         setGradientStatusBar(this, true)
-        fromScreen = intent.getStringExtra("fromScreen").toString()
+        fromScreen = intent.getStringExtra("fromScreen").orEmpty()
         showPlaceHolderView()
         setUpLiveDataObserver()
         setUpAppBarLayout()
