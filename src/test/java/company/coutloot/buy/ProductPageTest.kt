@@ -31,10 +31,10 @@ class ProductPageTest {
     fun aPincodeWithNoDeliveryIsRefusedAndOneWithDeliveryIsShownOnThePage() {
         val phone = openKurta()
         phone.tap("checkPincode").type("pincode_et", "999999").tap("check_pincode")
-        assertTrue(phone.texts().contains("Sorry, we do not deliver to 999999 yet"))
+        assertTrue(phone.shows("Sorry, we do not deliver to 999999 yet"))
 
         phone.type("pincode_et", "411001").tap("check_pincode")
-        assertTrue(phone.texts().toString(), phone.texts().contains("Delivery available to Pune in 3-5 days"))
+        assertTrue(phone.texts().toString(), phone.shows("Delivery available to Pune in 3-5 days"))
     }
 
     @Test

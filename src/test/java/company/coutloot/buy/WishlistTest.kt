@@ -24,8 +24,8 @@ class WishlistTest {
         assertEquals("501", saved[0].get("productId").asString)
 
         phone.start(Intent(phone.app, WishListActivity::class.java))
-        assertTrue(phone.texts().contains("Cotton kurta, blue"))
-        phone.tap("wishlist_action_menu").tap("Remove")
+        assertTrue(phone.shows("Cotton kurta, blue"))
+        phone.tap("wishlist_action_menu").tapRow("Remove from wishlist")
         assertTrue(phone.backend.records("wishlist").isEmpty())
     }
 }
