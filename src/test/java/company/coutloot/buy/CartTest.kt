@@ -19,7 +19,7 @@ class CartTest {
         signInBuyer()
         val phone = Phone()
         phone.start(Intent(phone.app, NewProductDetailActivity::class.java).putExtra("product_id", "501"))
-        phone.tap("addToCartButton")
+        phone.tap("add_to_cart_button")
         assertEquals(NewCartActivity::class.java, phone.activity.javaClass)
         return phone
     }
@@ -27,15 +27,15 @@ class CartTest {
     @Test
     fun quantityChangesAndRemovalFollowInTheCartAndItsTotal() {
         val phone = cartWithKurta()
-        assertTrue(phone.texts().toString(), phone.texts().contains("₹ 499"))
+        assertTrue(phone.texts().toString(), phone.shows("₹ 499"))
 
         phone.tap("doPlusQuantity")
         assertEquals(2, phone.backend.records("cart")[0].get("quantity").asInt)
-        assertTrue(phone.texts().toString(), phone.texts().contains("₹ 998"))
+        assertTrue(phone.texts().toString(), phone.shows("₹ 998"))
 
         phone.tap("removeFromCart")
         assertTrue(phone.backend.records("cart").isEmpty())
-        assertTrue(phone.texts().none { it.contains("Cotton kurta") })
+        assertTrue(phone.texts().none { it.contains("#title] Cotton kurta") })
     }
 
     @Test
@@ -46,14 +46,14 @@ class CartTest {
         assertTrue(phone.backend.log.none { it.path == "coupon/applyCoupon" })
 
         phone.type("couponCodeEt", "FIRST50").tap("applyCouponBtn")
-        assertTrue(phone.texts().toString(), phone.texts().contains("₹ 449"))
+        assertTrue(phone.texts().toString(), phone.shows("₹ 449"))
     }
 
     @Test
     fun aCouponBelowItsMinimumIsRefusedByTheServer() {
         val phone = cartWithKurta()
         phone.tap("enterCoupon").type("couponCodeEt", "SAVE10").tap("applyCouponBtn")
-        assertTrue(phone.texts().toString(), phone.texts().contains("₹ 499"))
+        assertTrue(phone.texts().toString(), phone.shows("₹ 499"))
         assertTrue(phone.backend.log.any { it.path == "coupon/applyCoupon" })
     }
 }

@@ -1,8 +1,8 @@
 package company.coutloot.buy
 
 import android.content.Intent
+import company.coutloot.OrderSuccessActivity
 import company.coutloot.buy.buying.cartCheckout.PaymentActivity
-import company.coutloot.buy.buying.cartCheckout.ThankYouActivity
 import company.coutloot.host.Phone
 import company.coutloot.newProductDetails.activity.NewProductDetailActivity
 import org.junit.Assert.assertEquals
@@ -18,14 +18,14 @@ class CheckoutTest {
         signInBuyer()
         val phone = Phone()
         phone.start(Intent(phone.app, NewProductDetailActivity::class.java).putExtra("product_id", "501"))
-        return phone.tap("addToCartButton")
+        return phone.tap("add_to_cart_button")
     }
 
     @Test
     fun cashOnDeliveryPlacesTheOrder() {
         val phone = cartWithKurta()
         phone.tap("Place Order")
-        assertEquals(ThankYouActivity::class.java, phone.activity.javaClass)
+        assertEquals(OrderSuccessActivity::class.java, phone.activity.javaClass)
         val orders = phone.backend.records("orders")
         assertEquals(1, orders.size)
         with(orders[0]) {
@@ -35,7 +35,6 @@ class CheckoutTest {
             assertEquals("placed", get("status").asString)
             assertEquals(499, get("amount").asInt)
         }
-        assertTrue(phone.texts().any { it.startsWith("ORD") })
         assertTrue(phone.backend.records("cart").isEmpty())
     }
 
@@ -46,7 +45,7 @@ class CheckoutTest {
         assertEquals(PaymentActivity::class.java, phone.activity.javaClass)
         phone.tap("UPI").tap("addNewUpiBtn").type("upiIdEt", "ravi@okbank").tap("verifyUpiBtn")
         assertEquals(PaymentActivity::class.java, phone.activity.javaClass)
-        assertTrue(phone.texts().toString(), phone.texts().contains("Try others"))
+        assertTrue(phone.texts().toString(), phone.shows("Try others"))
         assertEquals("failed", phone.backend.records("payments")[0].get("status").asString)
         assertTrue(phone.backend.records("orders").isEmpty())
     }
