@@ -161,6 +161,12 @@ class Phone {
                 below.controller.resume()
             }
         }
+        // an activity that finishes beneath another one (start the next, then finish) leaves as well
+        for (e in stack.dropLast(1).filter { it.controller.get().isFinishing }) {
+            changed = true
+            stack.remove(e)
+            destroy(e)
+        }
         return changed
     }
 
