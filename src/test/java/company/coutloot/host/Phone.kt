@@ -11,6 +11,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -62,6 +63,10 @@ class Phone {
         for (p in providers.orEmpty()) {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(p.name) as Class<ContentProvider>).create(p)
+        }
+        // a device has its ANDROID_ID from the first boot; Robolectric's settings start without one
+        if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1c0a2b9d3e4f60")
         }
     }
 
@@ -156,6 +161,12 @@ class Phone {
                 below.controller.resume()
             }
         }
+        // an activity that finishes beneath another one (start the next, then finish) leaves as well
+        for (e in stack.dropLast(1).filter { it.controller.get().isFinishing }) {
+            changed = true
+            stack.remove(e)
+            destroy(e)
+        }
         return changed
     }
 
@@ -185,7 +196,9 @@ class Phone {
     /** Every window on screen, bottom first: the activity, then dialogs, sheets and pop-ups. */
     fun windows(): List<View> {
         val g = WindowManagerGlobal.getInstance()
+        // the activity's own window lies under its dialogs, even under those it showed before it was added
         return g.viewRootNames.mapNotNull { g.getRootView(it) }.filter { it.isShown }
+            .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
     }
 
     private fun allViews(root: View): Sequence<View> = sequence {
@@ -352,6 +365,8 @@ class Phone {
                 }
                 canvas.translate(x.toFloat(), y.toFloat())
             }
+            // a screen shows its lists once their layout animations are over; the picture's clock never moves
+            allViews(w).forEach { v -> v.clearAnimation(); if (v is ViewGroup) v.layoutAnimation = null }
             w.draw(canvas)
             canvas.restore()
         }
