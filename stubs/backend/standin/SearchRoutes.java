@@ -42,7 +42,7 @@ final class SearchRoutes implements Backend.Routes {
         // ("looter") stays with the profile part's handler
         Backend.Handler sellerList = b.handler("product/productList");
         b.route("product/productList", req -> req.json != null ? results(b, req, false)
-                : sellerList != null && "looter".equals(req.param("productType")) ? sellerList.handle(req) : legacyList(b, req));
+                : sellerList != null && "looter".equals(req.param("productType")) ? filtered(b, sellerList.handle(req), req) : legacyList(b, req));
         b.route("search/getFilterParams", req -> filterOptions(b, req));
         b.route("product/getFilterParams", req -> filterOptions(b, req));
         b.route("search/getProfileSearchResults", req -> profileResults(b, req));
@@ -238,7 +238,8 @@ final class SearchRoutes implements Backend.Routes {
             for (String phrase : phrases) {
                 String[] words = clean(phrase).toLowerCase(Locale.ROOT).split("\\s+");
                 boolean all = words.length > 0 && !words[0].isEmpty();
-                for (String w : words) all &= hay.contains(w);
+                // each word begins a word of the product ("men" finds Men, not Women)
+                for (String w : words) all &= (" " + hay.replaceAll("[^\\p{L}\\p{N}]+", " ")).contains(" " + w);
                 if (all) {
                     out.add(p);
                     break;
@@ -512,6 +513,21 @@ final class SearchRoutes implements Backend.Routes {
     }
 
     /** The older product list's form request: NewProductListResponse, "-1" (or 0) asking for the first page. */
+    /** The profile part's seller list with the older filter screen's choices (filterData) applied. */
+    @SuppressWarnings("unchecked")
+    private static Object filtered(Backend b, Object answer, Backend.Req req) {
+        JsonArray filters = filterList(new com.google.gson.JsonPrimitive(req.param("filterData")));
+        if (filters.size() == 0 || !(answer instanceof Map) || !(((Map<String, Object>) answer).get("products") instanceof JsonArray)) return answer;
+        List<String> kept = new ArrayList<>();
+        for (JsonObject p : filter(b, list(b, "looter", req.param("extraParam")), filters, "")) kept.add(str(p, "productId"));
+        JsonArray products = new JsonArray();
+        for (JsonElement p : (JsonArray) ((Map<String, Object>) answer).get("products")) {
+            if (kept.contains(str(p.getAsJsonObject(), "productId"))) products.add(p);
+        }
+        ((Map<String, Object>) answer).put("products", products);
+        return answer;
+    }
+
     private Object legacyList(Backend b, Backend.Req req) {
         int page = Math.max(0, parseInt(req.param("pageNo")));
         List<JsonObject> found = filter(b, list(b, req.param("productType"), req.param("extraParam")),
