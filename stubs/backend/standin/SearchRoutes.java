@@ -236,10 +236,10 @@ final class SearchRoutes implements Backend.Routes {
             String hay = (str(p, "title") + " " + str(p, "brand") + " " + str(p, "description") + " "
                     + categoryName(b, str(p, "categoryId")) + " " + subCategoryName(b, str(p, "subCategoryId"))).toLowerCase(Locale.ROOT);
             for (String phrase : phrases) {
-                String[] words = clean(phrase).toLowerCase(Locale.ROOT).split("\\s+");
-                boolean all = words.length > 0 && !words[0].isEmpty();
                 // each word begins a word of the product ("men" finds Men, not Women)
-                for (String w : words) all &= (" " + hay.replaceAll("[^\\p{L}\\p{N}]+", " ")).contains(" " + w);
+                String words = clean(phrase).toLowerCase(Locale.ROOT).replaceAll("[^\\p{L}\\p{N}]+", " ").trim();
+                boolean all = !words.isEmpty();
+                for (String w : words.split(" ")) all &= (" " + hay.replaceAll("[^\\p{L}\\p{N}]+", " ")).contains(" " + w);
                 if (all) {
                     out.add(p);
                     break;

@@ -5,6 +5,7 @@ import android.content.Intent
 import company.coutloot.Filter.activity.FilterActivity
 import company.coutloot.Filter.pojos.SelectedFilterArrayList
 import company.coutloot.host.Phone
+import company.coutloot.newOtherProfile.NewOtherUserActivity
 import company.coutloot.searchV2.activity.NewSearchResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,6 +63,15 @@ class FilterSortTest {
         assertTrue(result.getBooleanExtra("isFilterApplied", false))
         val applied = result.getParcelableExtra<SelectedFilterArrayList>("applied_data")!!
         assertEquals("Stride", applied.get_selected_brand().single().get_mItem_id())
+    }
+
+    @Test
+    fun aSellersListingsTakeTheOlderFilter() {
+        phone.start(Intent(phone.app, NewOtherUserActivity::class.java).putExtra("req_user_id", "102"))
+        assertTrue(phone.texts().any { it.endsWith("] Linen shirt, white") })
+        phone.tap("filterLayout").tap("Stride").tap("applyFilterButtonLayout")
+        val titles = phone.texts().filter { it.contains("#product_title]") }.map { it.substringAfter("] ") }
+        assertEquals(listOf("Leather sneakers"), titles)
     }
 
     @Test

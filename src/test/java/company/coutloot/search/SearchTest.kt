@@ -78,8 +78,10 @@ class SearchTest {
         assertTrue(shows("Please check spellings or try something else"))
         assertEquals(listOf("Women", "Men", "Home"), chips("tags_chip_group"))
 
+        // the category's tag finds Men's products, and no Women's
         phone.tap("Men")
-        assertTrue(shows("Leather sneakers"))
+        val names = phone.texts().filter { it.contains("#product_name]") }.map { it.substringAfter("] ") }
+        assertEquals(setOf("Linen shirt, white", "Leather sneakers", "Denim shirt, indigo"), names.toSet())
         assertFalse(shows("No products found"))
     }
 
