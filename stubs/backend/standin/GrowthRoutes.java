@@ -383,10 +383,18 @@ final class GrowthRoutes implements Backend.Routes {
         info.put("infoImage", b.media("insights-info.png"));
         items.add(info);
         Map<String, Object> listings = item(3, "Your listings");
-        listings.put("tilesData", List.of(tile("Live", live, "UserProductActivity"), tile("Inactive", inactive, "UserProductActivity"),
+        listings.put("tilesData", List.of(tile("Live", live, "Listings_Screen"), tile("Inactive", inactive, "Listings_Screen"),
                 tile("Out of stock", outOfStock, "Update_Your_Stocks_Screen")));
         items.add(listings);
         items.add(salesSummary(uid, "monthly", "", ""));
+        Map<String, Object> services = item(6, "Grow your business");
+        services.put("tilesData", List.of(service("Promote your listings", "Reach more buyers", "", "Promote_youre_Store_Screen"),
+                service("Trends report", "What buyers look for", fromPrice("TRENDS"), "Coutloot_Trends_Screen"),
+                service("Account manager", "Personal help to sell more", fromPrice("ACCOUNT_MANAGER"), "Account_Manager_Screen"),
+                service("Seller incentives", "Earn on delivered orders", "", "Seller_Incentive_Screen"),
+                service("My rewards", "Your scratch cards", "", "My_Rewards_Screen"),
+                service("Refer & earn", "Invite sellers", "", "Refer_Earn_Screen")));
+        items.add(services);
         Map<String, Object> earnings = item(7, "My earnings");
         earnings.put("filterId", "monthly");
         items.add(earnings);
@@ -405,6 +413,17 @@ final class GrowthRoutes implements Backend.Routes {
 
     private JsonObject tile(String text, int count, String target) {
         return Backend.obj("displayText", text, "displayCount", count, "target", target, "displayIcon", b.media("tile.png"), "displayBgColor", "#FFFFFF");
+    }
+
+    private String fromPrice(String service) {
+        int min = Integer.MAX_VALUE;
+        for (JsonObject p : plansFor(service)) min = Math.min(min, num(p, "subscriptionPrice"));
+        return "From ₹" + min;
+    }
+
+    private JsonObject service(String header, String text, String price, String target) {
+        return Backend.obj("displayHeader", header, "displayText", text, "displayPriceLabel", price, "target", target,
+                "displayIcon", b.media("tile.png"));
     }
 
     private Map<String, Object> salesSummary(String uid, String filter, String from, String to) {
