@@ -291,6 +291,16 @@ class Phone {
         settle()
     }
 
+    /** Answers the app's last permission request as a person tapping "Allow". */
+    fun allow(): Phone {
+        val a = activity
+        val request = shadowOf(a).lastRequestedPermission ?: error("no permission was asked for")
+        shadowOf(a.application).grantPermissions(*request.requestedPermissions)
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        settle()
+        return this
+    }
+
     /** Opens the newest notification, as a tap on it in the notification shade. */
     fun openNotification(): Phone {
         val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -18,6 +18,8 @@ import java.io.File
  *   back                the back key
  *   scroll[:TARGET]     scroll a list one screen down
  *   answer:FILE         answer the outside activity (gallery, camera…) with a file
+ *   allow               allow what the app's last permission request asks for
+ *   gallery:FILE[,FILE] the phone's photo gallery (MediaStore) holds these pictures
  *   notification        open the newest notification
  *   wait                let the app run on a while
  * Not a test: Surefire leaves it out unless asked for with -Dtest=Start.
@@ -47,6 +49,8 @@ class Start {
                     "back" -> phone.back()
                     "scroll" -> phone.scroll(arg.ifEmpty { null })
                     "answer" -> phone.answer(File(arg))
+                    "allow" -> phone.allow()
+                    "gallery" -> Gallery.holding(*arg.split(',').map { File(it) }.toTypedArray())
                     "notification" -> phone.openNotification()
                     "wait" -> phone.settle()
                     else -> error("unknown step '$step'")

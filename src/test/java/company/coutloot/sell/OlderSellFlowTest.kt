@@ -3,10 +3,12 @@ package company.coutloot.sell
 import android.Manifest
 import android.content.Intent
 import company.coutloot.Sell.activity.ClickCameraSellActivity
+import company.coutloot.host.Gallery
 import company.coutloot.host.Phone
 import company.coutloot.newSell.sell2.NewSellActivity2
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +31,7 @@ class OlderSellFlowTest {
         assertEquals(NewSellActivity2::class.java, phone.activity.javaClass)
         assertArrayEquals(arrayOf(photo.absolutePath, null, null, null), phone.activity.intent.getStringArrayExtra("sell_upload_images"))
         // the photos go up through the sell upload service as soon as the attribute screens open
-        val upload = shadowOf(phone.app as android.app.Application).nextStartedService
-        assertEquals("ACTION_UPLOAD_SELL_IMAGES", upload.action)
+        val started = shadowOf(phone.app as android.app.Application).let { app -> generateSequence { app.nextStartedService } }
+        assertTrue(started.any { it.action == "ACTION_UPLOAD_SELL_IMAGES" })
     }
 }

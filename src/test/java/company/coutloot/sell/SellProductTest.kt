@@ -3,6 +3,7 @@ package company.coutloot.sell
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import company.coutloot.host.Gallery
 import company.coutloot.host.Phone
 import company.coutloot.sell_revamp.activity.NewSellIntroActivity
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ class SellProductTest {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         phone.start(Intent(phone.app, NewSellIntroActivity::class.java))
         phone.tap("continueBtn")
-        phone.tap("thumbnail@1")   // the gallery's first photo (0 is the camera tile)
+        phone.tap("thumbnail")   // the gallery's photo (the camera tile before it shows no thumbnail)
         phone.tap("cropButton")
         return phone.tap("btnNext")
     }
@@ -33,10 +34,10 @@ class SellProductTest {
     fun aListingWithPhotoDetailsAndPriceGoesLiveInTheSharedProducts() {
         val phone = detailsScreen()
         phone.type("titleET", "Indigo block print kurta")
-        phone.tap("categoryET").tap("Women").tap("Kurtas")
-        phone.type("sellingPriceET", "650").type("marketPriceET", "999")
+        phone.tap("category_et").tap("Women").tap("Kurtas")
+        phone.type("selling_price_et", "650").type("market_price_et", "999")
         phone.tap("btnNext")
-        assertTrue(phone.texts().any { it.startsWith("Listing Summary (1)") })
+        assertTrue(phone.texts().any { it.contains("] Listing Summary (1)") })
         phone.tap("nextBtn")
 
         val listed = phone.backend.records("products").filter { it.get("sellerId").asString == "101" && it.get("title").asString == "Indigo block print kurta" }
@@ -53,7 +54,7 @@ class SellProductTest {
     fun nextWithoutATitleIsRefusedAndNothingIsListed() {
         val phone = detailsScreen()
         phone.tap("btnNext")
-        assertEquals(View.VISIBLE, phone.find("titleError").first().visibility)
+        assertEquals(View.VISIBLE, phone.find("title_error").first().visibility)
         assertTrue(phone.backend.log.none { it.path == "sell/uploadProduct" })
     }
 }

@@ -1,4 +1,4 @@
-package company.coutloot.sell
+package company.coutloot.host
 
 import android.content.ContentProvider
 import android.content.ContentValues
