@@ -53,6 +53,6 @@ class PackagingTest {
         val phone = atPayment()
         phone.gatewayAnswers("PAY-T2", "created")
         assertTrue(phone.backend.records("packagingOrders").isEmpty())
-        assertTrue(phone.screen(), phone.screen().contains("Payment not received"))
+        assertEquals(phone.screen(), "Payment not received", lastToast())
     }
 }
