@@ -12,17 +12,3 @@ internal fun signInBuyer() {
     HelperMethods.set_user_email("ravi@shop.test")
     HelperMethods.setUserMobileNumber("9876500002")
 }
-
-/** Whether a text on screen reads exactly so (texts() lines are "[Class #id] text"). */
-internal fun Phone.shows(text: String) = texts().any { it.substringAfter("] ") == text }
-
-/** Taps a row of a pop-up menu (its list takes the tap, not the row). */
-internal fun Phone.tapRow(text: String): Phone {
-    var row = find(text).first()
-    while (row.parent !is android.widget.AdapterView<*>) row = row.parent as android.view.View
-    val list = row.parent as android.widget.AdapterView<*>
-    val position = list.getPositionForView(row)
-    list.performItemClick(row, position, list.getItemIdAtPosition(position))
-    settle()
-    return this
-}

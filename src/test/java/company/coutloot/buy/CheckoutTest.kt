@@ -1,5 +1,6 @@
 package company.coutloot.buy
 
+import company.coutloot.host.shows
 import android.content.Intent
 import company.coutloot.OrderSuccessActivity
 import company.coutloot.buy.buying.cartCheckout.PaymentActivity

@@ -1,5 +1,6 @@
 package company.coutloot.buy
 
+import company.coutloot.host.shows
 import android.content.Intent
 import company.coutloot.buy.buying.WishListActivity
 import company.coutloot.host.Phone

@@ -1,5 +1,6 @@
 package company.coutloot.chat
 
+import company.coutloot.host.shows
 import android.content.Intent
 import company.coutloot.chatRevamp.NewSearchChatActivity
 import company.coutloot.host.Phone

@@ -29,27 +29,8 @@ fun Phone.openChat(conversationId: String): Phone = start(
     Intent(app, NewChatWindowActivity::class.java).putExtra("conversationId", conversationId).putExtra("type", "notification")
 )
 
-fun Phone.shows(text: String) = texts().any { it.endsWith("] $text") }
-
 fun Phone.conversation(productId: String, buyerId: String): JsonObject =
     backend.records("conversations").first { it.get("productId").asString == productId && it.get("buyerId").asString == buyerId }
 
 fun JsonObject.messages(type: String): List<JsonObject> =
     getAsJsonArray("messages").map { it.asJsonObject }.filter { it.get("messageType").asString == type }
-
-/** Taps a row of a pop-up list (its AdapterView takes the tap, not the row). */
-fun Phone.tapRow(text: String): Phone {
-    var row: android.view.View = find(text).first()
-    while (row.parent !is android.widget.AdapterView<*>) row = row.parent as android.view.View
-    val list = row.parent as android.widget.AdapterView<*>
-    val position = list.getPositionForView(row)
-    list.performItemClick(row, position, list.getItemIdAtPosition(position))
-    settle()
-    return this
-}
-
-/** The text of the last toast, plain or coloured (a coloured one carries its text in its view). */
-fun lastToast(): String? {
-    val toast = org.robolectric.shadows.ShadowToast.getLatestToast() ?: return null
-    return (toast.view as? android.widget.TextView)?.text?.toString() ?: org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-}

@@ -1,5 +1,7 @@
 package company.coutloot.chat
 
+import company.coutloot.host.shows
+import company.coutloot.host.lastToast
 import android.view.View
 import company.coutloot.R
 import company.coutloot.host.Phone

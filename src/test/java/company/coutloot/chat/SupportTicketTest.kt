@@ -1,5 +1,6 @@
 package company.coutloot.chat
 
+import company.coutloot.host.lastToast
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.Spinner

@@ -1,5 +1,6 @@
 package company.coutloot.growth
 
+import company.coutloot.host.lastToast
 import android.content.Intent
 import company.coutloot.accountmanager.activity.AccountManagerActivity
 import company.coutloot.buy.buying.cartCheckout.PaymentActivity

@@ -1,5 +1,6 @@
 package company.coutloot.growth
 
+import company.coutloot.host.lastToast
 import company.coutloot.buy.buying.cartCheckout.PaymentActivity
 import company.coutloot.host.Phone
 import company.coutloot.promotion.history.a.PromotionHistoryActivity

@@ -1,5 +1,6 @@
 package company.coutloot.growth
 
+import company.coutloot.host.lastToast
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View

@@ -6,9 +6,7 @@ import com.google.gson.JsonObject
 import company.coutloot.host.Phone
 import company.coutloot.utils.HelperMethods
 import company.coutloot.utils.SharedPrefsUtils
-import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 import standin.Backend
 import java.time.Instant
 
@@ -53,6 +51,3 @@ fun Phone.sold(productId: String, status: String): JsonObject {
 }
 
 fun Phone.shows(text: String) = texts().any { it.contains(text) }
-
-/** The text of the newest toast (the app's toasts carry their own text view). */
-fun lastToast(): String? = ShadowToast.getLatestToast()?.let { (it.view as? TextView)?.text?.toString() } ?: ShadowToast.getTextOfLatestToast()

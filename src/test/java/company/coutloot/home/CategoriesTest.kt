@@ -1,5 +1,6 @@
 package company.coutloot.home
 
+import company.coutloot.host.shows
 import android.content.Intent
 import company.coutloot.host.Phone
 import company.coutloot.newCategories.NewCategoriesActivity

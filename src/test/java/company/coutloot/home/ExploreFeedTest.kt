@@ -1,5 +1,6 @@
 package company.coutloot.home
 
+import company.coutloot.host.shows
 import company.coutloot.host.Phone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,5 +1,6 @@
 package company.coutloot.home
 
+import company.coutloot.host.shows
 import android.widget.TextView
 import company.coutloot.R
 import company.coutloot.host.Phone

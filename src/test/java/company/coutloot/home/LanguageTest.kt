@@ -1,5 +1,6 @@
 package company.coutloot.home
 
+import company.coutloot.host.shows
 import company.coutloot.host.Phone
 import company.coutloot.utils.HelperMethods
 import org.junit.Assert.assertEquals

@@ -1,5 +1,7 @@
 package company.coutloot.home
 
+import company.coutloot.host.shows
+import company.coutloot.host.lastToast
 import android.content.Intent
 import company.coutloot.host.Phone
 import company.coutloot.newHome.NewHomeActivity

@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.ScrollView
 import android.widget.TextView
@@ -350,9 +351,20 @@ class Phone {
         texts().forEach { appendLine("TEXT $it") }
         val toasts = ShadowToast.shownToastCount()
         if (toasts > toastsSeen) {
-            appendLine("TOAST ${ShadowToast.getTextOfLatestToast()}")
+            appendLine("TOAST ${lastToast()}")
             toastsSeen = toasts
         }
+    }
+
+    /** Taps a row of a pop-up list or menu (its AdapterView takes the tap, not the row). */
+    fun tapRow(text: String): Phone {
+        var row = find(text).first()
+        while (row.parent !is AdapterView<*>) row = row.parent as View
+        val list = row.parent as AdapterView<*>
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        settle()
+        return this
     }
 
     /** Draws every window onto one picture of the screen. */
@@ -384,3 +396,10 @@ class Phone {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
+
+/** Whether a text on screen reads exactly so (texts() lines are "[Class #id] text"). */
+fun Phone.shows(text: String) = texts().any { it.substringAfter("] ") == text }
+
+/** The text of the latest toast, also of the app's toasts that show a text view of their own. */
+fun lastToast(): String? =
+    (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()

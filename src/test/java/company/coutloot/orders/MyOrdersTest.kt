@@ -1,5 +1,6 @@
 package company.coutloot.orders
 
+import company.coutloot.host.lastToast
 import android.content.Intent
 import company.coutloot.host.Phone
 import company.coutloot.newOrders.myOrders.CancelOrderActivity

@@ -3,8 +3,6 @@ package company.coutloot.orders
 import company.coutloot.host.Phone
 import company.coutloot.utils.HelperMethods
 import standin.Backend
-import android.widget.TextView
-import org.robolectric.shadows.ShadowToast
 import java.time.Instant
 
 /** Signs in a seed user (101 Asha, the seller of 501/502/505; 102 Ravi) as the login screens leave the app's settings. */
@@ -30,9 +28,5 @@ internal fun Phone.order(group: String, productId: String, amount: Int, vararg e
     backend.records("orders").add(o)
     return o
 }
-
-/** The text of the latest toast, also for the app's toasts that show a view of their own (MDToast). */
-internal fun lastToast(): String? =
-    (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
 
 internal fun Phone.status(transactionId: String): String = backend.find("orders", "orderId", transactionId).get("status").asString

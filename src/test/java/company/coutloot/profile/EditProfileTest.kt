@@ -1,5 +1,6 @@
 package company.coutloot.profile
 
+import company.coutloot.host.lastToast
 import android.content.Intent
 import company.coutloot.Profile.MyProfileEditActivity
 import company.coutloot.host.Phone

@@ -35,10 +35,11 @@ class SellProductTest {
         val phone = detailsScreen()
         phone.type("titleET", "Indigo block print kurta")
         phone.tap("category_et").tap("Women").tap("Kurtas")
+        phone.tap("sub_variant_layout").tap("Blue").tap("M").tap("btnNext")   // the colour, then its sizes
         phone.type("selling_price_et", "650").type("market_price_et", "999")
         phone.tap("btnNext")
         assertTrue(phone.texts().any { it.contains("] Listing Summary (1)") })
-        phone.tap("nextBtn")
+        phone.tap("next_btn")
 
         val listed = phone.backend.records("products").filter { it.get("sellerId").asString == "101" && it.get("title").asString == "Indigo block print kurta" }
         assertEquals(1, listed.size)

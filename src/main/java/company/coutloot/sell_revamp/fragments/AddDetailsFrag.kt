@@ -2143,7 +2143,7 @@ class AddDetailsFrag : BaseFragment(),
         if (sellViewModel.categoryDetailData?.subVarientData.isNullOrEmpty().not()) {
             SellSelectSubVariantBottomSheet(function).apply {
                 isCancelable = false
-                show(requireActivity().supportFragmentManager, "")
+                show(this@AddDetailsFrag.requireActivity().supportFragmentManager, "")
             }
         } else {
             function(VariantsItem())
@@ -2157,7 +2157,7 @@ class AddDetailsFrag : BaseFragment(),
     ) {
         SellSelectVariantBottomSheet(multiSelect, list, function).apply {
             isCancelable = false
-            show(requireActivity().supportFragmentManager, "")
+            show(this@AddDetailsFrag.requireActivity().supportFragmentManager, "")
         }
     }
 
