@@ -352,11 +352,10 @@ public class FeedFragment extends BaseFragment implements CommonContract.View, C
                 // index 20.
                 int prevDataSize = _mFeedProduct.size();
                 _mFeedProduct.addAll(response.getProducts());
-                _mFeedAdapter.notifyItemRangeInserted(prevDataSize, _mFeedAdapter.getCount());
                 _mFeedAdapter.setShouldLoadMore(true);
-                // Passes the start and end indexes of the rows just added. For the example above,
-                // this is 20 and 30.
-                this._mFeedAdapter.moreDataLoaded(_mFeedProduct.size() - response.getProducts().size(), _mFeedProduct.size());
+                // Passes the start index and the number of rows just added (moreDataLoaded
+                // notifies the insert). For the example above, this is 20 and 10.
+                this._mFeedAdapter.moreDataLoaded(prevDataSize, response.getProducts().size());
 
             } else {
                 // An empty page ends paging, so the adapter stops asking for more.

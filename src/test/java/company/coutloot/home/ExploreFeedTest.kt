@@ -28,6 +28,12 @@ class ExploreFeedTest {
     }
 
     @Test
+    fun aSellerWithNoListingsPagesThroughEveryOtherListing() {
+        phone.homeAs("103").tap("navigation_categories").scroll("feed_layout_RV").scroll("feed_layout_RV")
+        assertTrue(phone.shows("Cotton kurta, blue"))
+    }
+
+    @Test
     fun followingTheSellerAndLikingAProductAreKept() {
         phone.homeAs("101").tap("navigation_categories").tap("feed_item_follow_tv").tap("feed_item_wish_list_image_view")
         val me = phone.backend.find("users", "userId", "101")
