@@ -348,12 +348,12 @@ class MyProfileEditActivity : BaseActivity(), DatePickerDialog.OnDateSetListener
                     // The response counts as success only when success == 1. Local profile data is
                     // updated, and the screen closed, only in that case; the dialog is dismissed
                     // on every path.
+                    dismissProgressDialog()
                     if (commonResponse.success != null && commonResponse.success ==1) {
                         mToast(commonResponse.message, SUCCESS)
                         updateData(req)
                     }
                     else showToast(commonResponse.message)
-                    dismissProgressDialog()
                 }
 
                 override fun onError(e: Throwable) {
