@@ -56,7 +56,7 @@ class HomeScreenCalls {
                    val intent = Intent(context, NewSellerIncentiveActivity::class.java)
                     // The incentive screen is given a listing count of 0 here, not the seller's
                     // real count.
-                    intent.putExtra("activeListingCount", 0)
+                    intent.putExtra("activeListingCount", "0")
                     context.startActivity(intent)
                 }
 

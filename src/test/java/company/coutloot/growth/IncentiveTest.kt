@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import company.coutloot.host.Phone
 import company.coutloot.incentive_new.activity.IncentiveDetailsActivity
 import company.coutloot.incentive_new.activity.NewSellerIncentiveActivity
+import company.coutloot.seller_insights.activities.SellerInsightsActivity
 import company.coutloot.utils.HelperMethods
 import company.coutloot.utils.WebViewButtonActivity
 import org.junit.Assert.assertEquals
@@ -21,7 +22,8 @@ class IncentiveTest {
         phone.sold("501", "delivered")
         phone.sold("502", "delivered")
         phone.sold("505", "placed")
-        phone.open(NewSellerIncentiveActivity::class.java)
+        // reached as the insights screen's "Seller incentives" tile sends the seller there
+        phone.open(SellerInsightsActivity::class.java).tap("Seller incentives")
         // the first visit opens the incentive intro page over the list
         if (phone.activity is WebViewButtonActivity) phone.back()
         assertEquals(NewSellerIncentiveActivity::class.java, phone.activity.javaClass)

@@ -1,9 +1,6 @@
 package company.coutloot.growth
 
 import company.coutloot.host.lastToast
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import company.coutloot.Profile.myMoneyPackage.referAndEarn.ReferActivity
 import company.coutloot.ScratchCardView.ScratchCardActivity
@@ -36,25 +33,6 @@ class ReferAndRewardsTest {
         assertTrue(phone.backend.log.none { it.path == "user/referUser" })
     }
 
-    /** Draws a finger over the whole card, row by row. */
-    private fun scratch(phone: Phone, card: View) {
-        val t = SystemClock.uptimeMillis()
-        fun send(action: Int, x: Float, y: Float) {
-            val e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0)
-            card.dispatchTouchEvent(e)
-            e.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, 0f, 0f)
-        var y = 0f
-        while (y <= card.height) {
-            var x = 0f
-            while (x <= card.width) { send(MotionEvent.ACTION_MOVE, x, y); x += 10f }
-            y += 10f
-        }
-        send(MotionEvent.ACTION_UP, card.width.toFloat(), card.height.toFloat())
-        phone.settle()
-    }
-
     @Test
     fun scratchingACardAddsItsRewardToTheCredits() {
         val phone = Phone().open(ScratchCardListActivity::class.java)
@@ -64,7 +42,7 @@ class ReferAndRewardsTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         phone.settle()
         assertEquals(ScratchCardActivity::class.java, phone.activity.javaClass)
-        scratch(phone, phone.find("scratchCardLayout").first())
+        phone.rub("scratchCardLayout")
         assertEquals("Scratch card reward added to your account", lastToast())
         assertEquals(1, phone.backend.find("rewards", "rewardId", "602").get("redeemed").asInt)
         assertEquals(300, phone.backend.find("users", "userId", "101").get("credits").asInt)
@@ -79,8 +57,8 @@ class ReferAndRewardsTest {
         val list = phone.find("scratchListRecyclerView").first() as RecyclerView
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         phone.settle()
-        scratch(phone, phone.find("scratchCardLayout").first())
-        scratch(phone, phone.find("scratchCardLayout").first())
+        phone.rub("scratchCardLayout")
+        phone.rub("scratchCardLayout")
         assertEquals(1, phone.backend.log.count { it.path == "rewards/redeem" })
         assertEquals(300, phone.backend.find("users", "userId", "101").get("credits").asInt)
     }

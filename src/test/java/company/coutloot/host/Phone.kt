@@ -283,6 +283,27 @@ class Phone {
         return this
     }
 
+    /** Rubs a finger over the whole view, row by row, as a person scratches a scratch card. */
+    fun rub(target: String): Phone {
+        val v = one(target)
+        val t = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, y: Float) {
+            val e = android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), action, x, y, 0)
+            v.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, 0f, 0f)
+        var y = 0f
+        while (y <= v.height) {
+            var x = 0f
+            while (x <= v.width) { send(android.view.MotionEvent.ACTION_MOVE, x, y); x += 10f }
+            y += 10f
+        }
+        send(android.view.MotionEvent.ACTION_UP, v.width.toFloat(), v.height.toFloat())
+        settle()
+        return this
+    }
+
     /** Answers the outside activity (gallery, camera, file picker…) with a file. */
     fun answer(file: File): Phone {
         val request = outside ?: error("no outside activity is waiting")

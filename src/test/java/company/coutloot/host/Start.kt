@@ -17,6 +17,7 @@ import java.io.File
  *   enter:TARGET        the keyboard's action key in a field
  *   back                the back key
  *   scroll[:TARGET]     scroll a list one screen down
+ *   rub:TARGET          rub a finger over the whole view (a scratch card)
  *   answer:FILE         answer the outside activity (gallery, camera…) with a file
  *   allow               allow what the app's last permission request asks for
  *   gallery:FILE[,FILE] the phone's photo gallery (MediaStore) holds these pictures
@@ -48,6 +49,7 @@ class Start {
                     "enter" -> phone.enter(arg)
                     "back" -> phone.back()
                     "scroll" -> phone.scroll(arg.ifEmpty { null })
+                    "rub" -> phone.rub(arg)
                     "answer" -> phone.answer(File(arg))
                     "allow" -> phone.allow()
                     "gallery" -> Gallery.holding(*arg.split(',').map { File(it) }.toTypedArray())

@@ -609,7 +609,7 @@ class SellerInsightsActivity : BaseActivity(), SellerInsightsListeners {
             "Seller_Incentive_Screen" -> {
                 val intent = Intent(this, NewSellerIncentiveActivity::class.java)
                 // The listing count is always sent as 0 from this screen.
-                intent.putExtra("activeListingCount", 0)
+                intent.putExtra("activeListingCount", "0")
                 startActivity(intent)
             }
             "Referral_Screen" -> {
