@@ -1,6 +1,9 @@
 package company.coutloot.host
 
+import android.app.Service
+import android.content.Intent
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -21,6 +24,7 @@ import java.io.File
  *   allow               allow what the app's last permission request asks for
  *   gallery:FILE[,FILE] the phone's photo gallery (MediaStore) holds these pictures
  *   notification        open the newest notification
+ *   push:JSON           a push message from the messaging server: the manifest's MESSAGING_EVENT service gets it as "message"
  *   wait                let the app run on a while
  * Not a test: Surefire leaves it out unless asked for with -Dtest=Start.
  */
@@ -52,6 +56,7 @@ class Start {
                     "allow" -> phone.allow()
                     "gallery" -> Gallery.holding(*arg.split(',').map { File(it) }.toTypedArray())
                     "notification" -> phone.openNotification()
+                    "push" -> push(phone, arg)
                     "wait" -> phone.settle()
                     else -> error("unknown step '$step'")
                 }
@@ -61,6 +66,14 @@ class Start {
             }
             show(phone, dir, i + 1, step)
         }
+    }
+
+    private fun push(phone: Phone, message: String) {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(phone.app.packageName).putExtra("message", message)
+        val service = phone.app.packageManager.resolveService(intent, 0)!!.serviceInfo.name
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(service) as Class<out Service>, intent).create().startCommand(0, 1)
+        phone.settle()
     }
 
     private fun show(phone: Phone, dir: File, n: Int, step: String) {
