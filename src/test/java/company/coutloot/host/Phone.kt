@@ -177,10 +177,12 @@ class Phone {
     /**
      * Runs the app until it is quiet: the main looper's work (its clock goes on by at least three
      * seconds, in small steps, for delays such as a splash's), started and finished activities, and
-     * the backend's requests.
+     * the backend's requests. minMillis of real time pass too, for work timed off the main looper
+     * (a coroutine's delay outside Dispatchers.Main runs on a thread of its own, on the real clock).
      */
-    fun settle(maxMillis: Long = 20000) {
-        val end = System.currentTimeMillis() + maxMillis
+    fun settle(maxMillis: Long = 20000, minMillis: Long = 0) {
+        val begin = System.currentTimeMillis()
+        val end = begin + maxMillis
         var quiet = 0
         var rounds = 0
         while (System.currentTimeMillis() < end && stack.isNotEmpty()) {
@@ -189,7 +191,7 @@ class Phone {
             rounds++
             val changed = advance()
             quiet = if (!changed && backend.idle(200) && looper.isIdle) quiet + 1 else 0
-            if (quiet >= 8 && rounds >= 30) break
+            if (quiet >= 8 && rounds >= 30 && System.currentTimeMillis() - begin >= minMillis) break
             Thread.sleep(20)
         }
     }
@@ -229,7 +231,11 @@ class Phone {
     /** Taps the view (or the nearest clickable view around it). */
     fun tap(target: String): Phone {
         var v: View? = one(target)
-        while (v != null && !v.isClickable) v = v.parent as? View
+        while (v != null && !v.isClickable) {
+            // a row of a list or pop-up menu: its AdapterView takes the tap
+            if (v.parent is AdapterView<*>) return tapRow(target)
+            v = v.parent as? View
+        }
         (v ?: one(target)).performClick()
         settle()
         return this

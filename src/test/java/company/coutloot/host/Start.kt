@@ -21,7 +21,7 @@ import java.io.File
  *   allow               allow what the app's last permission request asks for
  *   gallery:FILE[,FILE] the phone's photo gallery (MediaStore) holds these pictures
  *   notification        open the newest notification
- *   wait                let the app run on a while
+ *   wait                let the app run on a while (three seconds, of the looper's clock and of real time)
  * Not a test: Surefire leaves it out unless asked for with -Dtest=Start.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,7 @@ class Start {
                     "allow" -> phone.allow()
                     "gallery" -> Gallery.holding(*arg.split(',').map { File(it) }.toTypedArray())
                     "notification" -> phone.openNotification()
-                    "wait" -> phone.settle()
+                    "wait" -> phone.settle(minMillis = 3000)
                     else -> error("unknown step '$step'")
                 }
             } catch (e: Exception) {
