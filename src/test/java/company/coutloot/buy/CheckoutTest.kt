@@ -4,6 +4,7 @@ import company.coutloot.host.shows
 import android.content.Intent
 import company.coutloot.OrderSuccessActivity
 import company.coutloot.buy.buying.cartCheckout.PaymentActivity
+import company.coutloot.buy.buying.cartCheckout.ThankYouActivity
 import company.coutloot.host.Phone
 import company.coutloot.newProductDetails.activity.NewProductDetailActivity
 import org.junit.Assert.assertEquals
@@ -37,6 +38,11 @@ class CheckoutTest {
             assertEquals(499, get("amount").asInt)
         }
         assertTrue(phone.backend.records("cart").isEmpty())
+
+        // after its animation (a delay on the real clock) the screen hands on to the thank-you page
+        phone.settle(minMillis = 3000)
+        assertEquals(ThankYouActivity::class.java, phone.activity.javaClass)
+        assertTrue(phone.texts().toString(), phone.shows(orders[0].get("orderId").asString.substringBefore("-")))
     }
 
     @Test
