@@ -26,7 +26,7 @@ import java.io.File
  *   gallery:FILE[,FILE] the phone's photo gallery (MediaStore) holds these pictures
  *   notification        open the newest notification
  *   push:JSON           a push message from the messaging server: the manifest's MESSAGING_EVENT service gets it as "message"
- *   wait                let the app run on a while
+ *   wait                let the app run on a while (three seconds, of the looper's clock and of real time)
  * Not a test: Surefire leaves it out unless asked for with -Dtest=Start.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +59,7 @@ class Start {
                     "gallery" -> Gallery.holding(*arg.split(',').map { File(it) }.toTypedArray())
                     "notification" -> phone.openNotification()
                     "push" -> push(phone, arg)
-                    "wait" -> phone.settle()
+                    "wait" -> phone.settle(minMillis = 3000)
                     else -> error("unknown step '$step'")
                 }
             } catch (e: Exception) {
