@@ -371,6 +371,20 @@ final class SellRoutes implements Backend.Routes {
         echo.add("defaultData", defaults);
         JsonObject pd = details.deepCopy();
         pd.addProperty("categoryName", categoryName(subCategoryId));
+        // what the chosen service keeps of each variant's price, and what the seller earns
+        JsonObject charges = new JsonObject();
+        for (JsonElement e : services(user, str(address, "pincode"))) {
+            if (str(e.getAsJsonObject(), "displayId").equals(str(defaults, "serviceType"))) charges = e.getAsJsonObject().getAsJsonObject("charges");
+        }
+        for (JsonElement v : pd.getAsJsonArray("varients")) {
+            JsonObject var = v.getAsJsonObject();
+            int price = var.get("listedPrice").getAsInt();
+            int pickup = charges.has("pickupCharges") ? charges.get("pickupCharges").getAsInt() : 0;
+            int commission = charges.has("commissionPercent") ? price * charges.get("commissionPercent").getAsInt() / 100 : 0;
+            var.addProperty("commission", commission);
+            var.addProperty("pickupCharges", pickup);
+            var.addProperty("earnings", price - commission - pickup);
+        }
         echo.add("productDetails", pd);
         JsonArray products = new JsonArray();
         products.add(echo);
