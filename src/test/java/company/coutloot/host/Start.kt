@@ -21,12 +21,13 @@ import java.io.File
  *   allow               allow what the app's last permission request asks for
  *   gallery:FILE[,FILE] the phone's photo gallery (MediaStore) holds these pictures
  *   notification        open the newest notification
+ *   open:CLASS          start an activity of the app by its class name (a job the launcher can't reach)
  *   wait                let the app run on a while
  * Not a test: Surefire leaves it out unless asked for with -Dtest=Start.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [DecodedMediaBitmap::class])
 class Start {
 
     @Test
@@ -52,6 +53,7 @@ class Start {
                     "allow" -> phone.allow()
                     "gallery" -> Gallery.holding(*arg.split(',').map { File(it) }.toTypedArray())
                     "notification" -> phone.openNotification()
+                    "open" -> phone.start(android.content.Intent().setClassName(phone.app, arg))
                     "wait" -> phone.settle()
                     else -> error("unknown step '$step'")
                 }

@@ -2,6 +2,7 @@ package company.coutloot.sell
 
 import android.Manifest
 import android.content.Intent
+import company.coutloot.host.DecodedMediaBitmap
 import company.coutloot.host.Phone
 import company.coutloot.kyc.SelectKycDocumentActivity
 import org.junit.Assert.assertEquals

@@ -1,13 +1,6 @@
 package company.coutloot.sell
 
-import android.content.ContentResolver
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.net.Uri
-import android.provider.MediaStore
 import company.coutloot.utils.HelperMethods
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import standin.DocumentFont
 import java.awt.image.BufferedImage
 import java.io.File
@@ -30,13 +23,3 @@ internal fun photo(name: String, rgb: Int): File {
 /** A printed document (the backend's document reader reads this font). */
 internal fun document(name: String, vararg lines: String): File =
     File.createTempFile(name, ".png").apply { ImageIO.write(DocumentFont.render(lines.toList(), 4), "png", this) }
-
-/** MediaStore's getBitmap as on a phone: the picture's own pixels (Robolectric's stand-in answers a blank 100x100). */
-@Implements(MediaStore.Images.Media::class)
-class DecodedMediaBitmap {
-    companion object {
-        @JvmStatic
-        @Implementation
-        fun getBitmap(cr: ContentResolver, url: Uri): Bitmap = cr.openInputStream(url)!!.use { BitmapFactory.decodeStream(it) }
-    }
-}
