@@ -26,12 +26,13 @@ import java.io.File
  *   gallery:FILE[,FILE] the phone's photo gallery (MediaStore) holds these pictures
  *   notification        open the newest notification
  *   push:JSON           a push message from the messaging server: the manifest's MESSAGING_EVENT service gets it as "message"
+ *   open:CLASS          start an activity of the app by its class name (a job the launcher can't reach)
  *   wait                let the app run on a while (three seconds, of the looper's clock and of real time)
  * Not a test: Surefire leaves it out unless asked for with -Dtest=Start.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [DecodedMediaBitmap::class])
 class Start {
 
     @Test
@@ -59,6 +60,7 @@ class Start {
                     "gallery" -> Gallery.holding(*arg.split(',').map { File(it) }.toTypedArray())
                     "notification" -> phone.openNotification()
                     "push" -> push(phone, arg)
+                    "open" -> phone.start(android.content.Intent().setClassName(phone.app, arg))
                     "wait" -> phone.settle(minMillis = 3000)
                     else -> error("unknown step '$step'")
                 }
