@@ -40,6 +40,7 @@ class SellProductTest {
         phone.tap("btnNext")
         assertTrue(phone.texts().any { it.contains("] Listing Summary (1)") })
         phone.tap("next_btn")
+        assertTrue(phone.texts().none { it.endsWith("₹ null") })   // the placed screen's charges and earning
 
         val listed = phone.backend.records("products").filter { it.get("sellerId").asString == "101" && it.get("title").asString == "Indigo block print kurta" }
         assertEquals(1, listed.size)
