@@ -286,7 +286,7 @@ class SelectVideoActivity : BaseActivity(), SelectedMediaAdapter.ItemClickListen
         // commitAllowingStateLoss lets this run from activity-result callbacks, which can arrive
         // after the state has been saved.
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragmentContainer, fragment)
+            .add(R.id.fragment_container, fragment)
             .commitAllowingStateLoss()
     }
 
