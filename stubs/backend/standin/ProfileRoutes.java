@@ -71,6 +71,10 @@ final class ProfileRoutes implements Backend.Routes {
                     liveSale(str(me, "userId")) == null ? null : Backend.obj("text", "LIVE", "color", "#EF3D55")));
             subs.add(component("SCREEN", "My Stories", "My_Stories_Screen", 0, null));
             subs.add(component("SCREEN", "Update Stock", "Update_Your_Stocks_Screen", 0, null));
+            subs.add(component("SCREEN", "Pending Orders", "Confirm_Pending_Orders_Screen", 0, null));
+            subs.add(component("SCREEN", "Print Waybill", "Print_Waybill_Screen", 0, null));
+            subs.add(component("SCREEN", "Invoices", "Seller_Invoice_Screen", 0, null));
+            subs.add(component("SCREEN", "Packaging Material", "Packaging_Material_Screen", 0, null));
             selling.add("subComponents", subs);
             components.add(selling);
             components.add(component("REDIRECT", "My Addresses", "Address_List_Screen", 4, null));
