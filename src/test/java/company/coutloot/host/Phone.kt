@@ -233,7 +233,7 @@ class Phone {
         var v: View? = one(target)
         while (v != null && !v.isClickable) {
             // a row of a list or pop-up menu: its AdapterView takes the tap
-            if (v.parent is AdapterView<*>) return tapRow(target)
+            if (v.parent is AdapterView<*> && !(v.parent as View).isClickable) return tapRow(target)
             v = v.parent as? View
         }
         (v ?: one(target)).performClick()
