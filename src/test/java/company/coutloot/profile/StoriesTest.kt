@@ -2,15 +2,20 @@ package company.coutloot.profile
 
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaMetadataRetriever
 import android.net.Uri
+import company.coutloot.sell_revamp.model.MediaItem
 import company.coutloot.host.Phone
 import company.coutloot.sellerStory.view.MySellerStoriesActivity
 import company.coutloot.sellerStory.view.SelectVideoActivity
+import company.coutloot.sellerStory.view.VideoPreviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +44,17 @@ class StoriesTest {
 
         phone.tap("Publish")
         assertEquals("ACTIVE", phone.backend.records("stories").single().get("status").asString)
+    }
+
+    @Test
+    fun aVideoPickedInThePickerOpensItsPreview() {
+        signIn()
+        val phone = Phone()
+        val video = Uri.fromFile(File(phone.app.cacheDir, "pick.mp4").apply { writeBytes(ByteArray(2048)) })
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(phone.app, video), MediaMetadataRetriever.METADATA_KEY_DURATION, "30000")
+        val picker = phone.start(Intent(phone.app, SelectVideoActivity::class.java)).activity as SelectVideoActivity
+        picker.onMediaItemClicked(MediaItem(id = 1, uri = video, isVideo = true), false)
+        phone.settle()
+        assertTrue(picker.supportFragmentManager.fragments.any { it is VideoPreviewFragment })
     }
 }
