@@ -79,6 +79,7 @@ final class ProfileRoutes implements Backend.Routes {
             components.add(component("REDIRECT", "Refer & Earn", "Refer_Earn_Screen", 7, null));
             components.add(component("REDIRECT", "Seller Insights", "Seller_Insights", 8, null));
             components.add(component("REDIRECT", "Video Influencer", "INFLUENCER_VIDEO_PROMOTION", 9, null));
+            components.add(component("REDIRECT", "Chat Language", "Change_Chat_Language", 10, null));
             List<Object> footers = List.of(
                     Backend.obj("displayTitle", "Contact Us", "target", Backend.obj("type", "SCREEN", "target", "Contact_Us_Screen")),
                     Backend.obj("displayTitle", "Feedback", "target", Backend.obj("type", "SCREEN", "target", "Feedback_Screen")));

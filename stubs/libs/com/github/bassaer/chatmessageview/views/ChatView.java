@@ -74,6 +74,7 @@ public class ChatView extends LinearLayout {
         bar.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         sendButton = new ImageButton(context);
         sendButton.setImageResource(android.R.drawable.ic_menu_send);
+        sendButton.setContentDescription("Send");
         bar.addView(sendButton);
         addView(bar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
