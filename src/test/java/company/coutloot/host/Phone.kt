@@ -25,6 +25,9 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -69,6 +72,9 @@ class Phone {
         if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null) {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1c0a2b9d3e4f60")
         }
+        // Fresco keeps images in native memory by default, through a library built for the phone's CPU that
+        // the JVM can't load (each load then fails unseen); here its pipeline keeps them on the Java heap
+        Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false)
     }
 
     /** Starts the launcher activity and lets the app settle. */
@@ -111,6 +117,8 @@ class Phone {
     }
 
     private fun destroy(e: Entry) {
+        // an outside activity that was to answer this activity goes with it (none is left to take the answer)
+        if (e === outsideEntry && outsideRequest >= 0) { outside = null; outsideEntry = null }
         val c = e.controller
         val a = c.get()
         if (!a.isDestroyed) {
@@ -196,12 +204,26 @@ class Phone {
         }
     }
 
-    /** Every window on screen, bottom first: the activity, then dialogs, sheets and pop-ups. */
+    /** Every window of the top activity on screen, bottom first: the activity, then dialogs, sheets and pop-ups. */
     fun windows(): List<View> {
         val g = WindowManagerGlobal.getInstance()
+        val top = activity
+        // the activities beneath keep their windows under Robolectric; a phone shows only the top one's
+        fun owner(v: View): Activity? {
+            var c = v.context
+            while (c is android.content.ContextWrapper && c !is Activity) c = c.baseContext
+            return c as? Activity
+        }
         // the activity's own window lies under its dialogs, even under those it showed before it was added
-        return g.viewRootNames.mapNotNull { g.getRootView(it) }.filter { it.isShown }
+        return g.viewRootNames.mapNotNull { g.getRootView(it) }.filter { it.isShown && (it === top.window.decorView || owner(it) === top) }
             .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
+    }
+
+    /** The windows a finger reaches: the top one, and beneath it only while it is a pop-up that lets touches by. */
+    private fun touchable(): List<View> {
+        val all = windows().reversed()
+        val modal = all.indexOfFirst { ((it.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0) and WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL == 0 }
+        return if (modal < 0) all else all.take(modal + 1)
     }
 
     private fun allViews(root: View): Sequence<View> = sequence {
@@ -216,7 +238,7 @@ class Phone {
     /** The views matching target: an id name, or a text, hint or description (case ignored); top window first. */
     fun find(target: String): List<View> {
         val (name, index) = target.split("@").let { it[0] to (it.getOrNull(1)?.toIntOrNull() ?: 0) }
-        val hits = windows().reversed().flatMap { w ->
+        val hits = touchable().flatMap { w ->
             allViews(w).filter { v ->
                 idName(v) == name || (v is TextView && (v.text?.toString()?.trim().equals(name, true) ||
                     v.hint?.toString()?.trim().equals(name, true))) ||
@@ -260,14 +282,18 @@ class Phone {
         return this
     }
 
-    /** Presses back: cancels an outside activity, else closes the top dialog, else goes back in the activity. */
+    /** Presses back: cancels an outside activity, else the top window (dialog, sheet, pop-up) takes it, else the activity. */
     fun back(): Phone {
         if (outside != null) {
             answer(Activity.RESULT_CANCELED, null)
             return this
         }
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-        if (dialog != null && dialog.isShowing) dialog.onBackPressed() else activity.onBackPressed()
+        val w = windows().last()
+        if (w === activity.window.decorView) activity.onBackPressed() else {
+            val t = android.os.SystemClock.uptimeMillis()
+            w.dispatchKeyEvent(android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0))
+            w.dispatchKeyEvent(android.view.KeyEvent(t, t, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0))
+        }
         settle()
         return this
     }
@@ -337,6 +363,7 @@ class Phone {
         val a = activity
         val request = shadowOf(a).lastRequestedPermission ?: error("no permission was asked for")
         shadowOf(a.application).grantPermissions(*request.requestedPermissions)
+        if (outside?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) { outside = null; outsideEntry = null }
         a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
         settle()
         return this
