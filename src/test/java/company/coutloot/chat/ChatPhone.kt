@@ -7,12 +7,13 @@ import company.coutloot.host.Phone
 import company.coutloot.utils.HelperMethods
 import company.coutloot.webapi.request.chat_revamp.StartChatRequest
 
-/** Signs the app in as a seed user (what the login screens store) and sets the chat language. */
+/** Signs the app in as a seed user (what the login and language screens store) and sets the chat language. */
 fun Phone.signIn(userId: String, chatLanguage: String = "en"): Phone {
     HelperMethods.set_user_id(userId)
     HelperMethods.setUserLoginToken("token-$userId")
     HelperMethods.setUserSessionId("session-$userId")
     HelperMethods.setIsUserLogin(true)
+    HelperMethods.setAppLanguage("en")
     HelperMethods.setChatTargetLang(chatLanguage)
     return this
 }

@@ -29,7 +29,7 @@ class ExploreFeedTest {
 
     @Test
     fun aSellerWithNoListingsPagesThroughEveryOtherListing() {
-        phone.homeAs("103").tap("navigation_categories").scroll("feed_layout_RV").scroll("feed_layout_RV")
+        phone.homeAs("103").type("etPinCode", "411001").tap("tvSubmitPinCode").tap("navigation_categories").scroll("feed_layout_RV").scroll("feed_layout_RV")
         assertTrue(phone.shows("Cotton kurta, blue"))
     }
 

@@ -20,7 +20,7 @@ class CashOutTest {
         val phone = Phone()
         phone.start(Intent(phone.app, MyMoneyActivity::class.java))
         assertTrue(phone.screen(), phone.screen().contains("₹1,500") || phone.screen().contains("₹1500"))
-        phone.tap("requestCashOutButton").tap("requestNewCashOut")
+        phone.tap("Continue").tap("requestCashOutButton").tap("requestNewCashOut")
         if (phone.activity is AdvBannerActivity) phone.back()
         phone.tap("UPI")
         assertEquals(RequestCashOutMoneyActivity::class.java, phone.activity.javaClass)
