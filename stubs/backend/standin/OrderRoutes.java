@@ -444,7 +444,9 @@ final class OrderRoutes implements Backend.Routes {
             details.add(Backend.obj("orderId", e.getKey(), "orderToken", null, "addressId", str(a, "addressId"),
                     "finalAmount", String.valueOf(total), "discount", "0", "shipping", "0", "orderAmount", String.valueOf(total),
                     "balanceAmount", "0", "status", str(first, "status"), "orderDate", DAY.format(created(first).atZone(ZONE)),
-                    "paymentMode", str(first, "paymentMode"), "products", products, "shippingType", shippingType(first),
+                    "paymentMode", str(first, "paymentMode"), "products", products,
+                    // the pickup list tells the platform's orders by "SHIPVIACOUTLOOT" (OrderHeaderViewHolder)
+                    "shippingType", sellerFulfilled ? shippingType(first) : "SHIPVIACOUTLOOT",
                     "buyerDetails", Backend.obj("addressId", str(a, "addressId"), "addressType", str(a, "addressType"), "area", str(a, "area"),
                             "city", str(a, "city"), "address", str(a, "address"), "flatNo", str(a, "flatNo"), "instructions", str(first, "instructions"),
                             "name", str(a, "name").isEmpty() && buyer != null ? str(buyer, "name") : str(a, "name"), "number", str(a, "number"),
