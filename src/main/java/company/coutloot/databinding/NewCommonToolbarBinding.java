@@ -49,19 +49,19 @@ public final class NewCommonToolbarBinding implements ViewBinding {
     int id;
     // The first of the three missing views ends the block and is the one reported.
     missingId: {
-      id = R.id.center_common_title;
+      id = R.id.centerCommonTitle;
       BoldTextView centerCommonTitle = ViewBindings.findChildViewById(rootView, id);
       if (centerCommonTitle == null) {
         break missingId;
       }
 
-      id = R.id.common_back;
+      id = R.id.commonBack;
       ImageView commonBack = ViewBindings.findChildViewById(rootView, id);
       if (commonBack == null) {
         break missingId;
       }
 
-      id = R.id.common_title;
+      id = R.id.commonTitle;
       BoldTextView commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
