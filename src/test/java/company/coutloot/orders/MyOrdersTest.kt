@@ -3,6 +3,8 @@ package company.coutloot.orders
 import company.coutloot.host.lastToast
 import android.content.Intent
 import company.coutloot.host.Phone
+import company.coutloot.host.shows
+import company.coutloot.newOrders.myordersv2.NewMyOrdersActivity
 import company.coutloot.newOrders.myOrders.CancelOrderActivity
 import company.coutloot.newOrders.myOrders.NewOrdersActivity
 import company.coutloot.newOrders.orderDetails.OrdersDetailsActivity
@@ -82,5 +84,15 @@ class MyOrdersTest {
         assertEquals(CancelOrderActivity::class.java, phone.activity.javaClass)
         assertTrue(lastToast(), lastToast()!!.contains("can no longer be cancelled"))
         assertEquals("shipped", phone.status("ORD900-501"))
+    }
+    @Test
+    fun theTabbedOrdersScreenShowsWhatTheSellerSoldAndBought() {
+        signIn("101")
+        val phone = Phone()
+        phone.order("ORD903", "501", 499)
+        phone.start(Intent(phone.app, NewMyOrdersActivity::class.java))
+        assertTrue(phone.screen(), phone.shows("Cotton kurta, blue"))
+        phone.tap("Bought")
+        assertTrue(phone.screen(), phone.shows("No orders found"))
     }
 }

@@ -3,6 +3,7 @@ package company.coutloot.orders
 import company.coutloot.host.lastToast
 import android.content.Intent
 import company.coutloot.host.Phone
+import company.coutloot.host.shows
 import company.coutloot.newConfirmation.multicheck.OrderConfirmationActivity
 import company.coutloot.newConfirmation.multicheck.ShipSellerOrderActivity
 import company.coutloot.newConfirmation.multicheck.getWayBill.WaybillActivity
@@ -66,5 +67,29 @@ class SellerOrdersTest {
         phone.start(Intent(phone.app, WaybillActivity::class.java))
         assertTrue(phone.texts().toString(), phone.texts().any { it.contains("ORD910") })
         assertTrue(phone.texts().toString(), phone.texts().any { it.contains("Silk saree, maroon") })
+    }
+    @Test
+    fun theSellerRejectsAnOrderOnlyWithAReason() {
+        val phone = sellerWithOrder()
+        phone.tap("negativeButtonLayout").tap("submitButton")
+        assertEquals("Select Order Cancel Reason", lastToast())
+        assertEquals("placed", phone.status("ORD910-502"))
+        phone.tap("Product is out of stock").tap("submitButton")
+        assertEquals("cancelled", phone.status("ORD910-502"))
+        assertEquals("Product is out of stock", phone.backend.find("orders", "orderId", "ORD910-502").get("cancelReason").asString)
+    }
+
+    @Test
+    fun aPlatformOrderGetsItsPickupScheduled() {
+        signIn("101")
+        val phone = Phone()
+        phone.order("ORD911", "501", 499)
+        phone.start(Intent(phone.app, OrderConfirmationActivity::class.java))
+        assertTrue(phone.screen(), phone.shows("Ship via Marketplace"))
+        phone.tap("Cotton kurta, blue").tap("nextButton").tap("nextButton").tap("tv_change_address").tap("addressText")
+            .tap("time1").tap("first_half").tap("Yes schedule")
+        val o = phone.backend.find("orders", "orderId", "ORD911-501")
+        assertEquals("pickup_scheduled", o.get("status").asString)
+        assertEquals("first half", o.get("pickupSlot").asString)
     }
 }
