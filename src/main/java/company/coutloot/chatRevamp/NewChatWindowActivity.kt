@@ -293,7 +293,9 @@ class NewChatWindowActivity : BaseActivity(), ChatMessageAdapter.ClickListeners 
         msgList.clear()
         msgList.addAll(messages)
         msgList.forEach { item -> translated[item.messageID]?.let { item.translatedText = it } }
-        chatMessageAdapter.notifyDataSetChanged()
+        // Fresh rows for a reload: a text row rebound to the other side shows a bubble that was never
+        // measured (its texts don't ask for a layout then), and the row kept no height.
+        binding.chatMsgRecyclerView.adapter = chatMessageAdapter
         if (msgList.isNotEmpty()) binding.chatMsgRecyclerView.scrollToPosition(msgList.size - 1)
     }
 

@@ -3,6 +3,9 @@ package company.coutloot.chat
 import company.coutloot.host.shows
 import company.coutloot.host.lastToast
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import company.coutloot.R
 import company.coutloot.host.Phone
 import org.junit.Assert.assertEquals
@@ -94,6 +97,19 @@ class ChatWindowTest {
         phone.tap("Make Offer").type("offerAmount", "2100").tap("Send offer")
         assertEquals(listOf("EXPIRED", "ACTIVE"), chat.messages("OFFER").map { it.get("state").asString })
     }
+
+    @Test
+    fun aReloadAfterSendingDrawsEveryRowOfBothSides() {
+        phone.signIn("102").openChat("c1")
+        phone.type("message", "Is the kurta cotton?").tap("Send")
+        val list = phone.activity.findViewById<RecyclerView>(R.id.chat_msg_recycler_view)
+        val texts = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }.filter { it.isShown && it.text.isNotBlank() }
+        assertTrue(texts.any { it.text == "Yes, two pieces left in M." })
+        assertTrue(texts.all { it.height > 0 })
+    }
+
+    private fun texts(v: View): List<TextView> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
 
     @Test
     fun noOneChatsAboutTheirOwnProduct() {
