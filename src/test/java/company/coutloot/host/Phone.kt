@@ -232,8 +232,9 @@ class Phone {
     fun tap(target: String): Phone {
         var v: View? = one(target)
         while (v != null && !v.isClickable) {
-            // a row of a list or pop-up menu: its AdapterView takes the tap
-            if (v.parent is AdapterView<*> && !(v.parent as View).isClickable) return tapRow(target)
+            // a row of a list, pop-up menu or spinner's drop-down: its AdapterView takes the tap (a spinner's
+            // own shown row opens the spinner)
+            if (v.parent is AdapterView<*> && v.parent !is android.widget.AbsSpinner) return tapRow(target)
             v = v.parent as? View
         }
         (v ?: one(target)).performClick()
