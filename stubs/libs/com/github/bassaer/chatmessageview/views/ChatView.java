@@ -208,7 +208,7 @@ public class ChatView extends LinearLayout {
                 item.addView(name);
             }
             LinearLayout line = new LinearLayout(context);
-            line.setGravity(Gravity.CENTER_VERTICAL);
+            line.setGravity(Gravity.CENTER_VERTICAL | (right ? Gravity.END : Gravity.START));
             if (!message.isIconHidden() && message.getUser() != null && message.getUser().getIcon() != null) {
                 ImageView icon = new ImageView(context);
                 icon.setImageBitmap(message.getUser().getIcon());
