@@ -63,6 +63,7 @@ final class SellRoutes implements Backend.Routes {
         b.route("sell/premiumSubscription/completePayment", this::completePlanPayment);
         b.route("sell/uploadProduct", this::uploadProduct);
         b.route("sell/uploadSellingImage", this::uploadSellingImages);
+        b.route("sell/sellInit", this::sellInit);
         b.route("sell/getTemplate", this::template);
         b.route("sell/getImageTitle", req -> {
             JsonObject sub = subCategory(req.param("catId"));
@@ -413,6 +414,28 @@ final class SellRoutes implements Backend.Routes {
 
     // ---- the older sell flow ----
 
+    /** The older flow's start: the limits, the seller's profile and KYC state, and the category tree (each category's sub-categories as its end nodes). */
+    private Object sellInit(Backend.Req req) {
+        JsonObject user = req.user();
+        if (user == null) return Backend.fail("Please login");
+        JsonArray categories = new JsonArray();
+        for (JsonObject c : snapshot("categories")) {
+            JsonArray ends = new JsonArray();
+            for (JsonElement s : c.getAsJsonArray("subCategories")) {
+                JsonObject sub = s.getAsJsonObject();
+                ends.add(Backend.obj("categoryId", str(sub, "subCategoryId"), "categoryName", str(sub, "name"),
+                        "categoryIcon", b.media("cat-" + str(sub, "subCategoryId") + ".png"), "templateId", str(c, "categoryId")));
+            }
+            categories.add(Backend.obj("displayName", str(c, "name"), "data", new JsonArray(), "endNodeData", ends));
+        }
+        int minPrice = settings().getAsJsonObject("priceLimit").get("minPrice").getAsInt();
+        return Backend.ok("", "minAmount", minPrice, "maxUploadCount", settings().get("maxProducts").getAsInt(),
+                "kycVerified", kycVerified(user.get("userId").getAsString()) ? "1" : "0",
+                "completeProfile", has(user, "name") && has(user, "gender") ? "1" : "0",
+                "isReferralApplied", has(user, "referredBy") ? "1" : "0",
+                "response", Backend.obj("name", "sellInit", "minAmount", minPrice, "__v", 0, "sellInit", Backend.obj("categories", categories)));
+    }
+
     /** The attribute pages of a sub-category: brand (text), condition and size (single choice). */
     private Object template(Backend.Req req) {
         String subId = req.param("categoryId");
@@ -480,7 +503,18 @@ final class SellRoutes implements Backend.Routes {
         String error = listLegacy(user, req.param("title"), req.param("catId"), req.param("price"), req.param("buyingPrice"),
                 req.param("addressId"), req.param("images"), params);
         if (error != null) return Backend.fail(error);
-        return Backend.ok("Product listed", "uplodedProTitle", List.of(req.param("title")));
+        // what the chosen service (listing type 4: self-ship, else standard) keeps of the price, and what the seller earns
+        int price = Integer.parseInt(req.param("price").replaceAll("[^0-9]", ""));
+        JsonObject charges = new JsonObject();
+        for (JsonElement e : services(user, addressPincode(req.param("addressId")))) {
+            if (str(e.getAsJsonObject(), "displayId").equals("4".equals(req.param("listingtype")) ? "SSF" : "SS")) charges = e.getAsJsonObject().getAsJsonObject("charges");
+        }
+        int pct = charges.get("commissionPercent").getAsInt(), pickup = charges.get("pickupCharges").getAsInt(), commission = price * pct / 100;
+        int label = Math.max(price, intParam(req, "buyingPrice", price));
+        return Backend.ok("Product listed", "uplodedProTitle", List.of(req.param("title")), "productDetail", Backend.obj("title", req.param("title"),
+                "priceDetails", Backend.obj("commision", commission, "commisionPercent", pct, "labelPrice", String.valueOf(label),
+                        "listedPrice", String.valueOf(price), "percentOff", (label - price) * 100 / label, "pickupCharges", pickup,
+                        "userEarnings", price - commission - pickup)));
     }
 
     /** Bulk rows: each carries its attribute answers, photos, price and category. */

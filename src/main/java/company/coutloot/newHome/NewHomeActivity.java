@@ -1851,5 +1851,36 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void callServiceForSellInit(boolean isSingleSellClicked, String isMultipleSell) {
+        changeProgress(true);
+        CallApi.getInstance().sellInit(isMultipleSell).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<SellCategoriesResponse>() {
+            @Override
+            public void onNext(SellCategoriesResponse response) {
+                changeProgress(false);
+                // Kept for the profile and KYC sheets, which carry on with it once they are done.
+                sellInitResponse = response;
+                if ("0".equals(response.completeProfile)) {
+                    showUpdateProfileBottomSheet();
+                } else if ("0".equals(response.kycVerified)) {
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("isFromCashOut", false);
+                    completeKycBottomSheetFragment = new CompleteKycBottomSheetFragment();
+                    completeKycBottomSheetFragment.setArguments(bundle);
+                    completeKycBottomSheetFragment.show(getSupportFragmentManager(), completeKycBottomSheetFragment.getTag());
+                } else {
+                    saveSellInitData(response, isSingleSellClicked);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                changeProgress(false);
+                showErrorToast(e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
     }
 }

@@ -58,6 +58,7 @@ import company.coutloot.webapi.response.newsearch.initial.SearchInitProductsResp
 import company.coutloot.webapi.response.newsell.AddBrandResponse;
 import company.coutloot.webapi.response.newsell.ImageTitleResponse;
 import company.coutloot.webapi.response.newsell.PincodeCheck;
+import company.coutloot.webapi.response.newsell.SellCategoriesResponse;
 import company.coutloot.webapi.response.newsell.SellImgUploadResponse;
 import company.coutloot.webapi.response.newsell.SellSubmitResponse;
 import company.coutloot.webapi.response.newsell.bulksell.ServiceResp;
@@ -273,6 +274,10 @@ public class CallApi {
 
     public Observable<CommonResponse> editProductImages(String productId, String images, String videos) {
         return ServiceGenerator.getLiveEndNodeV2().editProductImages(productId, images, videos);
+    }
+
+    public Observable<SellCategoriesResponse> sellInit(String isMultipleSell) {
+        return ServiceGenerator.getLiveEndNode().sellInit(isMultipleSell);
     }
 
     public Observable<PincodeCheck> checkPincode(String pincode) {

@@ -97,6 +97,7 @@ import company.coutloot.webapi.response.newsearch.initial.SearchInitProductsResp
 import company.coutloot.webapi.response.newsell.AddBrandResponse
 import company.coutloot.webapi.response.newsell.ImageTitleResponse
 import company.coutloot.webapi.response.newsell.PincodeCheck
+import company.coutloot.webapi.response.newsell.SellCategoriesResponse
 import company.coutloot.webapi.response.newsell.SellImgUploadResponse
 import company.coutloot.webapi.response.newsell.SellSubmitResponse
 import company.coutloot.webapi.response.newsell.bulksell.ServiceResp
@@ -1916,6 +1917,10 @@ interface ICoutLootApi {
     fun getTnCAccepted(): Observable<CommonResponse>
 
     // sell new APIs
+    @FormUrlEncoded
+    @POST("sell/sellInit")
+    fun sellInit(@Field("isMultipleSell") isMultipleSell: String?): Observable<SellCategoriesResponse>
+
     @FormUrlEncoded
     @POST("sell/getTemplate")
     fun getTemplateFromCateg(

@@ -146,6 +146,13 @@ class Phone {
                 println("OUTSIDE ${describe(intent)}")
             }
         }
+        // a service the app starts runs, as on a phone
+        val service = shadowOf(app as android.app.Application).nextStartedService
+        if (service?.component?.packageName == app.packageName) {
+            changed = true
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildService(Class.forName(service!!.component!!.className) as Class<out android.app.Service>, service).create().startCommand(0, 1)
+        }
         val last = stack.lastOrNull()
         if (last != null && last.controller.get().isFinishing) {
             changed = true

@@ -2,11 +2,10 @@ package company.coutloot.sell
 
 import android.Manifest
 import android.content.Intent
-import company.coutloot.Sell.activity.ClickCameraSellActivity
 import company.coutloot.host.Gallery
 import company.coutloot.host.Phone
-import company.coutloot.newSell.sell2.NewSellActivity2
-import org.junit.Assert.assertArrayEquals
+import company.coutloot.newHome.NewHomeActivity
+import company.coutloot.newSell.thankyouScreen.FinalScreenSellActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,20 +17,32 @@ import org.robolectric.Shadows.shadowOf
 class OlderSellFlowTest {
 
     @Test
-    fun aGalleryPhotoOnTheSellCameraGoesOnToTheAttributeScreensAndIsUploaded() {
+    fun homesSingleSellFetchesTheCategoriesAndAPhotoWithAttributesTitleAndPriceIsListed() {
         signInSeller("101", "Asha Traders")
-        val photo = photo("shoe", 0x7a4a26)
-        Gallery.holding(photo)
+        Gallery.holding(photo("kurta", 0x2f5fc4))
         val phone = Phone()
-        shadowOf(phone.app as android.app.Application).grantPermissions(
+        shadowOf(phone.app as android.app.Application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
-        phone.start(Intent(phone.app, ClickCameraSellActivity::class.java))
-        phone.tap("tapHereTv").tap("item_image").tap("next_capture")
+        phone.start(Intent(phone.app, NewHomeActivity::class.java).putExtra("Shortcut_Open_Sell", true))
+        phone.tap("single_sell").tap("innNextBtn").tap("addressText")   // sell init, intro, pickup address
+        phone.tap("tapHereTv").tap("item_image").tap("next_capture")       // the gallery photo
 
-        assertEquals(NewSellActivity2::class.java, phone.activity.javaClass)
-        assertArrayEquals(arrayOf(photo.absolutePath, null, null, null), phone.activity.intent.getStringArrayExtra("sell_upload_images"))
-        // the photos go up through the sell upload service as soon as the attribute screens open
-        val started = shadowOf(phone.app as android.app.Application).let { app -> generateSequence { app.nextStartedService } }
-        assertTrue(started.any { it.action == "ACTION_UPLOAD_SELL_IMAGES" })
+        // the categories the sell init fetched
+        assertEquals(listOf("Women", "Men", "Home"), phone.find("tv_category_title").map { (it as android.widget.TextView).text.toString() })
+        phone.tap("tv_category_title").tap("image")                         // Women, then its first (Kurtas)
+        phone.type("editText", "Fabindia").tap("New").tap("M").tap("next_button")
+        phone.settle(minMillis = 4500)                                      // the title scan
+        phone.type("new_sell_product_title", "Blue cotton kurta").tap("nextButton").tap("Yes")
+        phone.type("sellingPriceEditText", "650").type("buyingPriceEditText", "999").tap("all_set_btn")
+        phone.tap("Standard Shipping").tap("all_set_btn").tap("rel_proceed")
+
+        assertEquals(FinalScreenSellActivity::class.java, phone.activity.javaClass)
+        assertTrue(phone.texts().any { it.endsWith("#userEarnings] ₹532") })   // 650 less 12 % and the 40 pickup
+        val listed = phone.backend.records("products").filter { it.get("sellerId").asString == "101" && it.get("title").asString == "Blue cotton kurta" }
+        assertEquals(1, listed.size)
+        assertEquals("11", listed[0].get("subCategoryId").asString)
+        assertEquals(650, listed[0].get("price").asInt)
+        assertEquals("Fabindia", listed[0].get("brand").asString)
+        assertTrue(listed[0].getAsJsonArray("images")[0].asString.startsWith(phone.backend.host()))
     }
 }

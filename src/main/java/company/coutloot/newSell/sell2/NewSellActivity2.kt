@@ -348,6 +348,7 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
             findViewById<View>(R.id.imgPreviewsLay).visibility = View.VISIBLE
             if (intent != null && intent.hasExtra("sell_upload_images")) {
                 paths = intent.extras!!.getStringArray("sell_upload_images")
+                SharedPrefsUtils.setStringPreference(this, "SELL_FIRST_IMG_FORSCAN", paths!![0])
                 loadUploadService()
             }
             setupImages()

@@ -500,6 +500,7 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
     }
 
     override fun dismissProgressDialog() {
+        super.dismissProgressDialog()
         if (progressDialog != null)
             progressDialog!!.dismiss()
     }
