@@ -445,8 +445,9 @@ final class OrderRoutes implements Backend.Routes {
                     "finalAmount", String.valueOf(total), "discount", "0", "shipping", "0", "orderAmount", String.valueOf(total),
                     "balanceAmount", "0", "status", str(first, "status"), "orderDate", DAY.format(created(first).atZone(ZONE)),
                     "paymentMode", str(first, "paymentMode"), "products", products,
-                    // the pickup list tells the platform's orders by "SHIPVIACOUTLOOT" (OrderHeaderViewHolder)
-                    "shippingType", sellerFulfilled ? shippingType(first) : "SHIPVIACOUTLOOT",
+                    // the pickup list tells the platform's orders by "SHIPVIACOUTLOOT" (OrderHeaderViewHolder), a listing the seller ships by "SELFSHIP"
+                    "shippingType", sellerFulfilled ? shippingType(first)
+                            : "SELF_SHIPPING".equals(str(product(first), "listingType")) ? "SELFSHIP" : "SHIPVIACOUTLOOT",
                     "buyerDetails", Backend.obj("addressId", str(a, "addressId"), "addressType", str(a, "addressType"), "area", str(a, "area"),
                             "city", str(a, "city"), "address", str(a, "address"), "flatNo", str(a, "flatNo"), "instructions", str(first, "instructions"),
                             "name", str(a, "name").isEmpty() && buyer != null ? str(buyer, "name") : str(a, "name"), "number", str(a, "number"),
@@ -495,6 +496,7 @@ final class OrderRoutes implements Backend.Routes {
         String waybillId = "WB" + b.newId();
         for (JsonObject o : lines) {
             if (convert) o.addProperty("shippingType", "SHIP_VIA_COUTLOOT");
+            if ("2".equals(req.param("type"))) o.addProperty("productType", "SELFSHIP"); // the seller drops the parcel off
             o.addProperty("pickupDate", date.replace('-', ' '));
             o.addProperty("pickupSlot", "1".equals(req.param("isFirstHalf")) ? "first half" : "second half");
             o.add("pickupAddress", address.deepCopy());

@@ -718,9 +718,9 @@ final class ProfileRoutes implements Backend.Routes {
                         "size", str(p, "size"), "sku", str(o, "sku"), "colour", str(p, "color").isEmpty() ? "NA" : str(p, "color"),
                         "title", str(p, "title")),
                 "image", image(p), "productId", Integer.parseInt(str(o, "productId")), "quantity", num(o, "quantity"),
-                "remark", statusRemark(status), "returnType", "", "patnerImage", "", "productType", "NORMAL", "crossBorder", 0,
+                "remark", statusRemark(status), "returnType", "", "patnerImage", "", "productType", o.has("productType") ? str(o, "productType") : "NORMAL", "crossBorder", 0,
                 "statusColorCode", "delivered".equals(status) ? "#1EC853" : "#F59024", "statusName", statusName(status),
-                "allowReturn", 0, "statusTracking", tracking, "parcelImages", new JsonArray(), "trackingLink", "",
+                "allowReturn", 0, "statusTracking", tracking, "parcelImages", o.has("parcelImages") ? arr(o, "parcelImages") : new JsonArray(), "trackingLink", "",
                 "transactionId", str(o, "orderId"));
     }
 
