@@ -1274,7 +1274,7 @@ public class NewSelectAddressActivity extends BaseActivity implements NewSelectA
 
                 return null;
             });
-            dialogFragment.show(dialogFragment.getChildFragmentManager(), dialogFragment.getTag());
+            dialogFragment.show(getSupportFragmentManager(), dialogFragment.getTag());
 
         });
         newPincode.addTextChangedListener(new TextWatcher() {
