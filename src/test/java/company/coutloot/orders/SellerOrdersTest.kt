@@ -4,6 +4,8 @@ import company.coutloot.host.lastToast
 import android.content.Intent
 import company.coutloot.host.Phone
 import company.coutloot.host.shows
+import company.coutloot.myStore.UserProductActivity
+import company.coutloot.myStore.sold.ReadyForPickupActivity
 import company.coutloot.newConfirmation.multicheck.OrderConfirmationActivity
 import company.coutloot.newConfirmation.multicheck.ShipSellerOrderActivity
 import company.coutloot.newConfirmation.multicheck.getWayBill.WaybillActivity
@@ -91,5 +93,23 @@ class SellerOrdersTest {
         val o = phone.backend.find("orders", "orderId", "ORD911-501")
         assertEquals("pickup_scheduled", o.get("status").asString)
         assertEquals("first half", o.get("pickupSlot").asString)
+    }
+
+    @Test
+    fun aSelfShippedOrderOpensItsParcelPhotosWhichNeedAPhoto() {
+        signIn("101")
+        val phone = Phone()
+        phone.order("ORD912", "505", 349)
+        phone.start(Intent(phone.app, OrderConfirmationActivity::class.java))
+        phone.tap("Brass diya set").tap("nextButton").tap("nextButton").tap("tv_change_address").tap("addressText")
+            .tap("time1").tap("first_half").tap("Yes schedule").tap("containerCL")
+        assertEquals("SELFSHIP", phone.backend.find("orders", "orderId", "ORD912-505").get("productType").asString)
+
+        phone.start(Intent(phone.app, UserProductActivity::class.java).putExtra("from_screen", true))
+        phone.tap("parcelLayout")
+        assertEquals(ReadyForPickupActivity::class.java, phone.activity.javaClass)
+        phone.tap("submit_btn")
+        assertEquals("Please upload image", lastToast())
+        assertTrue(!phone.backend.find("orders", "orderId", "ORD912-505").has("parcelImages"))
     }
 }
