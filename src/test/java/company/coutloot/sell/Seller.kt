@@ -11,6 +11,7 @@ internal fun signInSeller(userId: String, name: String) {
     HelperMethods.set_user_id(userId)
     HelperMethods.setUserLoginToken("token-$userId")
     HelperMethods.set_user_name(name)
+    HelperMethods.setAppLanguage("en")
 }
 
 /** A plain one-colour photo. */
