@@ -399,7 +399,7 @@ final class SellRoutes implements Backend.Routes {
         Map<String, Object> answer = Backend.ok("Images uploaded");
         for (int i = 1; i <= 4; i++) {
             String v = req.param("subImage" + i);
-            if (v.isEmpty() || v.equals("NA")) continue;
+            if (v.isEmpty() || v.equals("NA") || v.equals("NO_DATA")) continue;   // the sell upload sends NO_DATA for an empty slot
             byte[] bytes = base64(v);
             if (bytes.length == 0) continue;
             String url = b.keepMedia("image" + i + ".jpg", bytes);
@@ -436,7 +436,7 @@ final class SellRoutes implements Backend.Routes {
                 "response", Backend.obj("name", "sellInit", "minAmount", minPrice, "__v", 0, "sellInit", Backend.obj("categories", categories)));
     }
 
-    /** The attribute pages of a sub-category: brand (text), condition and size (single choice). */
+    /** The attribute pages of a sub-category: brand (text), condition and size (single choice; in bulk sell, sizes with quantity and price). */
     private Object template(Backend.Req req) {
         String subId = req.param("categoryId");
         JsonObject sub = subCategory(subId);
@@ -447,14 +447,18 @@ final class SellRoutes implements Backend.Routes {
                 "componentDetails", Backend.obj("header", "Brand", "subHeader", "Brand name", "limit", 2)));
         page.add(Backend.obj("key", "condition", "componentId", "C6", "compulsory", "1",
                 "componentDetails", Backend.obj("header", "Condition", "data", choices("New", "Used"))));
+        // Bulk sell (sellingType 1) asks the sizes on a page of their own, each with its quantity and price.
+        boolean bulk = "1".equals(req.param("sellingType"));
+        JsonArray sizePage = bulk ? new JsonArray() : page;
         if (attrs != null && attrs.getAsJsonArray("variantValues").size() > 0) {
             List<String> sizes = new ArrayList<>();
             attrs.getAsJsonArray("variantValues").forEach(e -> sizes.add(e.getAsString()));
-            page.add(Backend.obj("key", "size", "componentId", "C6", "compulsory", "1",
+            sizePage.add(Backend.obj("key", "size", "componentId", bulk ? "C7" : "C6", "compulsory", "1",
                     "componentDetails", Backend.obj("header", str(attrs, "variant"), "data", choices(sizes.toArray(new String[0])))));
         }
         JsonArray pages = new JsonArray();
         pages.add(page);
+        if (bulk && sizePage.size() > 0) pages.add(sizePage);
         String productId = "tmp-" + b.newId();
         b.records("sellDrafts").add(Backend.obj("productId", productId, "userId", req.userId(), "subCategoryId", subId));
         JsonObject answer = Backend.obj("success", "1", "message", "", "productId", productId,
