@@ -127,7 +127,7 @@ class BulkSellActivity : BaseActivity(), SellShippingContract.View {
             data.put(JSONObject(variant.bulk_object.toString())
                 .put("images", JSONArray(variant.imageJSONArrayStr))
                 .put("price", variant.productPrice)
-                .put("catId", variant.BULK_SUB_CATEG_ID)
+                .put("catId", variant.BULK_CATEG_ID)
                 .put("templateId", variant.BULK_TEMPLATEID)
                 .put("productId", variant.BULK_PROD_ID)
                 .put("addressId", variant.addressId)
@@ -141,7 +141,7 @@ class BulkSellActivity : BaseActivity(), SellShippingContract.View {
     override fun onSellSubmitted(response: SellSubmitResponse) {
         CoutlootApplication.sellSubmitResp = response
         showToast("Submitted Successfully")
-        startActivity(Intent(this, FinalScreenSellActivity::class.java))
+        startActivity(Intent(this, FinalScreenSellActivity::class.java).putExtra("NEW_SELL_FLAG_IS_SINGLE", false))
         finish()
     }
 

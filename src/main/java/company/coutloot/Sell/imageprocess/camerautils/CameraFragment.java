@@ -26,6 +26,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Iterator;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -89,7 +90,14 @@ public class CameraFragment extends BaseFragment implements GalleryAdapter.OnGal
             new ActivityResultContracts.StartActivityForResult(), result -> {
                 if (result.getData() != null && result.getData().hasExtra("BULK_SELL_EDIT_OBJECT")) {
                     try {
-                        CoutlootApplication.editBulkProductObj.bulk_object = new JSONObject(result.getData().getStringExtra("BULK_SELL_EDIT_OBJECT"));
+                        JSONObject details = new JSONObject(result.getData().getStringExtra("BULK_SELL_EDIT_OBJECT"));
+                        CoutlootApplication.editBulkProductObj.bulk_object = details;
+                        // The row's price is its default size's (the first one priced on the size page).
+                        JSONObject sizes = details.optJSONObject("variantData");
+                        if (sizes != null) for (Iterator<String> keys = sizes.keys(); keys.hasNext(); ) {
+                            JSONObject size = sizes.getJSONObject(keys.next());
+                            if ("1".equals(size.optString("default"))) CoutlootApplication.editBulkProductObj.productPrice = size.getString("price");
+                        }
                         CoutlootApplication.editBulkProductObj.setChecked(true);
                     } catch (Exception e) {
                         showToast(getString(R.string.string_common_error_message));
