@@ -1,0 +1,62 @@
+package company.coutloot.sell
+
+import android.Manifest
+import android.content.Intent
+import company.coutloot.host.Gallery
+import company.coutloot.host.Phone
+import company.coutloot.host.lastToast
+import company.coutloot.newHome.NewHomeActivity
+import company.coutloot.newSell.bulksell.BulkSellActivity
+import company.coutloot.newSell.thankyouScreen.FinalScreenSellActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BulkSellTest {
+
+    /** Home's bulk sell through the intro, address, category (Women, Kurtas) and shipping to the bulk screen's first row. */
+    private fun bulkScreen(): Phone {
+        signInSeller("101", "Asha Traders")
+        Gallery.holding(photo("kurta", 0x8b4513))
+        val phone = Phone()
+        shadowOf(phone.app as android.app.Application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        phone.start(Intent(phone.app, NewHomeActivity::class.java).putExtra("Shortcut_Open_Sell", true))
+        phone.tap("bulk_sell").tap("innNextBtn").tap("addressText")
+        phone.tap("tv_category_title").tap("image").tap("Standard Shipping").tap("next_capture")
+        assertEquals(BulkSellActivity::class.java, phone.activity.javaClass)
+        return phone
+    }
+
+    @Test
+    fun aRowWithPhotoDetailsAndASizesPriceIsListed() {
+        val phone = bulkScreen()
+        phone.tap("product_image").tap("tapHereTv").tap("item_image").tap("next_capture")   // the row's photo
+        phone.type("editText", "Biba").tap("New").tap("next_button")
+        phone.tap("M").type("selling_price", "499").type("bought_price", "999").tap("done").tap("c7Nextbtn")
+        phone.settle(minMillis = 3000)                                                     // the photo's upload
+        assertTrue(phone.texts().any { it.endsWith("#product_price] ₹ 499") })
+        phone.tap("submitBulkSell")
+
+        assertEquals(FinalScreenSellActivity::class.java, phone.activity.javaClass)
+        assertTrue(phone.texts().any { it.endsWith("#tvSubmitted] 1 product Submitted Successfully") })
+        val listed = phone.backend.records("products").filter { it.get("sellerId").asString == "101" && it.get("brand").asString == "Biba" }
+        assertEquals(1, listed.size)
+        assertEquals(499, listed[0].get("price").asInt)
+        assertEquals("11", listed[0].get("subCategoryId").asString)
+        assertEquals("M", listed[0].get("size").asString)
+        assertEquals(1, listed[0].getAsJsonArray("images").size())   // the one photo
+    }
+
+    @Test
+    fun submitWithARowLackingPhotoAndDetailsIsRefusedAndNothingIsSent() {
+        val phone = bulkScreen()
+        phone.tap("submitBulkSell")
+        assertEquals("Enter product details", lastToast())
+        assertTrue(phone.backend.log.none { it.path == "sell/uploadBulkListing" })
+    }
+}
