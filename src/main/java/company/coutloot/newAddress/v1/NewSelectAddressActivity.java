@@ -485,11 +485,11 @@ public class NewSelectAddressActivity extends BaseActivity implements NewSelectA
                 }
                 break;
 
-            case R.id.useRegNameTv:
+            case R.id.tvCustomerNameUseReg:
                 AnimUtils.pan(useRegNameTv);
                 presenter.getResigteredName();
                 break;
-            case R.id.useRegNumTv:
+            case R.id.tvCustomerNumberUseReg:
                 AnimUtils.pan(useRegNumTv);
                 mobile_number_et.setText(HelperMethods.get_user_mobile_number() != null && !HelperMethods.get_user_mobile_number().isEmpty() ? HelperMethods.get_user_mobile_number() : "");
                 break;
