@@ -351,6 +351,9 @@ class Phone {
         if (out != null) {
             app.contentResolver.openOutputStream(out)!!.use { it.write(file.readBytes()) }
             answer(Activity.RESULT_OK, Intent())
+        } else if (request.action == Intent.ACTION_PICK) {
+            // a phone's gallery answers a pick with the picture's content:// address
+            answer(Activity.RESULT_OK, Intent().setData(Gallery.picked(file)))
         } else {
             answer(Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         }

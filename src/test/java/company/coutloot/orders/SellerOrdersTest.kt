@@ -14,6 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class SellerOrdersTest {
@@ -111,5 +115,20 @@ class SellerOrdersTest {
         phone.tap("submit_btn")
         assertEquals("Please upload image", lastToast())
         assertTrue(!phone.backend.find("orders", "orderId", "ORD912-505").has("parcelImages"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the picked photo is decoded and cropped as on a phone
+    fun theParcelPhotoIsUploadedAndKeptWithTheOrder() {
+        signIn("101")
+        val phone = Phone()
+        phone.order("ORD913", "505", 349, "status" to "pickup_scheduled", "productType" to "SELFSHIP")
+        phone.start(Intent(phone.app, UserProductActivity::class.java).putExtra("from_screen", true))
+        phone.tap("parcelLayout").tap("cardView")
+        phone.answer(File.createTempFile("parcel", ".jpg").apply { ImageIO.write(BufferedImage(160, 100, BufferedImage.TYPE_INT_RGB), "jpg", this) })
+        phone.tap("cropButton").tap("submit_btn")
+        assertEquals("Images saved successfully", lastToast())
+        assertEquals(UserProductActivity::class.java, phone.activity.javaClass)
+        assertEquals(1, phone.backend.find("orders", "orderId", "ORD913-505").getAsJsonArray("parcelImages").size())
     }
 }
