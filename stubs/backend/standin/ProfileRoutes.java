@@ -709,9 +709,15 @@ final class ProfileRoutes implements Backend.Routes {
         int amount = num(o, "amount");
         String status = str(o, "status");
         Instant at = instantOr(o, "createdAt", Instant.now());
-        List<Object> tracking = List.of(
-                Backend.obj("status", "placed", "displayText", "Placed", "date", SLASH.format(at.atZone(ZONE)), "active", "1"),
-                Backend.obj("status", "delivered", "displayText", "Delivered", "date", "", "active", "delivered".equals(status) ? "1" : "0"));
+        // the sold list's tracker has four steps: placed, confirmed (or picked up), shipped, delivered
+        int reached = List.of("placed", "confirmed", "shipped", "delivered").indexOf(status);
+        if ("pickup_scheduled".equals(status)) reached = 1;
+        String[] steps = {"Placed", "Confirmed", "Shipped", "Delivered"};
+        List<Object> tracking = new ArrayList<>();
+        for (int i = 0; i < steps.length; i++) {
+            tracking.add(Backend.obj("status", steps[i].toLowerCase(Locale.ROOT), "displayText", steps[i],
+                    "date", i == 0 ? SLASH.format(at.atZone(ZONE)) : "", "active", i <= reached ? "1" : "0"));
+        }
         return Backend.obj("details", Backend.obj("brand", str(p, "brand"), "price", amount,
                         "priceDetails", Backend.obj("labelPrice", num(p, "listedPrice"), "listedPrice", num(p, "price"),
                                 "percentOff", percentOff(p), "userEarnings", amount - amount / 10),
