@@ -486,7 +486,8 @@ final class SellRoutes implements Backend.Routes {
                     "totalCharge", String.valueOf(commission + pickup), "userEarning", String.valueOf(price - commission - pickup),
                     "coutlootEarning", String.valueOf(commission), "detail", str(s, "displayComment"), "imageUrl", str(s, "displayImage"),
                     "askPayment", ssf && !planActive ? 1 : 0, "subscriptionStatus", planActive ? 1 : 0,
-                    "subscriptionPrice", String.valueOf(settings().get("planPrice").getAsInt())));
+                    "subscriptionPrice", String.valueOf(settings().get("planPrice").getAsInt()),
+                    "freeListings", "0", "usedFreeListings", "0"));   // the stand-in's self-ship plan gives no free listings
         }
         return Backend.ok("", "service", out);
     }
