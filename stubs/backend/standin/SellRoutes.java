@@ -87,6 +87,9 @@ final class SellRoutes implements Backend.Routes {
         JsonObject s = settings();
         JsonObject data = s.deepCopy();
         data.remove("planPrice");
+        for (JsonElement l : data.getAsJsonArray("cardsData")) {   // the intro cards' pictures
+            for (JsonElement c : l.getAsJsonObject().getAsJsonArray("cards")) c.getAsJsonObject().addProperty("displayIcon", b.media(str(c.getAsJsonObject(), "displayIcon")));
+        }
         data.addProperty("sellSessionId", "sell-" + b.newId());
         data.addProperty("profileCompleted", has(user, "name") && has(user, "gender") ? 1 : 0);
         data.addProperty("kycCompleted", kycVerified(user.get("userId").getAsString()) ? 1 : 0);
