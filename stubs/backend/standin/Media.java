@@ -15,6 +15,12 @@ final class Media {
     static byte[] placeholder(String name) {
         int h = name.hashCode();
         byte r = (byte) (64 + ((h >>> 16) & 0x7f)), g = (byte) (64 + ((h >>> 8) & 0x7f)), b = (byte) (64 + (h & 0x7f));
+        if (name.matches("colour-[0-9a-f]{6}\\.png")) {   // a colour swatch: that colour
+            int c = Integer.parseInt(name.substring(7, 13), 16);
+            r = (byte) (c >> 16);
+            g = (byte) (c >> 8);
+            b = (byte) c;
+        }
         int size = 64;
         byte[] raw = new byte[size * (1 + size * 3)];
         for (int y = 0, i = 0; y < size; y++) {

@@ -37,6 +37,7 @@ final class SellRoutes implements Backend.Routes {
         b.route("sell/saveDefaultData", this::saveDefaults);
         b.route("sell/getCategoryList", req -> Backend.ok("", "data", categoryList()));
         b.route("sell/getCategoryDetails", req -> {
+            if (req.param("categoryId").isEmpty()) return Backend.ok("");   // the details screen asks before a category is picked
             JsonObject d = categoryDetails(req.param("categoryId"));
             return d == null ? Backend.fail("No such category") : Backend.ok("", "data", d);
         });
@@ -378,7 +379,9 @@ final class SellRoutes implements Backend.Routes {
         // what the chosen service keeps of each variant's price, and what the seller earns
         JsonObject charges = new JsonObject();
         for (JsonElement e : services(user, str(address, "pincode"))) {
-            if (str(e.getAsJsonObject(), "displayId").equals(str(defaults, "serviceType"))) charges = e.getAsJsonObject().getAsJsonObject("charges");
+            if (!str(e.getAsJsonObject(), "displayId").equals(str(defaults, "serviceType"))) continue;
+            charges = e.getAsJsonObject().getAsJsonObject("charges");
+            defaults.addProperty("serviceType", str(e.getAsJsonObject(), "displayTitle"));   // the placed screen shows the service's name
         }
         for (JsonElement v : pd.getAsJsonArray("varients")) {
             JsonObject var = v.getAsJsonObject();
@@ -759,9 +762,9 @@ final class SellRoutes implements Backend.Routes {
         return best;
     }
 
-    private static String colourIcon(String name) {
+    private String colourIcon(String name) {
         for (Object[] c : COLOURS) {
-            if (c[0].equals(name)) return String.format("#%06x", (Integer) c[1]);
+            if (c[0].equals(name)) return b.media(String.format("colour-%06x.png", (Integer) c[1]));   // a swatch of the colour
         }
         return "";
     }
