@@ -2308,7 +2308,7 @@ class AddDetailsFrag : BaseFragment(),
     private fun showAddressBottomSheet(isCancellable: Boolean) {
         AddSelectAddressBottomSheet { setUpAddress(it) }.apply {
             isCancelable = isCancellable
-            show(childFragmentManager, "ForSell")
+            show(this@AddDetailsFrag.childFragmentManager, "ForSell")
         }
     }
 
