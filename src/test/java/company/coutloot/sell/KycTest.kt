@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.Intent
 import company.coutloot.host.DecodedMediaBitmap
 import company.coutloot.host.Phone
+import company.coutloot.kyc.MaxLimitReachedActivity
 import company.coutloot.kyc.SelectKycDocumentActivity
+import company.coutloot.newProfile.ProfileLauncherActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,5 +50,10 @@ class KycTest {
         phone.answer(document("pan", "INCOME TAX DEPARTMENT", "PAN: 12345", "NAME: RAVI SHOES"))
         assertTrue(phone.texts().any { it.endsWith("] Retry") })
         assertTrue(phone.backend.records("kycDocuments").none { it.get("userId").asString == "102" })
+
+        // after the third refused photo the profile's KYC option sends the seller to the limit screen
+        repeat(2) { phone.tap("Retry").tap("dashImageView").tap("galleryLayout").answer(document("pan", "PAN: 12345")) }
+        phone.start(Intent(phone.app, ProfileLauncherActivity::class.java)).tap("pKycOption")
+        assertEquals(MaxLimitReachedActivity::class.java, phone.activity.javaClass)
     }
 }
