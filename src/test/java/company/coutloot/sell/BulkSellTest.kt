@@ -1,8 +1,6 @@
 package company.coutloot.sell
 
-import android.Manifest
 import android.content.Intent
-import company.coutloot.host.Gallery
 import company.coutloot.host.Phone
 import company.coutloot.host.lastToast
 import company.coutloot.newHome.NewHomeActivity
@@ -13,18 +11,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BulkSellTest {
 
     /** Home's bulk sell through the intro, address, category (Women, Kurtas) and shipping to the bulk screen's first row. */
     private fun bulkScreen(): Phone {
-        signInSeller("101", "Asha Traders")
-        Gallery.holding(photo("kurta", 0x8b4513))
-        val phone = Phone()
-        shadowOf(phone.app as android.app.Application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        val phone = sellerHoldingPhoto(0x8b4513)
         phone.start(Intent(phone.app, NewHomeActivity::class.java).putExtra("Shortcut_Open_Sell", true))
         phone.tap("bulk_sell").tap("innNextBtn").tap("addressText")
         phone.tap("tv_category_title").tap("image").tap("Standard Shipping").tap("next_capture")

@@ -1,8 +1,6 @@
 package company.coutloot.sell
 
-import android.Manifest
 import android.content.Intent
-import company.coutloot.host.Gallery
 import company.coutloot.host.Phone
 import company.coutloot.newHome.NewHomeActivity
 import company.coutloot.newSell.thankyouScreen.FinalScreenSellActivity
@@ -11,18 +9,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OlderSellFlowTest {
 
     @Test
     fun homesSingleSellFetchesTheCategoriesAndAPhotoWithAttributesTitleAndPriceIsListed() {
-        signInSeller("101", "Asha Traders")
-        Gallery.holding(photo("kurta", 0x2f5fc4))
-        val phone = Phone()
-        shadowOf(phone.app as android.app.Application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        val phone = sellerHoldingPhoto(0x2f5fc4)
         phone.start(Intent(phone.app, NewHomeActivity::class.java).putExtra("Shortcut_Open_Sell", true))
         phone.tap("single_sell").tap("innNextBtn").tap("addressText")   // sell init, intro, pickup address
         phone.tap("tapHereTv").tap("item_image").tap("next_capture")       // the gallery photo

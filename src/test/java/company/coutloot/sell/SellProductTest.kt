@@ -1,9 +1,7 @@
 package company.coutloot.sell
 
-import android.Manifest
 import android.content.Intent
 import android.view.View
-import company.coutloot.host.Gallery
 import company.coutloot.host.Phone
 import company.coutloot.sell_revamp.activity.NewSellIntroActivity
 import org.junit.Assert.assertEquals
@@ -11,18 +9,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SellProductTest {
 
     /** From the sell intro through the gallery and crop to the details screen, with one blue photo. */
     private fun detailsScreen(): Phone {
-        signInSeller("101", "Asha Traders")
-        Gallery.holding(photo("kurta", 0x2f5fc4))
-        val phone = Phone()
-        shadowOf(phone.app as android.app.Application).grantPermissions(
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        val phone = sellerHoldingPhoto(0x2f5fc4)
         phone.start(Intent(phone.app, NewSellIntroActivity::class.java))
         phone.tap("continueBtn")
         phone.tap("thumbnail")   // the gallery's photo (the camera tile before it shows no thumbnail)

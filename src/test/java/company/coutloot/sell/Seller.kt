@@ -1,6 +1,10 @@
 package company.coutloot.sell
 
+import android.Manifest
+import company.coutloot.host.Gallery
+import company.coutloot.host.Phone
 import company.coutloot.utils.HelperMethods
+import org.robolectric.Shadows.shadowOf
 import standin.DocumentFont
 import java.awt.image.BufferedImage
 import java.io.File
@@ -12,6 +16,16 @@ internal fun signInSeller(userId: String, name: String) {
     HelperMethods.setUserLoginToken("token-$userId")
     HelperMethods.set_user_name(name)
     HelperMethods.setAppLanguage("en")
+}
+
+/** Seller 101 signed in, on a phone whose gallery holds one photo of the colour, with the sell flow's permissions granted. */
+internal fun sellerHoldingPhoto(rgb: Int): Phone {
+    signInSeller("101", "Asha Traders")
+    Gallery.holding(photo("kurta", rgb))
+    val phone = Phone()
+    shadowOf(phone.app as android.app.Application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+    return phone
 }
 
 /** A plain one-colour photo. */
