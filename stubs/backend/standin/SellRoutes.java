@@ -586,13 +586,23 @@ final class SellRoutes implements Backend.Routes {
         p.addProperty("listedPrice", listed);
         p.addProperty("size", first(params, "size"));
         p.addProperty("condition", first(params, "condition").isEmpty() ? "New" : first(params, "condition"));
-        p.addProperty("quantity", 1);
+        p.addProperty("quantity", defaultQuantity(params));
         p.addProperty("status", "live");
         p.add("images", images);
         p.addProperty("city", str(address, "city"));
         p.addProperty("pincode", str(address, "pincode"));
         b.records("products").add(p);
         return null;
+    }
+
+    /** The quantity of the default size on bulk sell's size page (variantData), else 1. */
+    private static int defaultQuantity(JsonObject params) {
+        JsonElement sizes = params == null ? null : params.get("variantData");
+        if (sizes != null && sizes.isJsonObject()) for (Map.Entry<String, JsonElement> e : sizes.getAsJsonObject().entrySet()) {
+            JsonObject size = e.getValue().getAsJsonObject();
+            if ("1".equals(str(size, "default"))) return Math.max(1, Integer.parseInt(str(size, "quantity")));
+        }
+        return 1;
     }
 
     /** The first answer under key, whether sent as a value or as a one-element array. */

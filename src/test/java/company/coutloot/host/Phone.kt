@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import standin.Backend
 import java.io.File
 import java.time.Duration
@@ -375,6 +376,7 @@ class Phone {
         val request = shadowOf(a).lastRequestedPermission ?: error("no permission was asked for")
         shadowOf(a.application).grantPermissions(*request.requestedPermissions)
         if (outside?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) { outside = null; outsideEntry = null }
+        ReflectionHelpers.setField(a, "mHasCurrentPermissionsRequest", false)   // the answered request is over, as the system's answer ends it
         a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
         settle()
         return this

@@ -30,7 +30,7 @@ class BulkSellTest {
         val phone = bulkScreen()
         phone.tap("product_image").tap("tapHereTv").tap("item_image").tap("next_capture")   // the row's photo
         phone.type("editText", "Biba").tap("New").tap("next_button")
-        phone.tap("M").type("selling_price", "499").type("bought_price", "999").tap("done").tap("c7Nextbtn")
+        phone.tap("M").type("selling_price", "499").type("bought_price", "999").tap("increment").tap("done").tap("c7Nextbtn")
         phone.settle(minMillis = 3000)                                                     // the photo's upload
         assertTrue(phone.texts().any { it.endsWith("#product_price] ₹ 499") })
         phone.tap("submitBulkSell")
@@ -42,6 +42,7 @@ class BulkSellTest {
         assertEquals(499, listed[0].get("price").asInt)
         assertEquals("11", listed[0].get("subCategoryId").asString)
         assertEquals("M", listed[0].get("size").asString)
+        assertEquals(2, listed[0].get("quantity").asInt)
         assertEquals(1, listed[0].getAsJsonArray("images").size())   // the one photo
     }
 
