@@ -456,11 +456,15 @@ final class SellRoutes implements Backend.Routes {
         // Bulk sell (sellingType 1) asks the sizes on a page of their own, each with its quantity and price.
         boolean bulk = "1".equals(req.param("sellingType"));
         JsonArray sizePage = bulk ? new JsonArray() : page;
-        if (attrs != null && attrs.getAsJsonArray("variantValues").size() > 0) {
-            List<String> sizes = new ArrayList<>();
-            attrs.getAsJsonArray("variantValues").forEach(e -> sizes.add(e.getAsString()));
+        List<String> sizes = new ArrayList<>();
+        if (attrs != null) attrs.getAsJsonArray("variantValues").forEach(e -> sizes.add(e.getAsString()));
+        // a bulk row is priced only on that page, so a category without sizes gets it with one size
+        boolean sized = !sizes.isEmpty();
+        if (bulk && !sized) sizes.add("One size");
+        if (!sizes.isEmpty()) {
             sizePage.add(Backend.obj("key", "size", "componentId", bulk ? "C7" : "C6", "compulsory", "1",
-                    "componentDetails", Backend.obj("header", str(attrs, "variant"), "data", choices(sizes.toArray(new String[0])))));
+                    "componentDetails", Backend.obj("header", sized ? str(attrs, "variant") : "Quantity",
+                            "data", choices(sizes.toArray(new String[0])))));
         }
         JsonArray pages = new JsonArray();
         pages.add(page);
