@@ -218,12 +218,16 @@ final class BuyRoutes implements Backend.Routes {
             b.records("payments").add(Backend.obj("paymentOrderId", paymentOrderId, "userId", req.userId(),
                     "paymentFor", str(body, "paymentFor"), "cartToken", str(data, "cartToken"), "gateway", gateway,
                     "amount", amount, "status", "created", "createdAt", Instant.now().toString()));
-            JsonObject cod = Backend.obj("displayId", "cod", "displayName", "Cash on delivery", "displayText", "Pay when your order arrives",
-                    "displayImage", b.media("pay-cod.png"), "displayStatus", "1", "paymentGateway", "coutloot", "usableAmount", "");
+            // after a failed payment the sheet suggests another way to pay: cash on delivery where it is offered (an order), else UPI
+            JsonObject suggested = str(body, "paymentFor").startsWith("PLACE_ORDER")
+                    ? Backend.obj("displayId", "cod", "displayName", "Cash on delivery", "displayText", "Pay when your order arrives",
+                            "displayImage", b.media("pay-cod.png"), "displayStatus", "1", "paymentGateway", "coutloot", "usableAmount", "")
+                    : Backend.obj("displayId", "upi", "displayName", "UPI", "displayText", "Pay with any UPI app or UPI ID",
+                            "displayImage", b.media("pay-upi.png"), "displayStatus", "1", "paymentGateway", "razorpay", "usableAmount", "");
             return Backend.ok("", "paymentOrderId", paymentOrderId, "orderToken", null, "waitingTimer", 60,
                     "checksumData", "txn-" + paymentOrderId, "paymentObject", Backend.obj("paymentId", "",
                             "paymentMethodName", gateway, "paymentAmount", amount, "paymentGateway", gateway),
-                    "suggestedPaymentMethod", cod, "suggestedPaymentMethodList", List.of(cod));
+                    "suggestedPaymentMethod", suggested, "suggestedPaymentMethodList", List.of(suggested));
         });
         b.route("checkout/checkPaymentStatus", req -> {
             JsonObject data = req.jsonObject().getAsJsonObject("paymentData");
