@@ -57,6 +57,13 @@ final class ProfileRoutes implements Backend.Routes {
                     "city", str(me, "city"), "dob", str(me, "dob"), "name", str(me, "name"), "mobile", str(me, "mobile"),
                     "storeName", userName(me), "shareUrl", b.host() + "profiles?id=" + str(me, "userId"),
                     "email", str(me, "email"), "isBusinessIdAvailable", 1);
+            // the account's GST tag: 1 shows the verified GSTIN, 0 leads to KYC
+            JsonObject gst = null;
+            for (JsonObject d : b.records("kycDocuments")) {
+                if (str(me, "userId").equals(str(d, "userId")) && "gst".equals(str(d, "docType")) && "VERIFIED".equals(str(d, "status"))) gst = d;
+            }
+            details.addProperty("verified", gst != null ? 1 : 0);
+            details.addProperty("gstNumber", gst != null ? str(gst, "number") : "");
             JsonObject counts = Backend.obj("listings", productsOf(str(me, "userId"), "live").size(),
                     "followers", arr(me, "followers").size(), "followings", arr(me, "following").size());
             List<Object> components = new ArrayList<>();
