@@ -459,11 +459,17 @@ final class BuyRoutes implements Backend.Routes {
         int couponOff;
         int payable;
 
-        /** What a line costs after the coupon, shared out by the line's part of the items' total. */
+        /** What a line costs after the coupon, shared out by the line's part of the items' total (counted from the
+         *  lines before it, so the shares add up to the coupon). */
         int amountOf(JsonObject line) {
-            JsonObject p = b.find("products", "productId", str(line, "productId"));
-            int amount = price(p) * line.get("quantity").getAsInt();
-            return items == 0 ? amount : amount - couponOff * amount / items;
+            int before = 0;
+            for (JsonObject l : lines.subList(0, lines.indexOf(line))) before += itemsOf(l);
+            int amount = itemsOf(line);
+            return items == 0 ? amount : amount - (couponOff * (before + amount) / items - couponOff * before / items);
+        }
+
+        private int itemsOf(JsonObject line) {
+            return price(b.find("products", "productId", str(line, "productId"))) * line.get("quantity").getAsInt();
         }
 
         List<Object> summary() {

@@ -46,6 +46,16 @@ class CheckoutTest {
     }
 
     @Test
+    fun aFlatCouponOverTwoProductsLeavesTheOrderAtTheCartsTotal() {
+        val phone = cartWithKurta()
+        phone.start(Intent(phone.app, NewProductDetailActivity::class.java).putExtra("product_id", "505")).tap("add_to_cart_button")
+        phone.tap("enterCoupon").type("couponCodeEt", "FIRST50").tap("applyCouponBtn")
+        assertTrue(phone.texts().toString(), phone.shows("₹ 798"))
+        phone.tap("Place Order")
+        assertEquals(798, phone.backend.records("orders").sumOf { it.get("amount").asInt })
+    }
+
+    @Test
     fun anOnlinePaymentThatIsNeverPaidEndsOnTheFailurePathAndPlacesNoOrder() {
         val phone = cartWithKurta()
         phone.tap("changePaymentMethod")
