@@ -85,7 +85,7 @@ final class BuyRoutes implements Backend.Routes {
                         "title", str(p, "title"), "brand", str(p, "brand"), "categoryId", str(p, "categoryId"),
                         "image", image(p), "productPrice", price(p), "labelPrice", mrp(p), "percentOff", percentOff(p),
                         "priceRange", new JsonArray(), "sku", str(w, "sku"), "variantAttribute", "Size",
-                        "variantName", str(p, "size"))));
+                        "variantName", size(p))));
             }
             return Backend.ok("", "wishlistProducts", list);
         });
@@ -301,10 +301,10 @@ final class BuyRoutes implements Backend.Routes {
 
         String sku = sku(p);
         JsonObject variant = Backend.obj("default", 1, "quantity", p.get("quantity").getAsInt(), "sku", sku,
-                "variantName", str(p, "size").isEmpty() ? "One size" : str(p, "size"), "priceDetails", priceDetails(p));
-        JsonObject color = Backend.obj("default", 1, "displayTitle", str(p, "brand"), "displayIcon", image(p),
+                "variantName", size(p), "priceDetails", priceDetails(p));
+        JsonObject color = Backend.obj("default", 1, "displayTitle", str(p, "color"), "displayIcon", image(p),
                 "displayId", p.get("productId").getAsInt());
-        page.add(Backend.obj("viewType", "VARIANTS", "data", List.of(Backend.obj("colors", List.of(color),
+        page.add(Backend.obj("viewType", "VARIANTS", "data", List.of(Backend.obj("colors", str(p, "color").isEmpty() ? List.of() : List.of(color),
                 "variants", List.of(variant), "sizeChart", b.media("size-chart.png")))));
 
         page.add(Backend.obj("viewType", "PINCODE", "title", "Check delivery to your pincode"));
@@ -336,7 +336,7 @@ final class BuyRoutes implements Backend.Routes {
         JsonObject prices = Backend.obj("listedPrice", String.valueOf(price(p)), "labelPrice", String.valueOf(mrp(p)),
                 "percentOff", String.valueOf(percentOff(p)), "priceRange", new JsonArray());
         JsonObject variant = Backend.obj("sku", sku(p), "default", 1, "quantity", p.get("quantity").getAsInt(),
-                "variantUrl", "", "priceDetails", prices, "variantName", str(p, "size"));
+                "variantUrl", "", "priceDetails", prices, "variantName", size(p));
         JsonObject w = wishlistEntry(userId, str(p, "productId"));
         JsonObject seller = b.find("users", "userId", str(p, "sellerId"));
         return Backend.obj("productId", str(p, "productId"), "productToken", null, "productType", "NORMAL",
@@ -387,7 +387,7 @@ final class BuyRoutes implements Backend.Routes {
                     "categoryId", Long.parseLong(str(p, "categoryId")), "categoryName", category == null ? "" : str(category, "name"),
                     "cartPrice", price(p), "productPrice", price(p), "labelPrice", mrp(p), "percentOff", percentOff(p),
                     "maxCount", stock, "quantity", quantity, "sku", str(line, "sku"), "variantAttribute", "Size",
-                    "variantName", str(p, "size"), "productType", "NORMAL", "transactionType", "", "productSlug", "",
+                    "variantName", size(p), "productType", "NORMAL", "transactionType", "", "productSlug", "",
                     "vendorType", "", "warehouse", "", "availableOffers", null,
                     "productRemark", stock < quantity ? "Only " + stock + " left in stock" : "NA",
                     "productAvaliability", "live".equals(str(p, "status")) && stock >= quantity ? 1 : 0);
@@ -562,7 +562,11 @@ final class BuyRoutes implements Backend.Routes {
     }
 
     private static int percentOff(JsonObject p) {
-        return mrp(p) <= 0 ? 0 : (mrp(p) - price(p)) * 100 / mrp(p);
+        return mrp(p) <= 0 ? 0 : Math.round(100f * (mrp(p) - price(p)) / mrp(p));
+    }
+
+    private static String size(JsonObject p) {
+        return str(p, "size").isEmpty() ? "One size" : str(p, "size");
     }
 
     static String str(JsonObject o, String field) {
