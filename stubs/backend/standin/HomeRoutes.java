@@ -1,5 +1,5 @@
 // Part of the stand-in backend: login (OTP, sign-up, terms), the home templates, pop-ups and counts,
-// the explore feed, the category tree and the notifications list.
+// the explore feed, the category tree, the notifications list, and the app's analytics events.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -61,6 +61,12 @@ final class HomeRoutes implements Backend.Routes {
                 all.removeIf(n -> str(n, "userId").equals(userId) && str(n, "notificationType").equals(type));
             }
             return Backend.ok("Notifications cleared");
+        });
+        // the event each screen logs (EventLogAnalysis, through the home page's tracking call), kept with its user
+        b.route("events/add", req -> {
+            b.records("events").add(Backend.obj("userId", req.userId(), "event", req.param("event"),
+                    "sessionId", req.param("sessionId"), "createdAt", System.currentTimeMillis()));
+            return Backend.ok("");
         });
     }
 
