@@ -304,7 +304,7 @@ final class BuyRoutes implements Backend.Routes {
                 "variantName", size(p), "priceDetails", priceDetails(p));
         JsonObject color = Backend.obj("default", 1, "displayTitle", str(p, "color"), "displayIcon", image(p),
                 "displayId", p.get("productId").getAsInt());
-        page.add(Backend.obj("viewType", "VARIANTS", "data", List.of(Backend.obj("colors", str(p, "color").isEmpty() ? List.of() : List.of(color),
+        page.add(Backend.obj("viewType", "VARIANTS", "data", List.of(Backend.obj("colors", List.of(color),
                 "variants", List.of(variant), "sizeChart", b.media("size-chart.png")))));
 
         page.add(Backend.obj("viewType", "PINCODE", "title", "Check delivery to your pincode"));
