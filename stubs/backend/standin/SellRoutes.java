@@ -496,7 +496,7 @@ final class SellRoutes implements Backend.Routes {
             boolean ssf = "SSF".equals(str(s, "displayId"));
             boolean planActive = ssf && "ACTIVE".equals(str(s.getAsJsonObject("sffSpecificData"), "status"));
             out.add(Backend.obj("type", str(s, "displayTitle"), "typeId", ssf ? 4 : 1, "price", price,
-                    "comissionPercent", String.valueOf(pct), "comission", String.valueOf(commission), "pickupCharge", String.valueOf(pickup),
+                    "comissionPercent", String.valueOf(pct), "comission", String.valueOf(pct), "pickupCharge", String.valueOf(pickup),
                     "totalCharge", String.valueOf(commission + pickup), "userEarning", String.valueOf(price - commission - pickup),
                     "coutlootEarning", String.valueOf(commission), "detail", str(s, "displayComment"), "imageUrl", str(s, "displayImage"),
                     "askPayment", ssf && !planActive ? 1 : 0, "subscriptionStatus", planActive ? 1 : 0,

@@ -30,7 +30,9 @@ class BulkSellTest {
         val phone = bulkScreen()
         phone.tap("product_image").tap("tapHereTv").tap("item_image").tap("next_capture")   // the row's photo
         phone.type("editText", "Biba").tap("New").tap("next_button")
-        phone.tap("M").type("selling_price", "499").type("bought_price", "999").tap("increment").tap("done").tap("c7Nextbtn")
+        phone.tap("M").type("selling_price", "499")
+        assertTrue(phone.texts().any { it.endsWith("#earning] Your Earning is ₹ 400") })   // 499 less the service's 12 % and its 40 pickup
+        phone.type("bought_price", "999").tap("increment").tap("done").tap("c7Nextbtn")
         phone.settle(minMillis = 3000)                                                     // the photo's upload
         assertTrue(phone.texts().any { it.endsWith("#product_price] ₹ 499") })
         phone.tap("submitBulkSell")
