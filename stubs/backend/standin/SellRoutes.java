@@ -393,8 +393,16 @@ final class SellRoutes implements Backend.Routes {
             var.addProperty("earnings", price - commission - pickup);
         }
         echo.add("productDetails", pd);
+        // the app uploads a session's products one a call (currentCount of totalCount): answer all the session's so far
+        JsonObject body = req.jsonObject();
+        String session = str(body, "sellSessionId");
         JsonArray products = new JsonArray();
-        products.add(echo);
+        List<JsonObject> placed = b.records("sellSessionProducts");
+        synchronized (placed) {
+            if (body.has("currentCount") && body.get("currentCount").getAsInt() <= 1) placed.removeIf(o -> session.equals(str(o, "sellSessionId")));
+            placed.add(Backend.obj("sellSessionId", session, "product", echo));
+            for (JsonObject o : placed) if (session.equals(str(o, "sellSessionId"))) products.add(o.get("product"));
+        }
         JsonObject finalData = Backend.obj("profileUrl", b.host() + "profile/" + userId, "products", products, "flags", new JsonArray());
         return Backend.ok(listed.size() + " product(s) listed", "finalData", finalData, "dynamicViews", new JsonArray());
     }

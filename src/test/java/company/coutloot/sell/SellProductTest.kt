@@ -2,6 +2,7 @@ package company.coutloot.sell
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import company.coutloot.host.Phone
 import company.coutloot.sell_revamp.activity.NewSellIntroActivity
 import org.junit.Assert.assertEquals
@@ -43,6 +44,24 @@ class SellProductTest {
         assertEquals("11", p.get("subCategoryId").asString)
         assertEquals("Pune", p.get("city").asString)
         assertTrue(p.getAsJsonArray("images")[0].asString.startsWith(phone.backend.host()))
+    }
+
+    @Test
+    fun twoProductsListedInOneGoBothShowOnThePlacedScreen() {
+        val phone = detailsScreen()
+        phone.type("titleET", "Indigo block print kurta")
+        phone.tap("category_et").tap("Women").tap("Kurtas")
+        phone.tap("sub_variant_layout").tap("Blue").tap("M").tap("btnNext")
+        phone.type("selling_price_et", "650").type("market_price_et", "999").tap("btnNext")
+        phone.tap("addMoreBtn").tap("thumbnail").tap("cropButton").tap("btnNext")   // the second product
+        phone.type("titleET", "Carved wooden wall shelf")
+        phone.tap("category_et").tap("Home").tap("Decor")
+        phone.tap("sub_variant_layout").tap("Brown").tap("One size").tap("btnNext")
+        phone.type("selling_price_et", "1200").type("market_price_et", "1800").tap("btnNext")
+        phone.tap("next_btn")   // uploads them one a call
+
+        assertEquals(listOf("Indigo block print kurta", "Carved wooden wall shelf"),
+            phone.find("productName").map { (it as TextView).text.toString() })
     }
 
     @Test
