@@ -459,7 +459,8 @@ final class ProfileRoutes implements Backend.Routes {
                 } catch (NumberFormatException e) {
                     return Backend.fail("Please enter a valid price");
                 }
-                if (price < 99) return Backend.fail("Selling price should be at least Rs 99");
+                int min = SellRoutes.priceLimit(b).get("minPrice").getAsInt(), max = SellRoutes.priceLimit(b).get("maxPrice").getAsInt();
+                if (price < min || price > max) return Backend.fail("Selling price should be between Rs " + min + " and Rs " + max);
                 if (price > num(p, "listedPrice") && num(p, "listedPrice") > 0) p.addProperty("listedPrice", price);
                 p.addProperty("price", price);
             }
@@ -480,7 +481,12 @@ final class ProfileRoutes implements Backend.Routes {
                 p.addProperty("autoBargain", "1".equals(str(edit, "autoBargain")) ? 1 : 0);
                 if (edit.has("bargainPercent")) p.addProperty("bargainPercent", intOr(edit, "bargainPercent", 0));
             }
-            return Backend.ok("Product updated", "product", listProduct(p, req.user(), liveSale(str(p, "sellerId"))));
+            JsonObject product = listProduct(p, req.user(), liveSale(str(p, "sellerId")));
+            int[] split = SellRoutes.split(num(p, "price"), serviceCharges(p));   // the edit screen shows the new price's pickup charge and earning
+            JsonObject prices = product.getAsJsonObject("details").getAsJsonArray("variants").get(0).getAsJsonObject().getAsJsonObject("priceDetails");
+            prices.addProperty("pickupCharges", String.valueOf(split[1]));
+            prices.addProperty("userEarnings", String.valueOf(split[2]));
+            return Backend.ok("Product updated", "product", product);
         });
 
         b.route("user/listings/changeListingType", req -> {
@@ -556,16 +562,23 @@ final class ProfileRoutes implements Backend.Routes {
                 "stats", stats(str(me, "userId")), "offer", 0, "pageNo", page);
     }
 
+    /** What the listing's service (its pickup type once changed, else the one it was listed with) keeps of its price, as the sell flow has it. */
+    private static JsonObject serviceCharges(JsonObject p) {
+        String type = str(p, "listingType");
+        return SellRoutes.charges(type.isEmpty() ? str(p, "serviceType") : type.equals("SELF_SHIPPING") ? "SSF" : "SS");
+    }
+
     private JsonObject editableProduct(JsonObject p) {
         int price = num(p, "price");
-        int commission = price / 10;
-        JsonObject prices = Backend.obj("commision", commission, "commisionPercent", 10, "labelPrice", num(p, "listedPrice"),
-                "listedPrice", String.valueOf(price), "percentOff", percentOff(p), "pickupCharges", 0, "userEarnings", price - commission);
+        JsonObject charges = serviceCharges(p);
+        int[] split = SellRoutes.split(price, charges);
+        JsonObject prices = Backend.obj("commision", split[0], "commisionPercent", charges.get("commissionPercent").getAsInt(), "labelPrice", num(p, "listedPrice"),
+                "listedPrice", String.valueOf(price), "percentOff", percentOff(p), "pickupCharges", split[1], "userEarnings", split[2]);
         JsonObject variant = Backend.obj("sku", sku(p), "default", 1, "quantity", num(p, "quantity"), "variantUrl", "",
                 "variantName", str(p, "size").isEmpty() ? "One size" : str(p, "size"),
                 "priceDetails", Backend.obj("labelPrice", String.valueOf(num(p, "listedPrice")), "listedPrice", String.valueOf(price),
-                        "percentOff", String.valueOf(percentOff(p)), "userEarnings", String.valueOf(price - commission),
-                        "pickupCharges", "0", "priceRange", new JsonArray()),
+                        "percentOff", String.valueOf(percentOff(p)), "userEarnings", String.valueOf(split[2]),
+                        "pickupCharges", String.valueOf(split[1]), "priceRange", new JsonArray()),
                 "availableOffers", new JsonArray());
         JsonObject category = b.find("categories", "categoryId", str(p, "categoryId"));
         String categoryName = category == null ? "" : str(category, "name");
@@ -582,7 +595,7 @@ final class ProfileRoutes implements Backend.Routes {
                 "listingType", str(p, "listingType").isEmpty() ? "PICKUP" : str(p, "listingType"),
                 "promotionId", "", "pickupAddressId", "", "listedDate", DAY.format(listed.atZone(ZONE)),
                 "listedTime", DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH).format(listed.atZone(ZONE)),
-                "negotiations", 0, "minAmount", 99,
+                "negotiations", 0, "minAmount", SellRoutes.priceLimit(b).get("minPrice").getAsInt(),
                 "autoBargain", Backend.obj("status", num(p, "autoBargain") == 1 ? "ACTIVE" : "INACTIVE", "bargainPercent", num(p, "bargainPercent")));
     }
 

@@ -259,19 +259,36 @@ final class SellRoutes implements Backend.Routes {
         list.add(Backend.obj("displayId", "SS", "displayTitle", "Standard Shipping", "displayColor", "#1e88e5",
                 "displayImage", b.media("service-ss.png"), "displayComment", "Courier picks up from your address",
                 "status", served ? "ACTIVE" : "INACTIVE",
-                "charges", Backend.obj("pickupCharges", 40, "commissionPercent", 12),
+                "charges", charges("SS"),
                 "flagData", Backend.obj("diplayTitle", "Pickup", "displayIcon", "", "displayColor", "#1e88e5"),
                 "dataArray", new JsonArray()));
         list.add(Backend.obj("displayId", "SSF", "displayTitle", "Self Ship", "displayColor", "#43a047",
                 "displayImage", b.media("service-ssf.png"), "displayComment", "You ship the order yourself",
                 "status", "ACTIVE",
-                "charges", Backend.obj("pickupCharges", 0, "commissionPercent", 8),
+                "charges", charges("SSF"),
                 "sffSpecificData", Backend.obj("status", plan == null ? "INACTIVE" : "ACTIVE",
                         "planPrice", settings().get("planPrice").getAsInt(), "originalPrice", settings().get("planPrice").getAsInt(),
                         "duration", "30 days", "buttonText", plan == null ? "Get the plan" : "Plan active",
                         "expiringOn", plan == null ? "" : plan.get("validTill").getAsString(), "showRenewal", 0, "renewalText", ""),
                 "dataArray", new JsonArray()));
         return list;
+    }
+
+    /** What a service (SS: pickup by the courier, SSF: self-ship) keeps of a price: its pickup charge and commission percent. */
+    static JsonObject charges(String serviceId) {
+        return "SSF".equals(serviceId) ? Backend.obj("pickupCharges", 0, "commissionPercent", 8) : Backend.obj("pickupCharges", 40, "commissionPercent", 12);
+    }
+
+    /** A price's commission, pickup charge and the seller's earning under a service's charges. */
+    static int[] split(int price, JsonObject charges) {
+        int pickup = charges.has("pickupCharges") ? charges.get("pickupCharges").getAsInt() : 0;
+        int commission = charges.has("commissionPercent") ? price * charges.get("commissionPercent").getAsInt() / 100 : 0;
+        return new int[] {commission, pickup, price - commission - pickup};
+    }
+
+    /** The sell settings' lowest and highest selling price (minPrice, maxPrice). */
+    static JsonObject priceLimit(Backend b) {
+        return b.records("sellSettings").get(0).getAsJsonObject("priceLimit");
     }
 
     /** Opens a pending payment for the self-shipping plan; the checkout settles it. */
@@ -385,12 +402,10 @@ final class SellRoutes implements Backend.Routes {
         }
         for (JsonElement v : pd.getAsJsonArray("varients")) {
             JsonObject var = v.getAsJsonObject();
-            int price = var.get("listedPrice").getAsInt();
-            int pickup = charges.has("pickupCharges") ? charges.get("pickupCharges").getAsInt() : 0;
-            int commission = charges.has("commissionPercent") ? price * charges.get("commissionPercent").getAsInt() / 100 : 0;
-            var.addProperty("commission", commission);
-            var.addProperty("pickupCharges", pickup);
-            var.addProperty("earnings", price - commission - pickup);
+            int[] split = split(var.get("listedPrice").getAsInt(), charges);
+            var.addProperty("commission", split[0]);
+            var.addProperty("pickupCharges", split[1]);
+            var.addProperty("earnings", split[2]);
         }
         echo.add("productDetails", pd);
         // the app uploads a session's products one a call (currentCount of totalCount): answer all the session's so far
