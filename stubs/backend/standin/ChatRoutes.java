@@ -133,7 +133,7 @@ final class ChatRoutes implements Backend.Routes {
             row.put("conversationId", str(c, "conversationId"));
             row.put("chatId", str(c, "conversationId"));
             row.put("blocked", "BLOCKED".equals(str(c, "status")) ? 1 : 0);
-            row.put("unreadChatCount", unread);
+            row.put("unreadChatCount", unread > 0 ? unread : null);   // none: no number, and the list shows no badge
             row.put("unseenMessageCount", unread);
             row.put("productTitle", str(product, "title"));
             row.put("productImage", image(product));

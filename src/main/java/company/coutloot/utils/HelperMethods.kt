@@ -260,7 +260,7 @@ object HelperMethods {
     @JvmStatic
     @JvmOverloads
     fun safeText(message: String?, stub: String? = ""): String =
-        if (message.isNullOrEmpty()) stub ?: "" else message
+        if (message.isNullOrEmpty() || message == "null") stub ?: "" else message
 
     /** A number as text, or [stub] when it is null. */
     @JvmStatic
