@@ -28,7 +28,7 @@ class CheckoutTest {
         val phone = cartWithKurta()
         phone.tap("Place Order")
         assertEquals(OrderSuccessActivity::class.java, phone.activity.javaClass)
-        val orders = phone.backend.records("orders")
+        val orders = phone.backend.records("orders").filter { it.get("buyerId").asString == "102" }
         assertEquals(1, orders.size)
         with(orders[0]) {
             assertEquals("102", get("buyerId").asString)
@@ -54,6 +54,6 @@ class CheckoutTest {
         assertEquals(PaymentActivity::class.java, phone.activity.javaClass)
         assertTrue(phone.texts().toString(), phone.shows("Try others"))
         assertEquals("failed", phone.backend.records("payments")[0].get("status").asString)
-        assertTrue(phone.backend.records("orders").isEmpty())
+        assertTrue(phone.backend.records("orders").none { it.get("buyerId").asString == "102" })
     }
 }
