@@ -136,8 +136,9 @@ class Phone {
     private fun advance(): Boolean {
         var changed = false
         val top = stack.lastOrNull() ?: return false
-        val started = shadowOf(top.controller.get()).nextStartedActivityForResult
-        if (started != null) {
+        // activities started at once (TaskStackBuilder's) open in the order they were started; Robolectric hands them out last first
+        val startedAll = generateSequence { shadowOf(top.controller.get()).nextStartedActivityForResult }.toList().asReversed()
+        for (started in startedAll) {
             changed = true
             val intent = started.intent
             val own = intent.component?.packageName == app.packageName ||

@@ -3,6 +3,7 @@ package company.coutloot.sell
 import android.content.Intent
 import android.view.View
 import company.coutloot.host.Phone
+import company.coutloot.myStore.UserProductActivity
 import company.coutloot.sell_revamp.activity.NewSellIntroActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +44,9 @@ class SellProductTest {
         assertEquals("11", p.get("subCategoryId").asString)
         assertEquals("Pune", p.get("city").asString)
         assertTrue(p.getAsJsonArray("images")[0].asString.startsWith(phone.backend.host()))
+
+        phone.tap("doneBtn")   // home, then My Store over it
+        assertEquals(UserProductActivity::class.java, phone.activity.javaClass)
     }
 
     @Test
