@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import company.coutloot.host.Phone
+import company.coutloot.myStore.UserProductActivity
 import company.coutloot.sell_revamp.activity.NewSellIntroActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +45,9 @@ class SellProductTest {
         assertEquals("11", p.get("subCategoryId").asString)
         assertEquals("Pune", p.get("city").asString)
         assertTrue(p.getAsJsonArray("images")[0].asString.startsWith(phone.backend.host()))
+
+        phone.tap("doneBtn")   // home, then My Store over it
+        assertEquals(UserProductActivity::class.java, phone.activity.javaClass)
     }
 
     @Test
