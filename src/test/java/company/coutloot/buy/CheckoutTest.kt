@@ -52,7 +52,7 @@ class CheckoutTest {
         phone.tap("enterCoupon").type("couponCodeEt", "FIRST50").tap("applyCouponBtn")
         assertTrue(phone.texts().toString(), phone.shows("₹ 798"))
         phone.tap("Place Order")
-        assertEquals(798, phone.backend.records("orders").sumOf { it.get("amount").asInt })
+        assertEquals(798, phone.backend.records("orders").filter { it.get("buyerId").asString == "102" }.sumOf { it.get("amount").asInt })
     }
 
     @Test
