@@ -1309,7 +1309,7 @@ final class ProfileRoutes implements Backend.Routes {
 
     private static int percentOff(JsonObject p) {
         int mrp = num(p, "listedPrice");
-        return mrp <= 0 ? 0 : Math.max(0, (mrp - num(p, "price")) * 100 / mrp);
+        return mrp <= 0 ? 0 : Math.max(0, Math.round(100f * (mrp - num(p, "price")) / mrp));
     }
 
     /** "NA" and absent both mean "leave as it is". */
