@@ -501,7 +501,7 @@ final class ProfileRoutes implements Backend.Routes {
                 if (!str(me, "userId").equals(str(p, "sellerId")) || !(status.equals("live") || status.equals("inactive"))) continue;
                 list.add(Backend.obj("brandName", str(p, "brand"), "description", str(p, "description"), "id", str(p, "productId"),
                         "image", image(p), "mrp", num(p, "price"), "size", str(p, "size"), "originalPrice", num(p, "listedPrice"),
-                        "title", str(p, "title"), "color", str(p, "color"), "isSelected", "live".equals(status)));
+                        "title", str(p, "title"), "color", str(p, "color")));
             }
             return Backend.ok("", "liveProducts", list);
         });

@@ -1,6 +1,7 @@
 package company.coutloot.profile
 
 import android.content.Intent
+import company.coutloot.Profile.UpdateProductAvailabilityActivity
 import company.coutloot.Profile.user_profile_tab_fragments.productEdit.ProductEditActivity
 import company.coutloot.host.Phone
 import company.coutloot.myStore.UserProductActivity
@@ -55,5 +56,15 @@ class MyListingsTest {
         assertEquals(SoldOrderDetailsActivity::class.java, phone.activity.javaClass)
         val orderId = (phone.find("orderIdd").single() as android.widget.TextView).text.toString()
         assertTrue(orderId, orderId.contains("ORD7001"))
+    }
+
+    @Test
+    fun aListingIsMarkedSoldOutThenAvailableAgainOnTheStockScreen() {
+        signIn()
+        val phone = Phone()
+        phone.start(Intent(phone.app, UpdateProductAvailabilityActivity::class.java)).tap("tvSold")
+        assertEquals("inactive", phone.backend.find("products", "productId", "501").get("status").asString)
+        phone.back().start(Intent(phone.app, UpdateProductAvailabilityActivity::class.java)).tap("tvAvailable")
+        assertEquals("live", phone.backend.find("products", "productId", "501").get("status").asString)
     }
 }
