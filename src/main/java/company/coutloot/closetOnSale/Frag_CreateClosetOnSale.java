@@ -617,6 +617,7 @@ public class Frag_CreateClosetOnSale extends BaseFragment implements DatePickerD
         tv_message.setText(message + "");
 
         RedBoldBtn button_ok = view.findViewById(R.id.btn_okay);
+        button_ok.setVisibility(View.VISIBLE);
         button_ok.setOnClickListener(v -> {
             if (dialog != null) {
                 if (title.equalsIgnoreCase(getResString(R.string.string_success))) {
@@ -669,6 +670,7 @@ public class Frag_CreateClosetOnSale extends BaseFragment implements DatePickerD
         // button.
         spacer.setVisibility(View.GONE);
 
+        button_ok.setVisibility(View.VISIBLE);
         button_ok.setText(getResString(R.string.string_ok));
         button_no.setText(getResString(R.string.string_no));
         button_ok.setOnClickListener(v -> {

@@ -330,6 +330,8 @@ public class Frag_SaleHistory extends BaseFragment implements SaleHistoryAdapter
         RedBoldBtn btn_yes = (RedBoldBtn) viewInflated.findViewById(R.id.btn_yes);
         btn_yes.setText(getResString(R.string.string_yes));
         btn_no.setText(getResString(R.string.string_no));
+        btn_yes.setVisibility(View.VISIBLE);
+        btn_no.setVisibility(View.VISIBLE);
 
         // Copy of the parameter for use in the click lambda.
         String srNo1 = srNo;
@@ -387,6 +389,7 @@ public class Frag_SaleHistory extends BaseFragment implements SaleHistoryAdapter
 
 
         RedBoldBtn btn_ok = (RedBoldBtn) viewInflated.findViewById(R.id.btn_yes);
+        btn_ok.setVisibility(View.VISIBLE);
 
 
         btn_ok.setOnClickListener(view -> {

@@ -451,6 +451,7 @@ public class LocationRequestActivity extends BaseActivity {
             RedBoldBtn negativeBtn = dv.findViewById(R.id.negativeBtn);
             positiveButton.setText(getResString(R.string.string_yes));
             negativeBtn.setText(getResString(R.string.string_no));
+            visible(positiveButton);
             switch (type) {
                 case _permission:
                     visible(space);
