@@ -109,7 +109,7 @@ final class ProfileRoutes implements Backend.Routes {
                     "mobile", str(me, "mobile"), "name", str(me, "name"), "offer", sale == null ? "0" : str(sale, "percentOff"),
                     "profilePic", pic(me), "profileUrl", b.host() + "profiles?id=" + id, "promotions", "0",
                     "rank", String.valueOf(100 + Integer.parseInt(id) % 900), "userCode", str(me, "userCode"),
-                    "userName", userName(me), "sellerFulfilledPackActive", "0");
+                    "userName", userName(me), "sellerFulfilledPackActive", "0", "meetBuy", intOr(me, "meetBuy", 1));
             JsonObject counts = Backend.obj("followers", arr(me, "followers").size(), "following", arr(me, "following").size(),
                     "listingCount", productsOf(id, "live").size(), "liveCount", productsOf(id, "live").size(),
                     "orderConfirmation", String.valueOf(ordersOf(id, "placed").size()), "kyc", 0, "waybillCount", 0);
@@ -206,8 +206,9 @@ final class ProfileRoutes implements Backend.Routes {
         b.route("user/updateNotificationPreference", req -> {
             JsonObject me = req.user();
             if (me == null) return Backend.fail("Please login");
-            String type = req.param("notificationType");
-            if (!List.of("orderUpdates", "dealsOffers", "recommendations").contains(type)) return Backend.fail("Unknown notification type");
+            String type = Map.of("ORDER_UPDATES", "orderUpdates", "DEAlS_OFFERS", "dealsOffers", "RECOMMENDATIONS", "recommendations")
+                    .get(req.param("notificationType"));
+            if (type == null) return Backend.fail("Unknown notification type");
             me.addProperty(type, "1".equals(req.param("statusData")) ? 1 : 0);
             return Backend.ok("Preference saved");
         });

@@ -54,4 +54,12 @@ class EditProfileTest {
         phone.start(Intent(phone.app, ProfileLauncherActivity::class.java)).tap("pKycOption")
         assertEquals(MaxLimitReachedActivity::class.java, phone.activity.javaClass)
     }
+
+    @Test
+    fun turningOffOrderUpdatesInSettingsIsSavedOnTheServer() {
+        signIn()
+        val phone = Phone()
+        phone.start(Intent(phone.app, ProfileLauncherActivity::class.java)).tap("settingOption").tap("myOrderSwitchCompat")
+        assertEquals(0, phone.backend.find("users", "userId", "101").get("orderUpdates").asInt)
+    }
 }
