@@ -654,7 +654,8 @@ final class ProfileRoutes implements Backend.Routes {
                 products.add(soldDetails(o));
             }
             Instant at = instantOr(lines.get(0), "createdAt", Instant.now());
-            List<Object> payments = List.of(row("Order total", "₹" + total, "#212121"), row("Paid by", str(lines.get(0), "paymentMode"), "#212121"));
+            List<Object> payments = List.of(row("Order total", String.valueOf(total), "#212121"),
+                    row("Paid by " + str(lines.get(0), "paymentMode").toUpperCase(Locale.ROOT), String.valueOf(total), "#212121"));
             return Backend.ok("", "data", Backend.obj("noOfItems", String.valueOf(lines.size()), "orderDate", DAY.format(at.atZone(ZONE)),
                     "orderId", req.param("orderId"), "orderToken", null, "payments", payments, "productDetails", products,
                     "total", String.valueOf(total), "invoiceId", "", "invoiceUrl", "", "fileName", ""));
