@@ -23,7 +23,7 @@ import java.io.File
  *   rub:TARGET          rub a finger over the whole view (a scratch card)
  *   answer:FILE         answer the outside activity (gallery, camera…) with a file
  *   allow               allow what the app's last permission request asks for
- *   gallery:FILE[,FILE] the phone's photo gallery (MediaStore) holds these pictures
+ *   gallery:FILE[,FILE] the phone's gallery (MediaStore) holds these pictures and videos
  *   notification        open the newest notification
  *   push:JSON           a push message from the messaging server: the manifest's MESSAGING_EVENT service gets it as "message"
  *   open:CLASS          start an activity of the app by its class name (a job the launcher can't reach)
