@@ -109,7 +109,7 @@ final class ProfileRoutes implements Backend.Routes {
                     "mobile", str(me, "mobile"), "name", str(me, "name"), "offer", sale == null ? "0" : str(sale, "percentOff"),
                     "profilePic", pic(me), "profileUrl", b.host() + "profiles?id=" + id, "promotions", "0",
                     "rank", String.valueOf(100 + Integer.parseInt(id) % 900), "userCode", str(me, "userCode"),
-                    "userName", userName(me), "sellerFulfilledPackActive", "0");
+                    "userName", userName(me), "sellerFulfilledPackActive", "0", "meetBuy", intOr(me, "meetBuy", 1));
             JsonObject counts = Backend.obj("followers", arr(me, "followers").size(), "following", arr(me, "following").size(),
                     "listingCount", productsOf(id, "live").size(), "liveCount", productsOf(id, "live").size(),
                     "orderConfirmation", String.valueOf(ordersOf(id, "placed").size()), "kyc", 0, "waybillCount", 0);
@@ -206,8 +206,9 @@ final class ProfileRoutes implements Backend.Routes {
         b.route("user/updateNotificationPreference", req -> {
             JsonObject me = req.user();
             if (me == null) return Backend.fail("Please login");
-            String type = req.param("notificationType");
-            if (!List.of("orderUpdates", "dealsOffers", "recommendations").contains(type)) return Backend.fail("Unknown notification type");
+            String type = Map.of("ORDER_UPDATES", "orderUpdates", "DEAlS_OFFERS", "dealsOffers", "RECOMMENDATIONS", "recommendations")
+                    .get(req.param("notificationType"));
+            if (type == null) return Backend.fail("Unknown notification type");
             me.addProperty(type, "1".equals(req.param("statusData")) ? 1 : 0);
             return Backend.ok("Preference saved");
         });
@@ -507,7 +508,7 @@ final class ProfileRoutes implements Backend.Routes {
                 if (!str(me, "userId").equals(str(p, "sellerId")) || !(status.equals("live") || status.equals("inactive"))) continue;
                 list.add(Backend.obj("brandName", str(p, "brand"), "description", str(p, "description"), "id", str(p, "productId"),
                         "image", image(p), "mrp", num(p, "price"), "size", str(p, "size"), "originalPrice", num(p, "listedPrice"),
-                        "title", str(p, "title"), "color", str(p, "color"), "isSelected", "live".equals(status)));
+                        "title", str(p, "title"), "color", str(p, "color")));
             }
             return Backend.ok("", "liveProducts", list);
         });
@@ -666,7 +667,8 @@ final class ProfileRoutes implements Backend.Routes {
                 products.add(soldDetails(o));
             }
             Instant at = instantOr(lines.get(0), "createdAt", Instant.now());
-            List<Object> payments = List.of(row("Order total", "₹" + total, "#212121"), row("Paid by", str(lines.get(0), "paymentMode"), "#212121"));
+            List<Object> payments = List.of(row("Order total", String.valueOf(total), "#212121"),
+                    row("Paid by " + str(lines.get(0), "paymentMode").toUpperCase(Locale.ROOT), String.valueOf(total), "#212121"));
             return Backend.ok("", "data", Backend.obj("noOfItems", String.valueOf(lines.size()), "orderDate", DAY.format(at.atZone(ZONE)),
                     "orderId", req.param("orderId"), "orderToken", null, "payments", payments, "productDetails", products,
                     "total", String.valueOf(total), "invoiceId", "", "invoiceUrl", "", "fileName", ""));
