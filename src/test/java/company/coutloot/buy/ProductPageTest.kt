@@ -26,6 +26,7 @@ class ProductPageTest {
         assertEquals(ProductDetailsV2Activity::class.java, phone.activity.javaClass)
         assertTrue(phone.texts().toString(), phone.texts().any { it.contains("Cotton kurta, blue") })
         assertTrue(phone.texts().any { it.contains("499") })
+        assertTrue(phone.shows("More from this seller"))
     }
 
     @Test
