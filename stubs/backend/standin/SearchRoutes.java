@@ -183,14 +183,45 @@ final class SearchRoutes implements Backend.Routes {
     private static JsonObject sellersView(Backend b, List<JsonObject> sellers, String text) {
         JsonArray users = new JsonArray();
         for (JsonObject u : sellers) {
-            users.add(Backend.obj("displayName", str(u, "name"), "displayImage", profilePic(b, u), "displayOffer", "NA",
+            users.add(viewData(b, "displayText", str(u, "name"), "displayName", str(u, "name"), "displayUserName", str(u, "userCode"),
+                    "displayImage", profilePic(b, u), "isSeller", "1", "extraParam", str(u, "userId"),
                     "clickDetails", Backend.obj("clickType", "6", "requestedUserProfile", str(u, "userId"), "callBackUrl", "")));
         }
-        JsonObject seeAll = Backend.obj("apiRequestData", Backend.obj("extraParam", text, "userType", "search"));
+        JsonObject seeAll = seeAll(b, "profile/getUsers", "", text, "search");
         return Backend.obj("viewType", "USERS_1",
                 "viewTag", Backend.obj("displayText", "Sellers", "displayTextColor", "#242C37", "displayIcon", "NA", "isGradient", 0,
                         "startColor", "", "endColor", "", "bgImage", "", "headerImage", ""),
-                "viewData", List.of(Backend.obj("usersList", users, "seeAll", seeAll)));
+                "viewData", List.of(viewData(b, "displayText", "Sellers", "extraParam", text, "usersList", users, "seeAll", seeAll)));
+    }
+
+    /**
+     * One view's data (home.ViewData) with every field it has, as the real answer carries them (the
+     * app's result list compares old and new rows field by field); the given fields over blanks.
+     */
+    static JsonObject viewData(Backend b, Object... fields) {
+        JsonObject button = Backend.obj("displayTitle", "", "clickCallBackUrl", "", "color", "", "displayBackgroundColor", "");
+        JsonObject v = Backend.obj("imageRatio", "", "clickDetails", Backend.obj("clickType", "0", "callBackUrl", ""),
+                "productListApiCall", Backend.obj("apiRequest", Backend.obj("url", b.host() + "x38/v-0-3/apis/product/productList", "method", "POST"),
+                        "apiRequestData", Backend.obj("sortCondition", "NA", "limit", String.valueOf(PAGE), "pageNo", "0", "productType", "", "extraParam", "", "filterData", "")),
+                "seeAll", seeAll(b, "product/productList", "", "", ""), "productsList", List.of(), "sellerStoriesList", List.of(),
+                "usersList", List.of(), "cartWishListProductList", List.of(), "displayButtons", List.of(), "skipButton", button, "saveButton", button,
+                "displayMoreChats", 0, "quiz", new JsonObject(), "isGradient", 0);
+        for (String field : new String[] {"displayText", "displayImage", "displayIcon", "displayName", "displayUserName", "displayOffer",
+                "displayOfferColor", "displayBackground", "displayBackgroundImage", "displayBackgroundColor", "fetchProductsFromApi", "extraParam",
+                "infoText", "totalAmount", "displayExpiryTime", "isSeller", "canUploadVideo", "borderColor", "inputType", "displayTitle", "inputValue",
+                "placeHolderIcon", "placeHolderText", "displayProfileName", "displayProfileImage", "displayConversationId", "displayChatToken",
+                "startColor", "endColor", "headerImage"}) {
+            v.addProperty(field, field.equals("displayOffer") || field.equals("displayIcon") ? "NA" : "");
+        }
+        Backend.obj(fields).entrySet().forEach(e -> v.add(e.getKey(), e.getValue()));
+        return v;
+    }
+
+    /** A "see all" that asks the path for a list (home.SeeAll). */
+    static JsonObject seeAll(Backend b, String path, String productType, String extraParam, String userType) {
+        return Backend.obj("seeAllTextColor", "#242C37", "apiRequest", Backend.obj("url", b.host() + "x38/v-0-3/apis/" + path, "method", "POST"),
+                "apiRequestData", Backend.obj("sortCondition", "NA", "limit", String.valueOf(USER_PAGE), "pageNo", "0", "productType", productType,
+                        "extraParam", extraParam, "userType", userType, "filterData", Backend.obj("filterData", List.of())));
     }
 
     static JsonArray sortParams() {

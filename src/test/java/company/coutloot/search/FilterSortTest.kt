@@ -49,6 +49,14 @@ class FilterSortTest {
     }
 
     @Test
+    fun aSearchThatFoundSellersSortsToo() {
+        phone.start(Intent(phone.app, NewSearchResultActivity::class.java).putExtra("searchQuery", "s").putExtra("searchType", "TEXT"))
+        assertTrue(phone.texts().any { it.endsWith("] Sellers") })
+        phone.tap("filter_layout").tap("High to low")
+        assertEquals(listOf("Silk saree, maroon", "Leather sneakers"), names())
+    }
+
+    @Test
     fun theOlderFilterScreenReturnsTheChosenBrand() {
         val intent = Intent(phone.app, FilterActivity::class.java)
             .putExtra("extra_param", "102").putExtra("product_type", "looter")
