@@ -163,7 +163,7 @@ final class SearchRoutes implements Backend.Routes {
             JsonArray tags = new JsonArray();
             for (JsonObject c : b.records("categories")) tags.add(Backend.obj("displayText", str(c, "name"), "keywords", List.of(str(c, "name"))));
             Map<String, Object> answer = Backend.fail(search ? "No products found for \"" + text + "\"" : "No products found");
-            answer.put("searchText", text);
+            answer.put("searchText", search ? text : listName(b, str(r, "productType"), str(r, "extraParam")));
             answer.put("data", List.of(Backend.obj("viewType", "RECOMMENDED_TAGS_VIEW", "data", tags)));
             return answer;
         }
@@ -175,7 +175,7 @@ final class SearchRoutes implements Backend.Routes {
         }
         sections.add(Backend.obj("viewType", "PRODUCT_LIST", "data", items));
         boolean more = (page + 1) * PAGE < found.size();
-        return Backend.ok("", "searchText", text, "data", sections, "filterParams", FILTERS, "sortParams", sortParams(),
+        return Backend.ok("", "searchText", search ? text : listName(b, str(r, "productType"), str(r, "extraParam")), "data", sections, "filterParams", FILTERS, "sortParams", sortParams(),
                 "currentPage", page, "nextPage", more ? 1 : 0);
     }
 
@@ -308,6 +308,27 @@ final class SearchRoutes implements Backend.Routes {
             if (in) out.add(p);
         }
         return out;
+    }
+
+    /** A product list's name, which its screen shows as its title. */
+    static String listName(Backend b, String productType, String extraParam) {
+        switch (productType) {
+            case "category":
+            case "subCat":
+                return categoryName(b, extraParam).isEmpty() ? subCategoryName(b, extraParam) : categoryName(b, extraParam);
+            case "seller":
+            case "looter":
+            case "more":
+                List<String> names = new ArrayList<>();
+                for (String id : extraParam.split(",")) names.add(str(b.find("users", "userId", id.trim()), "name"));
+                return String.join(", ", names);
+            case "deals":
+                return "Top deals";
+            case "promoted":
+                return "Promoted";
+            default:
+                return "All products";
+        }
     }
 
     /**
