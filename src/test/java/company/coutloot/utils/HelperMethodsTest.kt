@@ -23,7 +23,7 @@ class HelperMethodsTest {
     fun safeTextFallsBackOnlyForMissingText() {
         assertEquals("NA", HelperMethods.safeText(null as String?, "NA"))
         assertEquals("NA", HelperMethods.safeText("", "NA"))
-        assertEquals("null", HelperMethods.safeText("null", "NA"))
+        assertEquals("NA", HelperMethods.safeText("null", "NA"))   // an absent number's toString, as the callers pass it
         assertEquals("", HelperMethods.safeText(null))
         assertEquals("0", HelperMethods.safeText(null as Int?, "0"))
         assertEquals("7", HelperMethods.safeText(7, "0"))
