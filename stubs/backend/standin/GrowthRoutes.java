@@ -23,6 +23,7 @@ final class GrowthRoutes implements Backend.Routes {
 
     private static final ZoneId ZONE = ZoneId.systemDefault();
     private static final DateTimeFormatter SLASH_DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy", Locale.ENGLISH);
+    private static final DateTimeFormatter US_DAY = DateTimeFormatter.ofPattern("MM/dd/yy", Locale.ENGLISH);
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH);
     private static final DateTimeFormatter DASH_DAY = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH);
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
@@ -445,11 +446,11 @@ final class GrowthRoutes implements Backend.Routes {
         return m;
     }
 
-    /** [from, to) of a filter: this month, the last seven days, or the custom dd/MM/yyyy dates. */
+    /** [from, to) of a filter: this month, the last seven days, or the custom MM/dd/yy dates (as the app sends them). */
     private static Instant[] range(String filter, String from, String to) {
         java.time.ZonedDateTime now = Instant.now().atZone(ZONE);
         if ("custom".equals(filter) && !from.isEmpty() && !to.isEmpty()) {
-            java.time.LocalDate f = java.time.LocalDate.parse(from, SLASH_DAY), t = java.time.LocalDate.parse(to, SLASH_DAY);
+            java.time.LocalDate f = java.time.LocalDate.parse(from, US_DAY), t = java.time.LocalDate.parse(to, US_DAY);
             return new Instant[]{f.atStartOfDay(ZONE).toInstant(), t.plusDays(1).atStartOfDay(ZONE).toInstant()};
         }
         if ("weekly".equals(filter)) return new Instant[]{now.minusDays(7).toInstant(), now.plusSeconds(1).toInstant()};
@@ -486,7 +487,7 @@ final class GrowthRoutes implements Backend.Routes {
         for (Map.Entry<String, int[]> e : byStatus.entrySet()) {
             String color = e.getKey().equals("delivered") ? "#29a731" : e.getKey().equals("cancelled") ? "#aaa3a3" : "#ed942c";
             breakUp.add(Backend.obj("title", e.getKey().substring(0, 1).toUpperCase(Locale.ROOT) + e.getKey().substring(1), "count", e.getValue()[0],
-                    "color", color, "textColor", color, "dataSets", List.of(Backend.obj("xLabel", labels[buckets - 1], "yValue", e.getValue()[0], "yLabel", e.getValue()[0], "color", color))));
+                    "color", color, "textColor", "#FFFFFF", "dataSets", List.of(Backend.obj("xLabel", labels[buckets - 1], "yValue", e.getValue()[0], "yLabel", e.getValue()[0], "color", color))));
         }
         return Backend.ok("", "data", Backend.obj("myEarning", Backend.obj("title", "My earnings", "dataSets", points),
                 "orderBreakUp", breakUp, "filters", List.of(Backend.obj("id", "monthly", "displayValue", "Monthly", "selected", filter.equals("monthly")),

@@ -2,8 +2,10 @@ package company.coutloot.growth
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineDataSet
+import company.coutloot.R
 import company.coutloot.host.Phone
 import company.coutloot.seller_insights.activities.SellerInsightsActivity
 import org.junit.Assert.assertEquals
@@ -29,5 +31,15 @@ class SellerInsightsTest {
         val earnings = charts(phone.activity.window.decorView).mapNotNull { it.data }
             .flatMap { it.dataSets }.map { (it as LineDataSet).entries }.first { it.size == 6 }
         assertEquals(1500f, earnings.last().y)
+    }
+
+    @Test
+    fun aCustomDateRangeShowsTheSalesMadeInIt() {
+        val phone = Phone().open(SellerInsightsActivity::class.java)
+        phone.sold("501", "delivered")
+        // both pickers open on today: the range is today
+        phone.tap("custom").tap("OK").tap("OK")
+        val tiles = phone.find("sales_summary_recycler_view").first() as ViewGroup
+        assertEquals(listOf("1", "499", "1"), (0 until tiles.childCount).map { tiles.getChildAt(it).findViewById<TextView>(R.id.number).text.toString() })
     }
 }
