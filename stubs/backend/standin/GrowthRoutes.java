@@ -189,7 +189,7 @@ final class GrowthRoutes implements Backend.Routes {
                     "completedDays", String.valueOf(done), "totalDays", String.valueOf(total),
                     "status", Instant.now().isAfter(end) ? "COMPLETED" : "ACTIVE"));
         }
-        return Backend.ok("", "promotions", out);
+        return Backend.ok(out.isEmpty() ? "You have not promoted any listings yet" : "", "promotions", out);
     }
 
     /** Clicks are the product page opens since the promotion began; impressions every request naming the product. */

@@ -49,6 +49,12 @@ class PromotionTest {
     }
 
     @Test
+    fun anEmptyHistorySaysSo() {
+        Phone().open(PromotionHistoryActivity::class.java)
+        assertEquals("You have not promoted any listings yet", lastToast())
+    }
+
+    @Test
     fun thePrimePackagePromotesTheWholeStore() {
         val phone = Phone().open(SelectPromotionPackageActivity::class.java)
         phone.scroll("promotionPackageRecyclerView").tap("Prime store")
