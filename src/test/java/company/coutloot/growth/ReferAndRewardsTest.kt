@@ -18,7 +18,7 @@ class ReferAndRewardsTest {
     @Test
     fun applyingAFriendsReferCodeGivesAScratchCard() {
         val phone = Phone().open(ReferActivity::class.java)
-        assertTrue(phone.screen(), phone.shows("Refer sellers, earn rewards") && phone.shows("ASHA101"))
+        assertTrue(phone.screen(), phone.shows("Refer sellers, earn rewards") && phone.shows("ASHA1010"))
         phone.type("referralCodeEditText", "MEERA1030").tap("Apply")
         assertTrue(phone.screen(), phone.shows("You got a scratch card worth up to ₹50"))
         assertEquals("103", phone.backend.find("users", "userId", "101").get("referredBy").asString)

@@ -11,7 +11,7 @@ import standin.Backend
 import java.time.Instant
 
 /** Signs the app in as a seed user, as the login screens leave it. */
-fun signIn(userId: String = "101", name: String = "Asha Traders", code: String = "ASHA101") {
+fun signIn(userId: String = "101", name: String = "Asha Traders", code: String = "ASHA1010") {
     HelperMethods.set_user_id(userId)
     HelperMethods.setUserLoginToken("token-$userId")
     HelperMethods.setUserSessionId("session-$userId")
@@ -23,7 +23,7 @@ fun signIn(userId: String = "101", name: String = "Asha Traders", code: String =
 
 /** A phone signed in as [userId], showing [screen]. */
 fun Phone.open(screen: Class<out Activity>, userId: String = "101"): Phone {
-    if (userId == "102") signIn("102", "Ravi Shoes", "RAVI102") else signIn()
+    if (userId == "102") signIn("102", "Ravi Shoes", "RAVI1020") else signIn()
     return start(Intent(app, screen))
 }
 
