@@ -62,7 +62,7 @@ public final class ActivityAccountManagerBinding implements ViewBinding {
   public final ConstraintLayout initialLayout;
 
   @NonNull
-  public final ScrollView layoutOne;
+  public final NestedScrollView layoutOne;
 
   @NonNull
   public final LinearLayout managerAssignedView;
@@ -146,7 +146,7 @@ public final class ActivityAccountManagerBinding implements ViewBinding {
       @NonNull ImageView backBtn, @NonNull ImageView backBtn1, @NonNull ImageView bannerImage,
       @NonNull View divider, @NonNull BoldTextView header2, @NonNull LinearLayout historyLayout,
       @NonNull ImageView infoIcon, @NonNull ConstraintLayout initialLayout,
-      @NonNull ScrollView layoutOne, @NonNull LinearLayout managerAssignedView,
+      @NonNull NestedScrollView layoutOne, @NonNull LinearLayout managerAssignedView,
       @NonNull BoldTextView managerDesc, @NonNull LinearLayout managerMainView,
       @NonNull BoldTextView managerName, @NonNull TextView monthly, @NonNull TextView payNow,
       @NonNull NestedScrollView planActiveScrollView, @NonNull BoldTextView planAmount2,
@@ -294,7 +294,7 @@ public final class ActivityAccountManagerBinding implements ViewBinding {
       }
 
       id = R.id.layoutOne;
-      ScrollView layoutOne = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView layoutOne = ViewBindings.findChildViewById(rootView, id);
       if (layoutOne == null) {
         break missingId;
       }
