@@ -507,7 +507,7 @@ final class ProfileRoutes implements Backend.Routes {
                 String status = str(p, "status");
                 if (!str(me, "userId").equals(str(p, "sellerId")) || !(status.equals("live") || status.equals("inactive"))) continue;
                 list.add(Backend.obj("brandName", str(p, "brand"), "description", str(p, "description"), "id", str(p, "productId"),
-                        "image", image(p), "mrp", num(p, "price"), "size", str(p, "size"), "originalPrice", num(p, "listedPrice"),
+                        "image", image(p), "mrp", num(p, "price"), "size", str(p, "size").isEmpty() ? null : str(p, "size"), "originalPrice", num(p, "listedPrice"),
                         "title", str(p, "title"), "color", str(p, "color")));
             }
             return Backend.ok("", "liveProducts", list);
