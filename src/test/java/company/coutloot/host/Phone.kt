@@ -268,7 +268,8 @@ class Phone {
             if (v.parent is AdapterView<*> && v.parent !is android.widget.AbsSpinner) return tapRow(target)
             v = v.parent as? View
         }
-        (v ?: one(target)).performClick()
+        // a finger's tap: the view is pressed while its click runs, released after
+        (v ?: one(target)).apply { isPressed = true; performClick(); isPressed = false }
         settle()
         return this
     }
