@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import standin.Backend
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
 
 /**
@@ -62,6 +63,11 @@ class Phone {
     val activity: Activity get() = stack.last().controller.get()
 
     init {
+        // the native runtime looks up its JNI classes (file descriptor, NIO buffers) on the first call that needs them,
+        // through one JNIEnv that each caller sets: two threads making that first call at once (Glide's decoders reading
+        // a gallery video's descriptor) use each other's, and the JVM aborts ("JniConstants: Class not found") or hangs.
+        // A phone's runtime has them from its start; here the main thread looks them up before the app runs
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         // the system creates the manifest's content providers as the app's process starts;
         // Robolectric leaves that to its host
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
