@@ -5,12 +5,14 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -31,12 +33,21 @@ class Gallery : ContentProvider() {
             photos.clear()
             photos.addAll(files)
             Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
-            // a video's length, as the phone's media reader gives it for the video's address
+            // a video's length, as the phone's media reader gives it for the video's address, and its track, as the
+            // phone's media extractor reads it there: its type, length and bytes, in one sample as large as the file
+            // (Robolectric's muxer writes samples as they come, so a copy of the track is the video itself)
+            ShadowMediaExtractor.reset()   // the tracks of an earlier gallery
             photos.forEachIndexed { i, f ->
                 if (!isVideo(f)) return@forEachIndexed
                 val uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, i + 1L)
-                ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
-                    MediaMetadataRetriever.METADATA_KEY_DURATION, durationMillis(f).toString())
+                val source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri)
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, durationMillis(f).toString())
+                val track = MediaFormat().apply {
+                    setString(MediaFormat.KEY_MIME, mimeType(f))
+                    setLong(MediaFormat.KEY_DURATION, durationMillis(f) * 1000)
+                    setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, f.length().toInt())
+                }
+                ShadowMediaExtractor.addTrack(source, track, f.readBytes())
             }
         }
 
