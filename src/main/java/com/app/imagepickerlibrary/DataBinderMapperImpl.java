@@ -130,6 +130,40 @@ public class DataBinderMapperImpl extends DataBinderMapper
     }
     
     /**
+     * Returns the layout resource id for a root tag of one of these layouts, or 0 when the tag is
+     * not ours.
+     */
+    public int getLayoutId(final String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_image_picker_0": return R$layout.activity_image_picker;
+            case "layout/bottom_sheet_image_picker_options_0": return R$layout.bottom_sheet_image_picker_options;
+            case "layout/dialog_fragment_full_screen_image_0": return R$layout.dialog_fragment_full_screen_image;
+            case "layout/fragment_folder_0": return R$layout.fragment_folder;
+            case "layout/fragment_image_0": return R$layout.fragment_image;
+            case "layout/list_item_folder_0": return R$layout.list_item_folder;
+            case "layout/list_item_image_0": return R$layout.list_item_image;
+            case "layout/toolbar_image_picker_0": return R$layout.toolbar_image_picker;
+            default: return 0;
+        }
+    }
+    
+    /**
+     * Returns the name of one of this library's variable ids, or null so the name is looked up in
+     * the dependency mappers.
+     */
+    public String convertBrIdToString(final int n) {
+        switch (n) {
+            case BR.clickListener: return "clickListener";
+            case BR.folder: return "folder";
+            case BR.image: return "image";
+            default: return null;
+        }
+    }
+    
+    /**
      * Lets the base adapters mapper handle the layouts this one returns null for.
      */
     public List<DataBinderMapper> collectDependencies() {
