@@ -83,4 +83,18 @@ public class ActivityImagePickerBindingImpl extends ActivityImagePickerBinding {
         // Has no own expressions, so the only work is rebinding the toolbar.
         executeBindingsOn(this.toolbar);
     }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
 }
