@@ -65,6 +65,22 @@ public class BottomSheetImagePickerOptionsBindingImpl extends BottomSheetImagePi
         }
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public void setClickHandler(View.OnClickListener clickHandler) {
+        this.mClickHandler = clickHandler;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     protected void executeBindings() {
         long dirtyFlags;
         OnClickListenerImpl onClickListenerImpl;
