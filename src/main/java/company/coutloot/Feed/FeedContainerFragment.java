@@ -138,9 +138,10 @@ public class FeedContainerFragment extends Fragment implements IScrollToTop, Fee
         // it by index.
         fragList = new ArrayList<>(2);
         fragList.add(fragmentFeed);
+        fragList.add(fragmentNearBy);
         // A FragmentPagerAdapter keeps created fragments in its FragmentManager and reuses them by
         // position, so the list order fixes which fragment sits at which tab.
-        adapter = new MyPagerAdapter(getFragmentManager(), fragList);
+        adapter = new MyPagerAdapter(getChildFragmentManager(), fragList);
         viewPager.setAdapter(adapter);
         // A limit of 1 keeps the page next to the current one alive, so switching between adjacent
         // tabs does not recreate it.
