@@ -547,8 +547,7 @@ public class FeedFragment extends BaseFragment implements CommonContract.View, C
                 final LinearLayout buttons = view.findViewById(R.id.buttons);
                 final ConstraintLayout cardLayout = view.findViewById(R.id.cardLayout);
                 final CardView cardview = view.findViewById(R.id.card);
-                // Looked up by a raw numeric id instead of an R.id constant.
-                final ImageView image = view.findViewById(2131366246);
+                final ImageView image = view.findViewById(R.id.gender_image);
                 String bgColor = HelperMethods.safeText(viewData.getDisplayBackgroundColor(), "");
                 String borderColor = HelperMethods.safeText(viewData.getBorderColor(), "");
                 // Color.parseColor throws on an empty or malformed color. The catch below then
