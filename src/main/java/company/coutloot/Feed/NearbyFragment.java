@@ -106,6 +106,7 @@ public class NearbyFragment extends BaseFragment implements CommonContract.View,
     // sent as it is.
     private String lat = "", lon = "";
     private FeedCommunicator communicator;
+    private String wishListProductId;
 
 
     @Override
@@ -251,11 +252,10 @@ public class NearbyFragment extends BaseFragment implements CommonContract.View,
                 // items, the insert starts at position 20.
                 int curSize = _mFeedProduct.size();
                 _mFeedProduct.addAll(locfilterResponse.getProducts());
-                _mFeedAdapter.notifyItemRangeInserted(curSize, _mFeedAdapter.getCount());
                 _mFeedAdapter.setShouldLoadMore(true);
-                // Passes the index range of the new items: with 30 items after adding 10, that is
-                // (20, 30).
-                _mFeedAdapter.moreDataLoaded(_mFeedProduct.size() - locfilterResponse.getProducts().size(), _mFeedProduct.size());
+                // Passes the start index and the number of new items (moreDataLoaded notifies the
+                // insert): with 20 existing and 10 new items, that is (20, 10).
+                _mFeedAdapter.moreDataLoaded(curSize, locfilterResponse.getProducts().size());
             } else {
                 // An empty or missing page means the server has no more items, so loading more
                 // stops.
@@ -473,6 +473,7 @@ public class NearbyFragment extends BaseFragment implements CommonContract.View,
 
                 } else {
                     _mFeedAdapter = new NearbyAdapter(getContext(), _mFeedProduct, this, mResizeOptions);
+                    _mFeedAdapter.setOnLoadMoreListener(onLoadMoreListener);
                     feed_layout_RV.setAdapter(_mFeedAdapter);
                 }
 
@@ -583,12 +584,19 @@ public class NearbyFragment extends BaseFragment implements CommonContract.View,
         super.onDetach();
     }
 
+    // The product just added to the wishlist gets its new wishlist id, so a second tap removes it.
     @Override
-    public void addWislistId(final int _productId) {
-
+    public void addWislistId(final int wishlistId) {
+        if (_mFeedProduct == null) return;
+        for (Product product : _mFeedProduct) {
+            if (product.getProductId().equals(wishListProductId)) {
+                product.setWishlistId(wishlistId);
+            }
+        }
     }
 
     public void add_proudct_to_wish_list(String productId, String originalID, String categoryID) {
+        wishListProductId = productId;
         if (getActivity() != null) {
             ((NewHomeActivity) getActivity()).startAddToWishListAnimation();
         }
