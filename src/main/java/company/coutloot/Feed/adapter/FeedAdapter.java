@@ -266,9 +266,14 @@ public class FeedAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> implem
                   productdeails.getLoggedInUser().setInWishlist(0);
                   feedItemViewHolder.feed_item_wish_list_image_view.setImageResource(R.drawable.new_feed_wishlist);
                } else {
-                  // The first main image is stored globally before adding to the wishlist. This
-                  // needs at least one main image, otherwise get(0) throws.
-                  CoutlootApplication.wishListImageUrl = productdeails.getImages().getMainImages().get(0);
+                  // The first main image is stored globally before adding to the wishlist, or an
+                  // empty url when the product has none.
+                  if (productdeails.getImages() != null && productdeails.getImages().getMainImages() != null
+                          && productdeails.getImages().getMainImages().size() > 0) {
+                     CoutlootApplication.wishListImageUrl = productdeails.getImages().getMainImages().get(0);
+                  } else {
+                     CoutlootApplication.wishListImageUrl = "";
+                  }
                   boolean mutliSize = productdeails.getDetails().getVariants().size() > 1 ? true : false;
                   if (mutliSize) {
                      Variant[] variants = productdeails.getDetails().getVariants().toArray(new Variant[0]);
@@ -558,15 +563,15 @@ public class FeedAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> implem
 
 
    /**
-    * An empty or null list still reports 20 items, so placeholder rows can be laid out.
-    * getViewType and onBindViewHolder read _mProductdeails at those positions, though.
+    * An empty or null list reports no items, since getViewType and onBindViewHolder read
+    * _mProductdeails at each position.
     */
    @Override
    public int getCount() {
       if (_mProductdeails != null && _mProductdeails.size() > 0) {
          return _mProductdeails.size();
       } else {
-         return 20;
+         return 0;
       }
    }
 
