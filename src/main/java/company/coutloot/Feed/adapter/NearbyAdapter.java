@@ -184,9 +184,13 @@ public class NearbyAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> impl
                         notifyItemChanged(holder1.getBindingAdapterPosition());
                         return;
                     }
-                    // Records the main image for later wishlist use; this throws if the product
-                    // has no main images.
-                    CoutlootApplication.wishListImageUrl = item_view.getImages().getMainImages().get(0);
+                    // Records the main image for later wishlist use, or an empty url when the
+                    // product has none.
+                    if (item_view.getImages() != null && item_view.getImages().getMainImages() != null && !item_view.getImages().getMainImages().isEmpty()) {
+                        CoutlootApplication.wishListImageUrl = item_view.getImages().getMainImages().get(0);
+                    } else {
+                        CoutlootApplication.wishListImageUrl = "";
+                    }
                     if (item_view.getDetails().getVariants().size() > 1) {
                         List<Variant> variants = item_view.getDetails().getVariants();
                         // The wishlist flow passes meet-and-buy as getMeetAndBuy() == 2, while the
@@ -194,9 +198,10 @@ public class NearbyAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> impl
                         showSizeSelectBottomSheet(item_view.getProductId(), variants, "action_addToWishList", item_view.getDetails().getMeetAndBuy() == 2, holder1);
                         return;
                     }
-                    // With a single variant, the item is added directly. Only the icon turns red;
-                    // inWishlist stays 0 in the model.
+                    // With a single variant, the item is added directly. The icon turns red and
+                    // the model is marked as wishlisted.
                     _mFeedFragment.add_proudct_to_wish_list(item_view.getProductId(), item_view.getDetails().getVariants().get(0).getVariantName(), item_view.getDetails().getVariants().get(0).getSku());
+                    item_view.getLoggedInUser().setInWishlist(1);
                     holder1.feed_item_wish_list_image_view.setImageResource(R.drawable.new_feed_wishlist_red);
                     return;
                 }
@@ -342,6 +347,11 @@ public class NearbyAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> impl
                 String str3 = action;
                 if (str3.equalsIgnoreCase("action_addToWishList")) {
                     this._mFeedFragment.add_proudct_to_wish_list(productId, variants.get(position1).getVariantName(), variants.get(position1).getSku());
+                    for (Product p : this._mProductdeails) {
+                        if (productId.equals(p.getProductId())) {
+                            p.getLoggedInUser().setInWishlist(1);
+                        }
+                    }
                     holder1.feed_item_wish_list_image_view.setImageResource(R.drawable.new_feed_wishlist_red);
                 }
             }).create().show();
