@@ -207,13 +207,18 @@ public class SelectedFilterArrayList implements Parcelable {
             nestedJson.put(gender_json);
 
             // Adds one entry per selected thing, named by that item's filterName. Each entry
-            // carries the ids of the whole thing list, so three things give three entries with the
-            // same three ids.
+            // carries the ids of the selected things with that same filterName.
             if (_selected_thing != null)
                 for (int i = 0; i < _selected_thing.size(); i++) {
                     JSONObject thing_json = new JSONObject();
                     thing_json.put("filterParameter", _selected_thing.get(i).getFilterName());
-                    thing_json.put("filters", get_selected_thing() == null ? new JSONArray() : get_selected_thing().size() <= 0 ? new JSONArray() : createJsonArray(get_selected_thing()));
+                    JSONArray thing_ids = new JSONArray();
+                    for (SelectedItemModel thing : _selected_thing) {
+                        if (thing.getFilterName().equalsIgnoreCase(_selected_thing.get(i).getFilterName())) {
+                            thing_ids.put(thing.get_mItem_id());
+                        }
+                    }
+                    thing_json.put("filters", thing_ids);
                     nestedJson.put(thing_json);
                 }
 
