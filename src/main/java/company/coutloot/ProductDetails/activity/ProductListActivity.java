@@ -75,6 +75,7 @@ public class ProductListActivity extends BaseActivity {
     }
 
     private void loadFirstPage() {
+        disposables.clear();
         pageNo = "-1";
         products.clear();
         adapter = new NewProductListAdapter(this, products, true);
