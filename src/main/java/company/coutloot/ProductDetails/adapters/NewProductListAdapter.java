@@ -120,6 +120,7 @@ public class NewProductListAdapter extends InfiniteAdapter<RecyclerView.ViewHold
 
                     if (current_product.getOffer() > 1) {
                         productGridItemViewHolder.tv_sale_offer.setVisibility(View.VISIBLE);
+                        productGridItemViewHolder.assuredTag.setVisibility(View.GONE);
                     } else {
                         productGridItemViewHolder.tv_sale_offer.setVisibility(View.GONE);
                         if (current_product.getDetails().getAssured() == 1) {
@@ -209,11 +210,13 @@ public class NewProductListAdapter extends InfiniteAdapter<RecyclerView.ViewHold
 
                     productGridItemViewHolder.product_image.getHierarchy().setPlaceholderImage(HelperMethods.getRandomDrawableColor());
                     productGridItemViewHolder.product_image.setController(draweeController);
+                    productGridItemViewHolder.progress_bar_without_white.setVisibility(View.GONE);
+                    productGridItemViewHolder.product_image.setVisibility(View.VISIBLE);
 
                 } else {
-                    // With no thumbnail the image is hidden and a progress bar shown; this branch
-                    // does not reset these views to their normal state when the holder is later
-                    // reused for an item with a thumbnail.
+                    // With no thumbnail the image is hidden and a progress bar shown; the thumbnail
+                    // branch restores these views when the holder is later reused for an item
+                    // with a thumbnail.
                     productGridItemViewHolder.progress_bar_without_white.setVisibility(View.VISIBLE);
                     productGridItemViewHolder.product_image.setVisibility(View.GONE);
                 }
