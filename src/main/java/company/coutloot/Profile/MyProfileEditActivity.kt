@@ -285,7 +285,7 @@ class MyProfileEditActivity : BaseActivity(), DatePickerDialog.OnDateSetListener
         super.onActivityResult(requestCode, resultCode, data)
         try {
             // photo picker results (camera / gallery)
-            if (requestCode == 9067 || requestCode == 9068) {
+            if ((requestCode == 9067 || requestCode == 9068) && resultCode == Activity.RESULT_OK) {
 
                 try {
                     //this will return latest copied thumbnail - Bitmap
