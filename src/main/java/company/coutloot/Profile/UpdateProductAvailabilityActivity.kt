@@ -118,6 +118,9 @@ class UpdateProductAvailabilityActivity : BaseActivity() {
                         // and selectUnSelectProduct and onProductSelected iterate and count that
                         // same list.
                         liveProductList = liveProductResponse.liveProducts
+                        selectedItemsIdsList.clear()
+                        binding.selectAllSwitch.isChecked = false
+                        binding.selectedCount.text = "Select All (" + selectedItemsIdsList.size + ")"
                         // The bottom action bar starts hidden after every reload, because nothing
                         // is checked on a fresh list.
                         gone(binding.llBottomLayout)
