@@ -180,6 +180,8 @@ class CashOutRequestHistoryActivity : BaseActivity(), CommonTopbarView.OnBackPre
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                     showToast(e.message)
+                    shouldShowBottomLoadingView(false)
+                    if (isTrenchData) isLastPage = false
                 }
 
                 override fun onComplete() {
@@ -258,10 +260,9 @@ class CashOutRequestHistoryActivity : BaseActivity(), CommonTopbarView.OnBackPre
                 getCashOutRequestList()
             }
             requestCode == 1 && resultCode == RESULT_OK && data != null && data.hasExtra("isSuccess") -> {
-                // The toast appears whenever the extra exists, even if its value is false; only
-                // the dismissal depends on the value.
-                showToast("KYC Verified Successfully")
+                // The toast and the dismissal both depend on the value of the extra.
                 if (data.getBooleanExtra("isSuccess", false)) {
+                    showToast("KYC Verified Successfully")
                     // dismissAllowingStateLoss is used because this runs while the activity may be
                     // resuming and its state may already be saved.
                     if (completeKycBottomSheet != null && completeKycBottomSheet!!.isVisible)
