@@ -20,6 +20,7 @@ import company.coutloot.utils.HelperMethodsKotlin
 import company.coutloot.webapi.CallApi
 import company.coutloot.webapi.response.MyMoney.MyMoneyResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.fragment_transaction_list.*
@@ -37,6 +38,7 @@ class TransactionListFragment : BaseFragment(), MyMoneyAdapter.downloadInvoiceIt
     private var isLastPage = false
     private var isLoaded = false
     private var adapter: MyMoneyAdapter? = null
+    private var transactionRequest: Disposable? = null
 
     private val walletType: String
         get() = requireArguments().getString("walletType", "wallet")
@@ -90,10 +92,11 @@ class TransactionListFragment : BaseFragment(), MyMoneyAdapter.downloadInvoiceIt
             transactionRecyclerView.show()
             transactionRecyclerView.adapter = PlaceHolderAdapter(context, R.layout.placeholder_people_list)
         }
-        CallApi.getInstance().getUserTransaction(transactionTypes[filterMode], walletType, pageNo.toString())
+        transactionRequest?.dispose()
+        transactionRequest = CallApi.getInstance().getUserTransaction(transactionTypes[filterMode], walletType, pageNo.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<MyMoneyResponse>() {
+            .subscribeWith(object : DisposableObserver<MyMoneyResponse>() {
                 override fun onNext(response: MyMoneyResponse) {
                     isApiInProgress = false
                     if (view == null) return
