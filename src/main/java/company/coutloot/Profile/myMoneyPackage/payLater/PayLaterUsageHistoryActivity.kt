@@ -174,9 +174,15 @@ class PayLaterUsageHistoryActivity : BaseActivity(), CommonTopbarView.OnBackPres
                 }
 
                 override fun onError(e: Throwable) {
-                    // Network errors leave isLastPage true and the footer as it was, so no further
-                    // page is requested on scroll.
+                    // Network errors hide the footer. A failed first page closes the screen; on
+                    // later pages scrolling may request the same page again.
+                    showLoadingView.value = false
                     showErrorToast(e.message)
+                    if (pageNo == 0) {
+                        finish()
+                    } else {
+                        isLastPage = false
+                    }
                 }
             })
     }
