@@ -41,6 +41,7 @@ import company.coutloot.webapi.response.referral.Language
 import company.coutloot.webapi.response.referral.ReferInviteResponse
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -49,6 +50,7 @@ import kotlinx.android.synthetic.main.fragment_invite.*
 class InviteFragment : BaseFragment() {
     var isResponseReceived = false
     private lateinit var referInviteResponse: ReferInviteResponse
+    private val compositeDisposable = CompositeDisposable()
     val showTextInEnglish = MutableLiveData<Boolean>()
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -84,10 +86,9 @@ class InviteFragment : BaseFragment() {
 
                 override fun onAnimationEnd(animation: Animation?) {
                     // This check runs after the pan animation ends, so the share or permission
-                    // prompt follows the button animation rather than the tap itself. Unlike the
-                    // WhatsApp path there is no SDK check, so the permission is asked for on every
-                    // version.
-                    if (PermissionUtils.hasPermissions(
+                    // prompt follows the button animation rather than the tap itself. As in the
+                    // WhatsApp path, the permission is asked for only below TIRAMISU.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || PermissionUtils.hasPermissions(
                             context,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
@@ -180,13 +181,13 @@ class InviteFragment : BaseFragment() {
 
     private fun applyReferCode(referCode: String) {
         showProgressDialog()
-        CallApi.getInstance()
+        compositeDisposable.add(CallApi.getInstance()
             .applyReferral(
                 referCode, "0"
             ).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
             )
-            .subscribe(object :
+            .subscribeWith(object :
                 DisposableObserver<ApplyReferResponse>() {
                 override fun onNext(referApplyResponse: ApplyReferResponse) {
                     dismissProgressDialog()
@@ -210,7 +211,7 @@ class InviteFragment : BaseFragment() {
 
                 override fun onComplete() {
                 }
-            })
+            }))
     }
 
     private fun showRewardDialog(text: String) {
@@ -241,12 +242,12 @@ class InviteFragment : BaseFragment() {
 
     fun getReferralInviteInfoData() {
         showProgressDialog()
-        CallApi.getInstance()
+        compositeDisposable.add(CallApi.getInstance()
             .getReferralInviteData(
             ).subscribeOn(Schedulers.io()).observeOn(
                 AndroidSchedulers.mainThread()
             )
-            .subscribe(object :
+            .subscribeWith(object :
                 DisposableObserver<ReferInviteResponse>() {
                 override fun onNext(response: ReferInviteResponse) {
                     dismissProgressDialog()
@@ -283,7 +284,7 @@ class InviteFragment : BaseFragment() {
                 }
 
                 override fun onComplete() {}
-            })
+            }))
     }
 
     private fun setUpInviteInfoData(response: Language) {
@@ -414,6 +415,7 @@ class InviteFragment : BaseFragment() {
 
 
     override fun onDestroyView() {
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 }
