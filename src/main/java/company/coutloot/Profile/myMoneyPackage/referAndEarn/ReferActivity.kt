@@ -73,7 +73,7 @@ class ReferActivity : BaseActivity() {
         // The language toggles only take effect once the invite fragment has its response; before
         // that they show a toast and leave the choice unset.
         showEnglishText.setSafeOnClickListener {
-            if (inviteFragment.isResponseReceived) {
+            if ((viewPagerAdapter.instantiateItem(viewPager, 0) as InviteFragment).isResponseReceived) {
                 shouldShowEnglishText.value = true
             } else {
                 showToast("Data is loading")
@@ -81,7 +81,7 @@ class ReferActivity : BaseActivity() {
         }
 
         showHindiText.setSafeOnClickListener {
-            if (inviteFragment.isResponseReceived) {
+            if ((viewPagerAdapter.instantiateItem(viewPager, 0) as InviteFragment).isResponseReceived) {
                 shouldShowEnglishText.value = false
             } else {
                 showToast("Data is loading")
