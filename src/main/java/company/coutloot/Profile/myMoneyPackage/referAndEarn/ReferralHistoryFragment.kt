@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ProgressBar
 
 import androidx.core.widget.NestedScrollView
@@ -26,6 +27,7 @@ import company.coutloot.webapi.response.referral.ReferHistoryResponse
 import company.coutloot.webapi.response.referral.ReferredSellerResponse
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -44,6 +46,8 @@ class ReferralHistoryFragment : BaseFragment() {
     private val shouldShowBottomLoadingView = MutableLiveData<Boolean>()
     private lateinit var linearLayoutManager: LinearLayoutManager
     private var referredUserAdapter : ReferralHistoryAdapter? = null
+    private var scrollChangedListener: ViewTreeObserver.OnScrollChangedListener? = null
+    private val disposables = CompositeDisposable()
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.referal_history_screen, parent, false)
 
     override fun onViewCreated(layoutView: View, savedInstanceState: Bundle?) {
@@ -53,7 +57,7 @@ class ReferralHistoryFragment : BaseFragment() {
         val nestedScrollView = requireView().findViewById<NestedScrollView>(R.id.nestedScrollView)
         // Fires on every scroll change; only acts when the last child's bottom exactly meets the
         // viewport bottom (leftSpace 0).
-        nestedScrollView?.viewTreeObserver?.addOnScrollChangedListener(fun() {
+        scrollChangedListener = ViewTreeObserver.OnScrollChangedListener(fun() {
             val view = requireView().findViewById<NestedScrollView>(R.id.nestedScrollView)
             view?.let {
                 val childView: View = it.getChildAt(it.childCount - 1)
@@ -71,6 +75,7 @@ class ReferralHistoryFragment : BaseFragment() {
                 }
             }
         })
+        scrollChangedListener?.let { nestedScrollView?.viewTreeObserver?.addOnScrollChangedListener(it) }
 
         shouldShowBottomLoadingView.observe(viewLifecycleOwner, Observer<Boolean>{
             if(it)show(requireView().findViewById(R.id.bottomLoadingView))
@@ -86,7 +91,7 @@ class ReferralHistoryFragment : BaseFragment() {
     }
 
     fun getReferredSellerList(){
-        CallApi.getInstance().referredSellerList.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableObserver<ReferredSellerResponse?>(){
+        disposables.add(CallApi.getInstance().referredSellerList.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<ReferredSellerResponse?>(){
             override fun onNext(response: ReferredSellerResponse) {
                 if (response.success == 1) {
                     setReferredSellerData(response)
@@ -100,7 +105,7 @@ class ReferralHistoryFragment : BaseFragment() {
             }
 
             override fun onComplete() {}
-        })
+        }))
     }
 
     private fun setReferredSellerData(response: ReferredSellerResponse) {
@@ -126,9 +131,9 @@ class ReferralHistoryFragment : BaseFragment() {
     private fun getReferredUserList(){
         CallApi.getInstance().getReferHistory(pageNo.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableObserver<ReferHistoryResponse?>(){
             override fun onNext(response: ReferHistoryResponse) {
-                // Responses arriving after the host activity is gone or finishing are dropped so
-                // requireView/requireContext are not called on a dead screen.
-                if(context == null || (activity == null || requireActivity().isFinishing) || (activity != null && requireActivity().isDestroyed)) return
+                // Responses arriving after the host activity or this fragment's view is gone or
+                // finishing are dropped so requireView/requireContext are not called on a dead screen.
+                if(context == null || view == null || (activity == null || requireActivity().isFinishing) || (activity != null && requireActivity().isDestroyed)) return
 
                 if (response.success == 1) {
                     // The page counter advances only on success, so a failed page is requested
@@ -162,11 +167,13 @@ class ReferralHistoryFragment : BaseFragment() {
                     }
 
                 } else {
-                    // A failure after the first page keeps the rows already shown and only hides
-                    // the bottom loader; a failure on page 0 shows the empty layout.
+                    // A failure after the first page keeps the rows already shown, hides the
+                    // bottom loader and lets scrolling ask again; a failure on page 0 shows the
+                    // empty layout.
                     if(pageNo > 0){
                         showToast(HelperMethods.safeText(response.message,"Something went wrong"))
                         shouldShowBottomLoadingView.value = false
+                        isLastPage = false
                         return
                     }
                     gone(requireView().findViewById<RecyclerView>(R.id.referredUserRecyclerView))
@@ -178,6 +185,7 @@ class ReferralHistoryFragment : BaseFragment() {
             override fun onError(e: Throwable) {
                 showErrorToast(e.message)
                 shouldShowBottomLoadingView.value = false
+                if (isTrenchData) isLastPage = false
                 dismissProgressDialog()
             }
 
@@ -186,6 +194,11 @@ class ReferralHistoryFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        // The view is already out of the window here, and the listener went to the window's
+        // observer when the view was attached, so it is removed from there.
+        scrollChangedListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollChangedListener = null
+        disposables.clear()
         super.onDestroyView()
     }
 }
