@@ -3,6 +3,7 @@ package company.coutloot.Profile.myMoneyPackage.referAndEarn
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +29,10 @@ class ReferredSellerAdapter(private val context: Context, private val referredSe
         holder.itemView.displayImageView.loadImage(data.displayImage, HelperMethods.getRandomDrawableColor())
         // Both flags "1" shows the claim button, and only the last row also gets the blank view
         // below it.
+        holder.itemView.claimRewardTextView.visibility = View.GONE
+        holder.itemView.blankView.visibility = View.GONE
+        holder.itemView.overLayImageView.visibility = View.GONE
+        holder.itemView.greenTickImageView.setImageDrawable(null)
         if (data.isSuccessReferred == "1" && data.showClaim == "1") {
             holder.itemView.claimRewardTextView.show()
             if (position == itemCount - 1)
