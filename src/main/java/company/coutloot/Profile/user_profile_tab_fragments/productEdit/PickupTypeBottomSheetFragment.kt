@@ -155,9 +155,9 @@ class PickupTypeBottomSheetFragment : BaseBottomSheetDialogFragment() {
          var tvSellingPrice:TextView= dialogView!!.findViewById(R.id.tvSellingPrice)
 
 
-        tvSalePrice.text = getString(R.string.string_rupee_symbol)+ " "+service.userEarning
+        tvSalePrice.text = getString(R.string.string_rupee_symbol)+ " "+service.coutlootEarning
         tvCouplePickCharges.text = getString(R.string.string_rupee_symbol)+ " "+service.pickupCharge
-        tvYourEarnings.text = getString(R.string.string_rupee_symbol) +" "+ service.coutlootEarning
+        tvYourEarnings.text = getString(R.string.string_rupee_symbol) +" "+ service.userEarning
         // The selling price shown is the price argument, not a field of the service.
         tvSellingPrice.text = getString(R.string.string_rupee_symbol) +" "+  price
         tvClose.setOnClickListener{
