@@ -180,6 +180,7 @@ class ProductEditActivity : BaseActivity(), CommonTopbarView.OnBackPress, Produc
                 }
                 ?.displayTitle ?: ""
             findViewById<EditText>(R.id.weightET).setText(weight)
+            weightStr = productData.details?.weight ?: ""
         } else {
             findViewById<Group>(R.id.weightGroup).gone()
         }
@@ -611,7 +612,7 @@ class ProductEditActivity : BaseActivity(), CommonTopbarView.OnBackPress, Produc
             }
             if (type == PRICE) {
                 try {
-                    // A failed check only shows "Error"; the entered values are still sent
+                    // A failed check shows "Error" and nothing is sent
                     try {
                         if (etPrice.text.toString().toLong() < HelperMethods.getSellingMinAmount()) {
                             HelperMethods.materialToast(
@@ -644,6 +645,8 @@ class ProductEditActivity : BaseActivity(), CommonTopbarView.OnBackPress, Produc
                         }
                     } catch (e: Exception) {
                         HelperMethods.materialToast(context, "Error")
+                        etPrice.requestFocus()
+                        return@setOnClickListener
                     }
                     new_price = etPrice.text.toString().trim { it <= ' ' }
                     new_quantity = etQuanty.text.toString().trim { it <= ' ' }
@@ -984,9 +987,8 @@ class ProductEditActivity : BaseActivity(), CommonTopbarView.OnBackPress, Produc
                 }"
             )
 
-            // Weight is sent in both branches. weightStr stays empty until a weight is picked from
-            // the bottom sheet, because rendering shows the current weight without setting
-            // weightStr.
+            // Weight is sent in both branches. Rendering sets weightStr to the product's current
+            // weight, and picking from the bottom sheet replaces it.
             addEditedData("weight", weightStr)
         } else {
             addEditedData("autoBargain", "0")
