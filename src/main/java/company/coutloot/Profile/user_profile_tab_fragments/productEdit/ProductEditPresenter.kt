@@ -80,7 +80,7 @@ class ProductEditPresenter(view: ProductEditContract.View?, lifecycle: Lifecycle
 
                 override fun onError(e: Throwable) {
                     if (null != view) {
-                        view?.onImageUploadErrorOccurred(e.message!!)
+                        view?.onImageUploadErrorOccurred(HelperMethods.safeText(e.message, "Something went wrong"))
                     }
                 }
 
@@ -146,7 +146,7 @@ class ProductEditPresenter(view: ProductEditContract.View?, lifecycle: Lifecycle
 
                 override fun onError(e: Throwable) {
                     if (null != view) {
-                        view?.onImageUploadErrorOccurred(e.message!!)
+                        view?.onImageUploadErrorOccurred(HelperMethods.safeText(e.message, "Something went wrong"))
                     }
                 }
 
@@ -175,7 +175,7 @@ class ProductEditPresenter(view: ProductEditContract.View?, lifecycle: Lifecycle
 
                 override fun onError(e: Throwable) {
                     if (null != view) {
-                        view?.onRemoveImageFailed(e.message!!)
+                        view?.onRemoveImageFailed(HelperMethods.safeText(e.message, "Something went wrong"))
                     }
                 }
 
