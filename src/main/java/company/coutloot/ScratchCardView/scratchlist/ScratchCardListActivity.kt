@@ -123,11 +123,17 @@ class ScratchCardListActivity : BaseActivity() {
                                 } else showToast(HelperMethods.safeText(response.message, "Something went wrong"))
                             }
 
+                        } else if (response.success != 1) {
+                            isLastPage = false
+                            shouldShowBottomLoadingView(false)
+                            showToast(HelperMethods.safeText(response.message, "Something went wrong"))
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         dismissProgressDialog()
+                        isLastPage = false
+                        shouldShowBottomLoadingView(false)
                         showErrorToast(e.message)
                     }
 

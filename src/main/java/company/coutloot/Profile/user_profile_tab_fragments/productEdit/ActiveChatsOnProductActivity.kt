@@ -118,19 +118,23 @@ class ActiveChatsOnProductActivity : BaseActivity() {
                             } else showErrorMessageAndFinish("NA")
                         }
                     } else {
-                        // A failed later page is ignored, so the rows already loaded stay on
-                        // screen.
+                        // A failed later page keeps the rows already loaded on screen, hides the
+                        // bottom loader and lets scrolling ask again.
                         if (pageNo == 0) {
                             showErrorMessageAndFinish(HelperMethods.safeText(response.message, "Something went wrong"))
+                        } else {
+                            shouldShowBottomLoadingView(false)
+                            isLastPage = false
                         }
                     }
                 }
 
-                // Only the bottom loader is hidden here; isLastPage stays true, so paging stops
-                // after an error.
+                // The bottom loader is hidden, and after a failed later page scrolling may ask
+                // again.
                 override fun onError(e: Throwable) {
                     showToast(e.message)
                     shouldShowBottomLoadingView(false)
+                    if (isTrenchData) isLastPage = false
                 }
 
                 override fun onComplete() {

@@ -170,6 +170,10 @@ class NewBoughtOrderFragment : BaseFragment(), NewOrdersAdapter.markDeliveredLis
                         }
                     } else if (pageNo == 0) {
                         showNoOrderLayout()
+                    } else {
+                        // A failed later page hides the loader and lets scrolling ask again.
+                        shouldShowBottomLoadingView(false)
+                        isLastPage = false
                     }
                 }
 
@@ -177,8 +181,10 @@ class NewBoughtOrderFragment : BaseFragment(), NewOrdersAdapter.markDeliveredLis
                     showErrorToast(e.message)
                     dismissProgressDialog()
                     // The bottom loader is hidden on failure as well as success so it never stays
-                    // visible after a request ends.
+                    // visible after a request ends; after a failed later page scrolling may ask
+                    // again.
                     shouldShowBottomLoadingView(false)
+                    if (isTrenchData) isLastPage = false
                     if (pageNo == 0) {
                         showNoOrderLayout()
                     }
