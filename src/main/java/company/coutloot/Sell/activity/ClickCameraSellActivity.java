@@ -22,8 +22,8 @@ public class ClickCameraSellActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.squarecamera__activity_camera);
         // The fragment is added only on a fresh start; after recreation the fragment manager
-        // restores it, and cameraFragment stays null.
-        if (savedInstanceState == null && getIntent()!= null) {
+        // restores it, and cameraFragment is looked up by its tag.
+        if (getIntent()!= null) {
 
             if (getIntent().hasExtra("IsFromBulkSelling")){
                 isFromBulkSelling = getIntent().getBooleanExtra("IsFromBulkSelling",false);
@@ -41,8 +41,12 @@ public class ClickCameraSellActivity extends BaseActivity{
                 first_intent = getIntent().hasExtra("image_no")==true ? getIntent().getStringExtra("image_no") : "";
             }
 
-            cameraFragment = CameraFragment.newInstance(first_intent);
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, cameraFragment, CameraFragment.TAG).commit();
+            if (savedInstanceState == null) {
+                cameraFragment = CameraFragment.newInstance(first_intent);
+                getSupportFragmentManager().beginTransaction().replace(R.id.container, cameraFragment, CameraFragment.TAG).commit();
+            } else {
+                cameraFragment = (CameraFragment) getSupportFragmentManager().findFragmentByTag(CameraFragment.TAG);
+            }
         }
     }
 
