@@ -84,6 +84,7 @@ public class CameraModuleUtility {
 
             Cursor external_cur= mContext.getContentResolver().query(uri, projection, null, null, sortOrder);
             if(external_cur!=null) {
+                try {
                 while (external_cur.moveToNext()) {
                     int columnIndex=external_cur.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
                     String path=external_cur.getString(columnIndex);
@@ -102,6 +103,9 @@ public class CameraModuleUtility {
                             list.add(gal);
                         }
                     }
+                }
+                } finally {
+                    external_cur.close();
                 }
             }
 
@@ -137,6 +141,7 @@ public class CameraModuleUtility {
                         }
                     }
                 }
+                internal_cur.close();
             }
 
             // Emission is skipped once disposed, but both queries still run to the end first.
