@@ -37,13 +37,26 @@ public class DragRecyclerView extends BaseActivity {
             // Swapping the backing list first keeps the data in step with the on-screen move.
             Collections.swap(citiesList, startPosition, endPosition);
             Objects.requireNonNull(recyclerView.getAdapter()).notifyItemMoved(startPosition, endPosition);
-            // Every row is rebound because the row number shown comes from the position, and a
-            // move shifts the positions of the rows between.
-            recyclerView.getAdapter().notifyItemRangeChanged(0, citiesList.size());
+            // Rows between are rebound because the row number shown comes from the position, and a
+            // move shifts the positions of the rows between. The dragged row is rebound in clearView.
+            if (startPosition < endPosition) {
+                recyclerView.getAdapter().notifyItemRangeChanged(startPosition, endPosition - startPosition);
+            } else {
+                recyclerView.getAdapter().notifyItemRangeChanged(endPosition + 1, startPosition - endPosition);
+            }
 
             // Returning false tells ItemTouchHelper the move was not handled, even though the list
             // and adapter were already updated above.
             return false;
+        }
+
+        @Override
+        public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+            super.clearView(recyclerView, viewHolder);
+            int position = viewHolder.getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                Objects.requireNonNull(recyclerView.getAdapter()).notifyItemChanged(position);
+            }
         }
 
         @Override
