@@ -310,7 +310,7 @@ public class allMessages extends BaseActivity {
             }
 
         } else if (type.equals("1")) {
-            // The leading digit of an attachment message is its index in urls
+            // The leading digits of an attachment message are its index in urls
             if (fromUser.equalsIgnoreCase("USER")) {
                 Message message = new Message.Builder()
                         .setUser(me)
@@ -350,9 +350,12 @@ public class allMessages extends BaseActivity {
                     }
                 } else {
                     Intent i = new Intent(allMessages.this, FullScreenImage.class);
-                    // Only the first character is parsed, so indexes 10 and above read as their
-                    // first digit, e.g. attachment 12 opens urls[1].
-                    int position = Integer.parseInt(String.valueOf(message.getMessageText().charAt(0)));
+                    // All leading digits are parsed, so indexes 10 and above map to their own url.
+                    String text = message.getMessageText();
+                    int end = 0;
+                    while (end < text.length() && Character.isDigit(text.charAt(end)))
+                        end++;
+                    int position = Integer.parseInt(text.substring(0, end));
                     i.putExtra("url", urls.get(position));
                     startActivity(i);
                 }
@@ -375,8 +378,8 @@ public class allMessages extends BaseActivity {
                 EZPhotoPickStorage ezPhotoPickStorage = new EZPhotoPickStorage(this);
                 Bitmap bitmap = ezPhotoPickStorage.loadLatestStoredPhotoBitmap();
                 Log.d("stuck", "calling intent");
-                // The dialog cannot be cancelled, and it is dismissed only on a response, so a
-                // network failure leaves it showing.
+                // The dialog cannot be cancelled; it is dismissed on a response or a network
+                // failure.
                 progressDialog.setMessage(getString(R.string.string_uploading_image));
                 progressDialog.setCancelable(false);
                 progressDialog.show();
@@ -392,12 +395,15 @@ public class allMessages extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("Error", e.toString());
+                        runOnUiThread(() -> {
+                            if (progressDialog != null) progressDialog.dismiss();
+                        });
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
                         runOnUiThread(() -> {
-                            progressDialog.dismiss();
+                            if (progressDialog != null) progressDialog.dismiss();
                             try {
                                 // The body is drained so the connection is released; its content
                                 // is not used.
@@ -405,6 +411,8 @@ public class allMessages extends BaseActivity {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                            if (!response.isSuccessful() || mChatView == null)
+                                return;
                             final Message message = new Message
                                     .Builder()
                                     .setUser(me)
