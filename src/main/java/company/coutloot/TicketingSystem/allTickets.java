@@ -314,8 +314,7 @@ public class allTickets extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // On a non-2xx reply nothing dismisses the dialog, and the dialog is not
-                // cancelable.
+                // On a non-2xx reply the dialog, which is not cancelable, is only dismissed.
                 if (response.isSuccessful()) {
 
                     final String serverResponse = response.body().string();
@@ -406,6 +405,10 @@ public class allTickets extends BaseActivity {
                             }
                         }
                     });
+                } else {
+                    runOnUiThread(() -> {
+                        if (progressDialog != null) progressDialog.dismiss();
+                    });
                 }
             }
         });
@@ -419,6 +422,7 @@ public class allTickets extends BaseActivity {
     protected void onRestart() {
         super.onRestart();
         data.clear();
+        adapter.notifyDataSetChanged();
         getData();
     }
 
