@@ -226,6 +226,8 @@ public class raiseNewTicket extends BaseActivity {
                 if (response.isSuccessful()) {
 
                     runOnUiThread(() -> {
+                        // The views were cleared by onDestroy while the request was pending.
+                        if (issue == null) return;
 
                         JSONObject jsonObject = null;
                         try {
@@ -291,6 +293,9 @@ public class raiseNewTicket extends BaseActivity {
     }
 
     void stopProgressDialog() {
-        progressDialog.dismiss();
+        ProgressDialog dialog = progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 }
