@@ -82,9 +82,9 @@ class CartProductAdapter(val context: Context, private val products: List<XProdu
 
         if (product.discountFromSeller != null) {
             // The payment banner is hidden only when the seller discount is COD and it is the
-            // single available offer. The !! means a non-null discountFromSeller with a null
-            // availableOffers list throws here.
-            if (product.product.availableOffers?.size!! == 1 && product.discountFromSeller?.offerType == "COD") {
+            // single available offer. A null availableOffers list is treated as not having a
+            // single offer.
+            if (product.product.availableOffers?.size == 1 && product.discountFromSeller?.offerType == "COD") {
                 p.paymentLayout.visibility = View.GONE
             } else {
                 p.paymentLayout.visibility = View.VISIBLE
@@ -108,10 +108,12 @@ class CartProductAdapter(val context: Context, private val products: List<XProdu
 
         p.price_off.visibility = if (isFactoryProduct) View.GONE else View.VISIBLE
 
-        // There is no else branch, so a recycled row that once showed sellerFullFillTag keeps
-        // showing it for a product that is not seller fulfilled.
+        // sellerFullFillTag is hidden for a product that is not seller fulfilled, so a recycled
+        // row does not keep showing it.
         if (HelperMethods.isSellerFulfill(product.product.transactionType)) {
             p.sellerFullFillTag.show()
+        } else {
+            p.sellerFullFillTag.gone()
         }
         if (HelperMethods.safeText(product.product.productRemark, "NA") != "NA") {
             p.productInfoMessage.show()
