@@ -79,8 +79,9 @@ class CartViewModel : BaseViewModel() {
         val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
             Timber.e("Failed to place order from cart: $throwable")
             // Without this, an exception such as a timeout would leave observers of orderPlaced
-            // with no answer; the progress indicator is not cleared on this path.
+            // with no answer; the progress indicator is cleared on this path too.
             orderPlaced.postValue(false)
+            showProgressLiveData.postValue(false)
         } + Dispatchers.IO
         viewModelScope.launch(exceptionHandler) {
             showProgressLiveData.postValue(true)
