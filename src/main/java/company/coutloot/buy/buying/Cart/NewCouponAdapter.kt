@@ -59,18 +59,18 @@ class NewCouponAdapter(
         if (coupon.seen == "1") {
             // Visible rows get fresh wrap-content params with a 12 px right margin, undoing any
             // earlier zero size.
-            holder.itemView.rootView.show()
+            holder.itemView.show()
             val layoutParams = RecyclerView.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             );
             layoutParams.setMargins(0, 0, 12, 0);
-            holder.itemView.rootView.layoutParams = layoutParams
+            holder.itemView.layoutParams = layoutParams
             holder.itemView.rootView.layoutParams
         } else {
             // Hiding alone would still leave space in the list, so the size is also set to 0 by 0.
-            holder.itemView.rootView.gone()
-            holder.itemView.rootView.layoutParams = RecyclerView.LayoutParams(0, 0)
+            holder.itemView.gone()
+            holder.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
         }
 
         // Missing colours fall back to fixed defaults.
