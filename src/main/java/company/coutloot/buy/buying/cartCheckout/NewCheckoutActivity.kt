@@ -781,13 +781,10 @@ class NewCheckoutActivity : BaseActivity(), PaymentResultListener, NewCheckoutCo
     }
 
     /**
-     * crossBorder is only ever turned on here, never back off, so a reload keeps it true once it
-     * has been set.
+     * crossBorder is set from every response, so a reload for a new address updates it.
      */
     internal fun handleCheckoutOptionsResponse() {
-        if (resp.crossBorder == 1) {
-            isCrossBorder = true
-        }
+        isCrossBorder = resp.crossBorder == 1
 
         // The note is shown only when the server sends non-empty text.
         if (resp.note != null && resp.note != "" && resp.note.isNotEmpty()) {
