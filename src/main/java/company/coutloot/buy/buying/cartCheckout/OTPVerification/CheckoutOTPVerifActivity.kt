@@ -201,4 +201,9 @@ class CheckoutOTPVerifActivity : BaseActivity(), Observer, OTPVerifyContract.Vie
             }
     }
 
+    override fun onDestroy() {
+        CoutlootApplication.otpObservable.deleteObserver(this)
+        super.onDestroy()
+    }
+
 }
