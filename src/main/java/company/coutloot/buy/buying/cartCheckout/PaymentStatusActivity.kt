@@ -83,9 +83,8 @@ class PaymentStatusActivity : BaseActivity() {
             // toString() on a missing extra gives the text "null", not an empty string.
             selectedPaymentName = intent.getStringExtra("PAYMENT_METHOD_NAME").toString()
             isFromChat = intent.getBooleanExtra("IS_FOR_CHAT", false)
-            // A missing extra stores 0, not null, so the 300-second fallback in
-            // showProcessingScreen is not used from here.
-            viewModel.waitingTimer = intent.getIntExtra("WAITING_TIMER", 0)
+            // A missing extra stores the 300-second default.
+            viewModel.waitingTimer = intent.getIntExtra("WAITING_TIMER", TIMER)
         }
         // The timer observer is registered before the status call starts, so a timeout can fire
         // even while the status request is still pending.
