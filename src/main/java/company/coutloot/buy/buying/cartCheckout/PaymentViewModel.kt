@@ -261,6 +261,7 @@ class PaymentViewModel : BaseViewModel() {
                     waitingTimer = body.waitingTimer
                     Timber.d("waiting timer from response....."+body.waitingTimer)
                     suggestedPayment = body.suggestedPayment
+                    suggestedPaymentsList = emptyList()
                     body.suggestedPaymentsList?.let {
                         suggestedPaymentsList=it
                     }
@@ -277,6 +278,7 @@ class PaymentViewModel : BaseViewModel() {
                     // from an earlier one.
                     _paymentOrderId = ""
                     suggestedPayment = PaymentResponse.SuggestedPayment()
+                    suggestedPaymentsList = emptyList()
                     data.postValue(null)
                     transactionFailure.postValue(body.message)
                 }
@@ -285,6 +287,7 @@ class PaymentViewModel : BaseViewModel() {
                 Timber.e("Failed to start payment: $error")
                 _paymentOrderId = ""
                 suggestedPayment = PaymentResponse.SuggestedPayment()
+                suggestedPaymentsList = emptyList()
                 data.postValue(null)
                 transactionFailure.postValue(error)
             }
