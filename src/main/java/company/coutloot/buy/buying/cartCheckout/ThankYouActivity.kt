@@ -534,6 +534,11 @@ class ThankYouActivity : BaseActivity(), Observer,OTPVerifyContract.View{
         buyThanksAnimationView?.playAnimation()
     }
 
+    override fun onDestroy() {
+        CoutlootApplication.otpObservable.deleteObserver(this)
+        super.onDestroy()
+    }
+
     /**
      * Renders one input card for each viewData entry of every dynamic view. Any exception while
      * building the cards is logged, and the cards built so far remain on screen.
