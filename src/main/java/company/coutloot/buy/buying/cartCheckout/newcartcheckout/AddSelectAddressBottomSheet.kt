@@ -65,6 +65,7 @@ class AddSelectAddressBottomSheet(private val onAddressSelected: (address: Addre
                     dismissAllowingStateLoss()
                     return@setOnKeyListener true
                 }
+                return@setOnKeyListener true
             }
             return@setOnKeyListener false
         }
@@ -90,7 +91,7 @@ class AddSelectAddressBottomSheet(private val onAddressSelected: (address: Addre
             val navBuilder = NavOptions.Builder()
             when (screen) {
                 is NewAddressViewModel.Screens.FormScreen -> {
-                    if (screen.mustPop) navBuilder.setPopUpTo(R.id.action_formFragment_to_addressListFragment, true)
+                    if (screen.mustPop) navBuilder.setPopUpTo(R.id.addressListFragment, true)
                     navController.navigate(
                         R.id.action_addressListFragment_to_formFragment,
                         bundleOf("address" to screen.address),
@@ -99,7 +100,7 @@ class AddSelectAddressBottomSheet(private val onAddressSelected: (address: Addre
                 }
                 is NewAddressViewModel.Screens.ListScreen -> {
                     if (screen.mustPop) {
-                        navBuilder.setPopUpTo(R.id.action_addressListFragment_to_formFragment, true)
+                        navController.currentDestination?.let { navBuilder.setPopUpTo(it.id, true) }
                         navBuilder.setLaunchSingleTop(true)
                     }
 
