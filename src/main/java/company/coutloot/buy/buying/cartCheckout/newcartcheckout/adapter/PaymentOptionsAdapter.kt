@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.text.TextWatcher
+import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.core.widget.doOnTextChanged
 import androidx.recyclerview.widget.GridLayoutManager
@@ -128,6 +130,7 @@ class PaymentOptionsAdapter(
 
     inner class OptionViewHolder(val binding: OrderPaymentItemNewBinding) : RecyclerView.ViewHolder(binding.root) {
         private var hanselIndex = ""
+        private val cardTextWatchers = ArrayList<Pair<TextView, TextWatcher>>()
 
         @SuppressLint("ClickableViewAccessibility")
         fun bind(payment: PaymentMethodsItem) {
@@ -228,12 +231,15 @@ class PaymentOptionsAdapter(
             // row was bound.
             val preferredPaymentOption = selectedPayment
 
-            binding.nameET.doAfterTextChanged {
+            cardTextWatchers.forEach { (field, watcher) -> field.removeTextChangedListener(watcher) }
+            cardTextWatchers.clear()
+
+            cardTextWatchers += binding.nameET to binding.nameET.doAfterTextChanged {
                 preferredPaymentOption.extraData.userName = it.toString()
             }
 
             // Groups the card number into blocks of four digits
-            binding.cardNumberET.doAfterTextChanged {
+            cardTextWatchers += binding.cardNumberET to binding.cardNumberET.doAfterTextChanged {
                 // Strips the spaces already inserted before regrouping, so "4111 11112" becomes
                 // "4111 1111 2" and not a string with doubled spaces.
                 val inputWithoutSpaces = it.toString().replace(" ", "")
@@ -247,12 +253,12 @@ class PaymentOptionsAdapter(
                 }
             }
 
-            binding.cardNumberET.doOnTextChanged { text, start, before, count ->
+            cardTextWatchers += binding.cardNumberET to binding.cardNumberET.doOnTextChanged { text, start, before, count ->
                 preferredPaymentOption.extraData.cardNumber = text.toString()
             }
 
             // Formats the expiry as MM/YY
-            binding.expiryMonthYearET.doAfterTextChanged {
+            cardTextWatchers += binding.expiryMonthYearET to binding.expiryMonthYearET.doAfterTextChanged {
                 val inputWithoutSlashes = it.toString().replace("/", "")
                 // Re-chunks the digits in pairs, so typing "1226" shows "12/26"; the same equality
                 // guard as the card number prevents endless re-entry.
@@ -263,11 +269,11 @@ class PaymentOptionsAdapter(
                 }
             }
 
-            binding.expiryMonthYearET.doOnTextChanged { text, start, before, count ->
+            cardTextWatchers += binding.expiryMonthYearET to binding.expiryMonthYearET.doOnTextChanged { text, start, before, count ->
                 preferredPaymentOption.extraData.cardExpiry = text.toString()
             }
 
-            binding.cvvET.doOnTextChanged { text, start, before, count ->
+            cardTextWatchers += binding.cvvET to binding.cvvET.doOnTextChanged { text, start, before, count ->
                 preferredPaymentOption.extraData.cardCvv = text.toString()
             }
         }
