@@ -27,6 +27,8 @@ internal class PaymentWalletAdapter(
      */
     var isSelectionEnabled = true
 
+    private var autoExhaustApplied = false
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
         val binding = WalletPaymentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return OptionViewHolder(binding)
@@ -53,6 +55,7 @@ internal class PaymentWalletAdapter(
      */
     fun clearSelection() {
         selectedWallets.clear()
+        autoExhaustApplied = false
         notifyDataSetChanged()
     }
 
@@ -68,19 +71,20 @@ internal class PaymentWalletAdapter(
             binding.balanceTextView.text = "\u20B9 " +HelperMethods.safeText(walletOption.usableAmount,"")
             binding.infoTextView.text = walletOption.displayText
             binding.paymentOptionImageView.loadImage(walletOption.displayImage, placeholder = HelperMethods.getRandomDrawableColor())
-            // Runs before the listeners below are attached, so setting the state here does not
-            // fire the old row listener.
+            // The previous row listener is detached first, so setting the state here does not
+            // fire it.
+            binding.walletSelectorSwitch.setOnCheckedChangeListener(null)
             binding.walletSelectorSwitch.isChecked = selectedWallets.contains(walletOption)
 
 
             // The first wallet is switched on automatically when it is marked for auto exhaust
-            if (walletOption.autoExhaust != null && walletOption.autoExhaust == 1 && bindingAdapterPosition == 0) {
-                // Only the row at position 0 with autoExhaust == 1 is auto-switched on, whatever
-                // was selected before.
+            if (walletOption.autoExhaust != null && walletOption.autoExhaust == 1 && bindingAdapterPosition == 0 && !autoExhaustApplied) {
+                // Only the row at position 0 with autoExhaust == 1 is auto-switched on, and only
+                // on its first bind.
+                autoExhaustApplied = true
                 binding.walletSelectorSwitch.isChecked = true
 
-                // Each rebind of that row calls the listener again and appends another copy to
-                // selectedWallets.
+                // The listener is called and the wallet added to selectedWallets once.
                 if (isSelectionEnabled) {
                     isSelectionEnabled = true
                     listener.onWalletToggle(walletOption, true)
@@ -102,7 +106,7 @@ internal class PaymentWalletAdapter(
 
             binding.walletSelectorSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
                 Timber.d("check change called..............................")
-                // Checked changes from the touch, row click or clearSelection rebind reach here;
+                // Checked changes from the touch or row click reach here, not from a rebind;
                 // each allowed one re-enables selection before notifying.
                 if (isSelectionEnabled || (!isSelectionEnabled && !isChecked)) {
                     isSelectionEnabled = true
