@@ -35,7 +35,7 @@ class PayPalHandlerActivity : BaseActivity(), View {
                 if (uri.query != null && uri.query!!.contains("=")) {
                     val parameterNames = uri.query!!.split("=")
                     if (parameterNames.isNotEmpty() && parameterNames[0].equals("orderId", ignoreCase = false)) {
-                        orderId = parameterNames[1]
+                        orderId = parameterNames[1].substringBefore("&")
                     }
                 }
 
@@ -53,7 +53,7 @@ class PayPalHandlerActivity : BaseActivity(), View {
                 if (uri.query != null && uri.query!!.contains("=")) {
                     val parameterNames = uri.query!!.split("=")
                     if (!parameterNames.isNullOrEmpty() && parameterNames[0].equals("orderId", ignoreCase = false)) {
-                        orderId = parameterNames[1]
+                        orderId = parameterNames[1].substringBefore("&")
                     }
                 }
 
