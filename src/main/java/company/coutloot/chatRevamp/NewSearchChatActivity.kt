@@ -72,6 +72,8 @@ class NewSearchChatActivity : BaseActivity(), NewChatListAdapter.ChatClickListen
             }else {
                 // An empty result shows the no-chat panel but leaves chatListLayout as it was, so
                 // it stays hidden unless an earlier non-empty response with search text showed it.
+                chatListAdapter.chatList = ArrayList()
+                chatListAdapter.notifyDataSetChanged()
                 findViewById<ConstraintLayout>(R.id.noChatLayout).show()
             }
         }
