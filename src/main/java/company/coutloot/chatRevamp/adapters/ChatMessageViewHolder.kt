@@ -276,10 +276,9 @@ class ChatMessageViewHolder private constructor(view: View) : RecyclerView.ViewH
             // The first chip starts selected so the visible selection matches the percentage
             // string seeded on the next line.
             adapter.setSelectedItem(0)
-            // The chip list must hold at least one option here, since index 0 is read directly;
-            // this seeds the percentage so a save without any chip tap still sends the first
-            // option's id.
-            bargainPercentStr = chipList[0].displayId
+            // An empty chip list leaves the percentage empty; otherwise this seeds the percentage
+            // so a save without any chip tap still sends the first option's id.
+            bargainPercentStr = chipList.firstOrNull()?.displayId ?: ""
             bargainBodyView.findViewById<RecyclerView>(R.id.bargainPercentList).adapter = adapter
 
             // When auto bargain is already on, only the success view shows and the switch layout
