@@ -26,10 +26,12 @@ class LanguageChangeAdapter(
          */
         fun bind(position: Int) {
             binding.languageImage.loadImage(languageList[position].image.toString())
-            // Only the selected row is made visible here and nothing hides it, so a recycled
-            // holder can keep the marker from an earlier row.
+            // Only the selected row is made visible here and every other row hides it, so a
+            // recycled holder does not keep the marker from an earlier row.
             if (itemPosition == position) {
                 binding.cardView2.visibility = View.VISIBLE
+            } else {
+                binding.cardView2.visibility = View.GONE
             }
             // The listener captures the bound position, which goes stale if items move without a
             // rebind.
