@@ -119,7 +119,12 @@ class AllFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                     setData(res.chatList, isRefresh)
                 } else {
                     binding.lnrProgressBar.gone()
-                    binding.noChatAvailableLayout.show()
+                    binding.bottomLoadingView.gone()
+                    if (isRefresh) {
+                        chatListAll.clear()
+                        chatListAdapter.notifyDataSetChanged()
+                        binding.noChatAvailableLayout.show()
+                    }
                 }
             }
         }
@@ -215,6 +220,7 @@ class AllFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                             setIsLastPage(page)
                             chatViewModel.getAllChatList(ChatListRequest().apply {
                                 chatType = chatViewModel.requestType
+                                if (filterNameClicked.isNotEmpty()) filterTab = filterNameClicked
                             })
                             // False makes setData append the next page to chatListAll instead of
                             // replacing it.
@@ -242,7 +248,7 @@ class AllFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
             // Index of the first row of the page just appended, e.g. 20 rows held after adding 10
             // gives 10.
             val currentPos = chatListAll.size
-            chatListAdapter.notifyItemChanged(currentPos - chatList.size)
+            chatListAdapter.notifyItemRangeInserted(currentPos - chatList.size, chatList.size)
         } else {
             chatListAdapter.notifyDataSetChanged()
             binding.chatList.smoothScrollToPosition(0)
@@ -272,8 +278,8 @@ class AllFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                 // refers to the row chosen then.
                 chatListAll.removeAt(deleteItemPosition)
                 val list = chatListAll.size
-                // At position 0 every remaining row is marked removed.
-                if (deleteItemPosition > 0)
+                // Any valid position removes just that row; otherwise every remaining row is marked removed.
+                if (deleteItemPosition >= 0)
                     chatListAdapter.notifyItemRemoved(deleteItemPosition)
                 else
                     chatListAdapter.notifyItemRangeRemoved(0, list)
