@@ -121,7 +121,14 @@ class BuyFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                     setData(it.chatList!!, isRefresh)
                 } else {
                     binding.lnrProgressBar.gone()
-                    binding.noChatAvailableLayout.show()
+                    binding.bottomLoadingView.gone()
+                    if (isRefresh) {
+                        chatListBuy.clear()
+                        chatListAdapter.notifyDataSetChanged()
+                    }
+                    if (chatListBuy.isEmpty()) {
+                        binding.noChatAvailableLayout.show()
+                    }
                 }
             }
         }
@@ -223,6 +230,9 @@ class BuyFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                             setIsLastPage(0)
                             val chatListRequest = ChatListRequest()
                             chatListRequest.chatType = chatViewModel.requestType
+                            if (filterNameClicked.isNotEmpty()) {
+                                chatListRequest.filterTab = filterNameClicked
+                            }
                             chatViewModel.getAllChatList(chatListRequest)
                             // False makes setData append this page to chatListBuy instead of
                             // replacing it.
@@ -254,7 +264,7 @@ class BuyFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
             // Index of the first appended item; e.g. 30 items after adding a 10-item page gives
             // 20.
             val value: Int = (chatListBuy.size - chatList.size)
-            chatListAdapter.notifyItemChanged(value)
+            chatListAdapter.notifyItemRangeInserted(value, chatList.size)
         } else {
             chatListAdapter.notifyDataSetChanged()
             binding.chatList.smoothScrollToPosition(0)
@@ -283,9 +293,8 @@ class BuyFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
             if (deleteItemPosition > 0) {
                 chatListAdapter.notifyItemRemoved(deleteItemPosition)
             } else {
-                // When the first row is deleted, the range notify uses the list size after removal
-                // as its count.
-                chatListAdapter.notifyItemRangeRemoved(0, size)
+                // When the first row is deleted, only row 0 is notified as removed.
+                chatListAdapter.notifyItemRemoved(0)
             }
         }
     }
