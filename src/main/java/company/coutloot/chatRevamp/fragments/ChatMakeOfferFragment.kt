@@ -44,11 +44,11 @@ class ChatMakeOfferFragment : BaseFragment(), SuggestionsOfferAmountAdapter.clic
         }
         binding.sendBtn.setSafeOnClickListener {
             val amount = binding.offerAmount.text.toString().trim()
-            // A blank field sends nothing; any other text is parsed with toInt, so non-numeric or
-            // out-of-range input throws here.
-            if (amount.isNotEmpty()) {
+            // A blank field, non-numeric text or a value outside the int range sends nothing.
+            val offerValue = amount.toIntOrNull()
+            if (offerValue != null) {
                 val activity = requireActivity() as NewChatWindowActivity
-                activity.makeOffer(amount.toInt())
+                activity.makeOffer(offerValue)
                 activity.closeKeyBoard()
                 // The field is cleared only after the offer is handed to the activity, so the
                 // typed amount is not lost if makeOffer throws.
