@@ -118,7 +118,12 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                     setData(it.chatList, isRefresh)
                 }else{
                     binding.lnrProgressBar.gone()
-                    binding.noChatAvailableLayout.show()
+                    binding.bottomLoadingView.gone()
+                    if (isRefresh) {
+                        chatListSell.clear()
+                        chatListAdapter.notifyDataSetChanged()
+                    }
+                    if (chatListSell.isEmpty()) binding.noChatAvailableLayout.show()
                 }
             }
         }
@@ -207,6 +212,7 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                         setIsLastPage(0)
                         val chatRequest = ChatListRequest()
                         chatRequest.chatType = chatViewModel.requestType
+                        if (filterNameClicked.isNotEmpty()) chatRequest.filterTab = filterNameClicked
                         chatViewModel.getAllChatList(chatRequest)
                         // False makes setData append the next page instead of replacing the list.
                         isRefresh = false
@@ -227,7 +233,7 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
         chatListAdapter.chatList = arrayListOf()
         chatListAdapter.chatList = chatListSell
         if (!isRefresh) {
-            chatListAdapter.notifyItemChanged(chatListSell.size - data.size)
+            chatListAdapter.notifyItemRangeInserted(chatListSell.size - data.size, data.size)
         }else {
             chatListAdapter.notifyDataSetChanged()
             binding.chatList.smoothScrollToPosition(0)
@@ -257,7 +263,7 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
             val size = chatListSell.size
             if(deleteItemPosition > 0)
                 chatListAdapter.notifyItemRemoved(deleteItemPosition)
-            else chatListAdapter.notifyItemRangeRemoved(0,size)
+            else chatListAdapter.notifyItemRemoved(0)
         }
     }
 
