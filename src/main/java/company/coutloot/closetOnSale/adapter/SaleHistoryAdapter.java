@@ -114,9 +114,10 @@ public class SaleHistoryAdapter extends RecyclerView.Adapter<SaleHistoryAdapter.
                 try {
                     if (!String.valueOf(v.getTag(R.integer.key_userid)).isEmpty()) {
                         // The flag is set on the row's data and the row is redrawn; the request
-                        // itself is sent from bind below.
+                        // itself is sent once from this click.
                         list.get((Integer) v.getTag(R.integer.key_position)).isSaleEndInProgress = true;
                         notifyItemChanged((Integer) v.getTag(R.integer.key_position));
+                        listener.requestSaleEnd(list.get((Integer) v.getTag(R.integer.key_position)).saleId, String.valueOf(v.getTag(R.integer.key_position)));
                     }
                 } catch (Exception e) {
 
@@ -135,9 +136,8 @@ public class SaleHistoryAdapter extends RecyclerView.Adapter<SaleHistoryAdapter.
         if (list.get(position).isSaleEndInProgress) {
             holder.btn_end_sale.setVisibility(View.GONE);
             holder.progress.setVisibility(View.VISIBLE);
-            // The end request is sent on every bind while the flag stays set, so the owner must
+            // The progress shows while the flag stays set, so the owner must
             // clear it once the request is done.
-            listener.requestSaleEnd(list.get(holder.getAdapterPosition()).saleId, String.valueOf(holder.getAdapterPosition()));
         } else {
             holder.btn_end_sale.setVisibility(View.VISIBLE);
             holder.progress.setVisibility(View.GONE);
