@@ -166,6 +166,8 @@ public class Frag_SaleHistory extends BaseFragment implements SaleHistoryAdapter
                     public void onNext(SaleHistoryResp object) {
                         // A non-1 success code is shown the same way as a network error: the retry
                         // layout, with no message.
+                        if (closet_swipe_refresh_layout == null)
+                            return;
                         if (object.success == 1) {
                             if (getActivity() != null && !getActivity().isFinishing()) {
                                 // An empty or missing list shows the empty state and disables
@@ -196,9 +198,9 @@ public class Frag_SaleHistory extends BaseFragment implements SaleHistoryAdapter
 
                     @Override
                     public void onError(Throwable e) {
-                        // Skips the view updates once the fragment is detached, since getContext()
-                        // is then null.
-                        if (getContext() != null) {
+                        // Skips the view updates once the fragment is detached or its view is
+                        // destroyed.
+                        if (getContext() != null && closet_swipe_refresh_layout != null) {
                             closet_swipe_refresh_layout.setRefreshing(false);
                             retryLayoutSaleHistory.setVisibility(View.VISIBLE);
                             rv_sale_history.setVisibility(View.GONE);
@@ -292,7 +294,13 @@ public class Frag_SaleHistory extends BaseFragment implements SaleHistoryAdapter
 
                     @Override
                     public void onError(Throwable e) {
-
+                        isSaleEnd = false;
+                        if (getContext() == null)
+                            return;
+                        offers.get(scrollPos).isSaleEndInProgress = false;
+                        if (adapter != null)
+                            adapter.notifyItemChanged(scrollPos);
+                        showToast(getResString(R.string.string_common_error_message));
                     }
 
                     @Override
