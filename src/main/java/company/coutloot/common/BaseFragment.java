@@ -148,6 +148,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         compositeDisposable = new CompositeDisposable();
     }
 
+    @Override
+    public void onDestroyView() {
+        dismissProgressDialog();
+        super.onDestroyView();
+    }
+
     /**
      * Returns the host activity, so it is null while the fragment is detached.
      */
