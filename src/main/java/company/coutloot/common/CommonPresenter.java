@@ -106,7 +106,7 @@ public class CommonPresenter extends GetNetworkPresenter {
                         CommonCallBackBean commonCallBackBean = new CommonCallBackBean();
                         commonCallBackBean.requestCode = 1000;
                         commonCallBackBean.type = 0;
-                        commonCallBackBean.isSuccess = true;
+                        commonCallBackBean.isSuccess = commonResponse.success == 1;
                         if (checkView()) {
                             getView().showToast(commonCallBackBean);
                         }

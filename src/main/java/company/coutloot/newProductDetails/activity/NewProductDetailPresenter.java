@@ -506,11 +506,10 @@ public class NewProductDetailPresenter extends BasePresenter<NewProductDetailCon
             @Override
             public void onNext(CommonResponse commonResponse) {
                CommonCallBackBean bean = new CommonCallBackBean();
-               // Request code 1000 tags this result. Success is always reported, whatever the
-               // response says.
+               // Request code 1000 tags this result.
                bean.requestCode = 1000;
                bean.type = 0;
-               bean.isSuccess = true;
+               bean.isSuccess = commonResponse.success == 1;
                getViewWeakReference().showToast(bean);
             }
 
