@@ -145,7 +145,7 @@ class FollowListActivity : BaseActivity() {
                                     // page loads.
                                     following_list.adapter = _mUserFollowingUpdateAdapter
                                 }
-                            } else {
+                            } else if (_mUserFollowingUpdateAdapter == null) {
                                 if (findViewById<RecyclerView>(R.id.following_list) != null && findViewById<RelativeLayout>(R.id.empty_list_layout) != null) {
                                     findViewById<RecyclerView>(R.id.following_list).visibility = View.GONE
                                     findViewById<RelativeLayout>(R.id.empty_list_layout).visibility = View.VISIBLE
