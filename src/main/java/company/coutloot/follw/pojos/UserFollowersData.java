@@ -131,19 +131,28 @@ public class UserFollowersData implements Parcelable {
         dest.writeInt(nextPage);
     }
 
+    public UserFollowersData() {
+    }
+
+    protected UserFollowersData(Parcel in) {
+        success = in.readInt();
+        session = in.readString();
+        currentPage = in.readString();
+        nextPage = in.readInt();
+    }
+
     /**
-     * This CREATOR builds UserFollowingData, not UserFollowersData, so unparcelling yields the
-     * other type with only the four scalar fields.
+     * This CREATOR builds UserFollowersData with only the four scalar fields.
      */
-    public static final Creator<UserFollowingData> CREATOR = new Creator<UserFollowingData>() {
+    public static final Creator<UserFollowersData> CREATOR = new Creator<UserFollowersData>() {
         @Override
-        public UserFollowingData createFromParcel(Parcel in) {
-            return new UserFollowingData(in);
+        public UserFollowersData createFromParcel(Parcel in) {
+            return new UserFollowersData(in);
         }
 
         @Override
-        public UserFollowingData[] newArray(int size) {
-            return new UserFollowingData[size];
+        public UserFollowersData[] newArray(int size) {
+            return new UserFollowersData[size];
         }
     };
 
