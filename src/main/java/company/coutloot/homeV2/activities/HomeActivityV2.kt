@@ -38,6 +38,11 @@ class HomeActivityV2 : BaseActivity() {
         binding = ActivityHomeV2Binding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.navView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
+        if (savedInstanceState != null) {
+            val restored = fm.beginTransaction()
+            listOf("1", "2", "3", "4").forEach { tag -> fm.findFragmentByTag(tag)?.let { restored.remove(it) } }
+            restored.commit()
+        }
         // All tabs are added up front; only the home tab stays visible
         fm.beginTransaction().add(R.id.nav_host_fragment, manageFragment, "4").hide(manageFragment).commit()
         // Tags "1" to "4" follow the tab order; home is added last and is the only one left
