@@ -15,7 +15,6 @@ import company.coutloot.homeV2.MainHomeFragment
 import company.coutloot.homeV2.adapter.HomeTemplateAdapter
 import company.coutloot.homeV2.viewmodel.HomeViewModel
 import company.coutloot.webapi.response.home.HomeTemplateData
-import company.coutloot.webapi.response.home.HomeTemplateResponse
 
 /**
  * Shows the home templates twice: as a clickable list and as a pager holding one page per
@@ -39,7 +38,7 @@ class HomeFragment : BaseFragment(), HomeTemplateAdapter.TemplateClickListeners 
         super.onViewCreated(view, savedInstanceState)
         // The fetch is skipped when the list is already filled, so returning to this view does not
         // request the data again.
-        if (mainTemplateList.isEmpty()) viewModel.fetchHomeTemplates("en")
+        if (mainTemplateList.isEmpty()) viewModel.fetchHomeTemplates("en") else setUpHomeTemplates(mainTemplateList)
         setUpObservers()
     }
 
@@ -56,21 +55,21 @@ class HomeFragment : BaseFragment(), HomeTemplateAdapter.TemplateClickListeners 
         viewModel.homeTemplateResponse.observe(viewLifecycleOwner) {
             it?.let { response ->
                 mainTemplateList = response.data
-                setUpHomeTemplates(response)
+                setUpHomeTemplates(response.data)
                 // Consume the response so it is not delivered again
                 viewModel.homeTemplateResponse.value = null
             }
         }
     }
 
-    private fun setUpHomeTemplates(response: HomeTemplateResponse) {
+    private fun setUpHomeTemplates(data: ArrayList<HomeTemplateData>) {
         binding.apply {
-            val pagerSize = response.data.size
+            val pagerSize = data.size
             // The list and the pager are built from the same data, so a list position is also a
             // pager page index.
-            templateAdapter = HomeTemplateAdapter(this@HomeFragment, requireActivity(), response.data)
+            templateAdapter = HomeTemplateAdapter(this@HomeFragment, requireActivity(), data)
             templateRecyclerView.adapter = templateAdapter
-            homeViewPager.adapter = HomePagerAdapter(requireActivity(), pagerSize, response.data)
+            homeViewPager.adapter = HomePagerAdapter(requireActivity(), pagerSize, data)
             // Keeps one page on each side of the current page alive; with 5 templates on page 2,
             // pages 1 to 3 stay created.
             homeViewPager.offscreenPageLimit = 1
