@@ -20,7 +20,7 @@ class HomeViewModel : BaseViewModel() {
 
 
     fun fetchHomeTemplates(language: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(baseExceptionHandler) {
 
             this@HomeViewModel.showProgressLiveData.postValue(true)
 
@@ -45,7 +45,7 @@ class HomeViewModel : BaseViewModel() {
 
 
     fun fetchTemplateData(templateId: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(baseExceptionHandler) {
 
             this@HomeViewModel.showProgressLiveData.postValue(true)
 
