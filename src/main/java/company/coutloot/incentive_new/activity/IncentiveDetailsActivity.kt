@@ -303,7 +303,7 @@ class IncentiveDetailsActivity : BaseActivity() {
         var incentiveId = ""
         if (deepLink.isNotEmpty()) {
             LogUtil.info("WebDeepLink -", "Incentive Id :- $deepLink")
-            incentiveId = deepLink.split("=".toRegex(), limit = 0)[1]
+            incentiveId = deepLink.split("=".toRegex(), limit = 0).getOrElse(1) { "NA" }
         }
         return incentiveId
     }
