@@ -164,6 +164,15 @@ class NewSellerIncentiveActivity : BaseActivity() {
         }
     }
 
+    private fun clearIsLastPage() {
+        when (selectedOption) {
+            "active" -> isLastPageActive = false
+            "expired" -> isLastPageInActive = false
+            "completed" -> isLastPageComplete = false
+            "all" -> isLastPageAll = false
+        }
+    }
+
     /**
      * Unknown options report false, so they never block loading.
      */
@@ -381,7 +390,7 @@ class NewSellerIncentiveActivity : BaseActivity() {
         }
 
         binding.fbShare.setSafeOnClickListener {
-            if (PermissionUtils.hasPermissions(
+            if (Build.VERSION.SDK_INT >= 33 || PermissionUtils.hasPermissions(
                     context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
@@ -402,7 +411,7 @@ class NewSellerIncentiveActivity : BaseActivity() {
         }
 
         binding.whatsappShare.setSafeOnClickListener {
-            if (PermissionUtils.hasPermissions(
+            if (Build.VERSION.SDK_INT >= 33 || PermissionUtils.hasPermissions(
                     context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
@@ -550,6 +559,8 @@ class NewSellerIncentiveActivity : BaseActivity() {
         incentiveViewModel.errorLiveData.observe(this) { error ->
             incentiveViewModel.isApiCallInProgress = false
             showDismissProgressDialog(false)
+            shouldShowBottomLoadingView(false)
+            clearIsLastPage()
             showErrorToast(error)
         }
 
