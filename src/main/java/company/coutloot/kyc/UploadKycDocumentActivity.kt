@@ -76,6 +76,11 @@ class UploadKycDocumentActivity : BaseActivity() {
                     if (PermissionUtils.hasPermissions(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         if (PermissionUtils.hasPermissions(context, Manifest.permission.CAMERA)) {
                             showDocumentSelectionSheet()
+                        } else {
+                            PermissionUtils.requestPermissions(
+                                this@UploadKycDocumentActivity,
+                                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA), PermissionUtils.READ_EXTERNAL_STORAGE,
+                            )
                         }
                     } else {
                         PermissionUtils.requestPermissions(
@@ -280,8 +285,8 @@ class UploadKycDocumentActivity : BaseActivity() {
         showInfoProgressDialog("Scanning image to auto fill details ...", true)
         CallApi().uploadDocumentForOCR("pan", selectedDocumentData, selectedFileImageUrl)
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
             .timeout(60, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableObserver<OCRVerificationData>() {
 
                 override fun onComplete() {
