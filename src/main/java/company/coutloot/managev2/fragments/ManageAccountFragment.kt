@@ -463,7 +463,7 @@ class ManageAccountFragment : BaseFragment(), ComponentClicked {
         binding.shareBtn.setSafeOnClickListener {
             EventLogAnalysis.logCustomNewEvent("MYACCOUNT_SHARE")
             AnimUtils.pan(it)
-            if (hasRequiredPermissions()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || hasRequiredPermissions()) {
                 shareUserProfile()
             } else {
                 requestPermission()

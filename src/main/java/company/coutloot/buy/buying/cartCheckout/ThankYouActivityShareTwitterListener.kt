@@ -1,6 +1,7 @@
 package company.coutloot.buy.buying.cartCheckout
 
 import android.Manifest
+import android.os.Build
 import android.view.animation.Animation
 
 import company.coutloot.utils.PermissionUtils
@@ -15,7 +16,7 @@ class ThankYouActivityShareTwitterListener(val activity: ThankYouActivity) : Ani
      */
     override fun onAnimationEnd(animation: Animation?) {
         activity.setSelectedShareMode(4)
-        if (PermissionUtils.hasPermissions(activity,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || PermissionUtils.hasPermissions(activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)){
             activity.shareToApps()
         } else{
