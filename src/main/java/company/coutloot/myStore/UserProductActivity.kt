@@ -661,7 +661,7 @@ class UserProductActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, 
         gone(bottomLayout)
         paymentBottomSheetFragment?.dismiss()
         PromotionPaymentsDialog.openPremiumPaymentSuccessDialog(this)
-        (viewPagerAdapter?.instantiateItem(viewPager, viewPager.currentItem) as NewProfileActiveFragment).refreshLiveProductList()
+        (viewPagerAdapter?.instantiateItem(viewPager, 0) as? NewProfileActiveFragment)?.refreshLiveProductList()
     }
 
     override fun onListingsLoaded(listingResp: ListingsResp?, isSellerFulfilled: Boolean) {
