@@ -44,7 +44,9 @@ class NewInactiveProductAdapter(private val context: Context, private val inacti
         } else {
             holder.productRejectReason.gone()
         }
-        (holder.tagStatusBackground.background as GradientDrawable).setColor(Color.parseColor(HelperMethods.safeText(data.statusColorCode)))
+        runCatching { Color.parseColor(HelperMethods.safeText(data.statusColorCode)) }.getOrNull()?.let {
+            (holder.tagStatusBackground.background as GradientDrawable).setColor(it)
+        }
 
         val spanBuilder = SimpleSpanBuilder()
         // Produces text like "Size  :  M  |  " with the separator, and the quantity is then added
