@@ -42,6 +42,7 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
     private var selectedStartDate = "NA"
     private var selectedEndDate = "NA"
     private var isFilterApplied = false
+    private var filterGeneration = 0
     /**
      * Starts as true so scrolling triggers no page load until the first response sets it from
      * nextPage.
@@ -68,8 +69,8 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
                     // position 25 of 30 items gives 5 + 25 = 30, which triggers the load.
                     if (visibleItemCount != null && visibleItemCount + lastVisibleItemPosition!! >= totalItemCount!! && !isLastPage) {
                         // Set before the request so further scroll events cannot start a second
-                        // load for the same page while this one is in flight. Only a successful
-                        // response clears it again, so after an error paging stays stopped.
+                        // load for the same page while this one is in flight. A response or a
+                        // failed later page clears it again.
                         isLastPage = true
                         shouldShowBottomLoadingView(true)
                         getProfileInactiveProducts()
@@ -113,6 +114,7 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
     }
 
     private fun getProfileInactiveProducts() {
+        val generation = filterGeneration
         compositeDisposable.add(CallApi.getInstance().getMyProfileInactiveListings(pageNo.toString(), selectedFilterOption, selectedStartDate, selectedEndDate)
             .subscribeOn(
                 Schedulers.io()
@@ -120,9 +122,12 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
                 AndroidSchedulers.mainThread()
             ).subscribeWith(object : DisposableObserver<ListingsResp>() {
                 override fun onNext(response: ListingsResp) {
+                    // A response for a filter that has since been replaced is ignored.
+                    if (generation != filterGeneration) return
                     // The response can arrive after the user has left the screen, so views are
-                    // touched only while the fragment is attached and its activity is alive.
-                    if (context != null && activity != null && !activity?.isFinishing!! && !activity?.isDestroyed!!) {
+                    // touched only while the fragment is attached, its view exists and its
+                    // activity is alive.
+                    if (context != null && view != null && activity != null && !activity?.isFinishing!! && !activity?.isDestroyed!!) {
                         if (response.success == 1) {
                             // A nextPage of 0 marks the final page. Otherwise more pages can be
                             // requested by scrolling.
@@ -130,12 +135,14 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
                             // Advances only on success, so pageNo stays 0 until the first page has
                             // arrived.
                             pageNo++
-                            if (inactiveProductAdapter != null && response.products != null && isTrenchData) {
-                                inactiveProductAdapter?.addMoreProduct(response.products)
-                                // The start index is the new list size minus the appended count.
-                                // For example, adding 10 products to reach 30 inserts at positions
-                                // 20 to 29.
-                                inactiveProductAdapter?.notifyItemRangeInserted(inactiveProductAdapter?.getInactiveProducts()?.size!! - response.products.size, response.products.size)
+                            if (inactiveProductAdapter != null && isTrenchData) {
+                                if (response.products != null) {
+                                    inactiveProductAdapter?.addMoreProduct(response.products)
+                                    // The start index is the new list size minus the appended count.
+                                    // For example, adding 10 products to reach 30 inserts at positions
+                                    // 20 to 29.
+                                    inactiveProductAdapter?.notifyItemRangeInserted(inactiveProductAdapter?.getInactiveProducts()?.size!! - response.products.size, response.products.size)
+                                }
                                 shouldShowBottomLoadingView(false)
                                 return
                             }
@@ -174,7 +181,8 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
 
                 override fun onError(e: Throwable) {
                     showToast(e.message)
-                    shouldShowBottomLoadingView(false)
+                    if (view != null) shouldShowBottomLoadingView(false)
+                    if (isTrenchData) isLastPage = false
                 }
 
                 override fun onComplete() {}
@@ -183,8 +191,8 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
     }
 
     fun applyFilter(selectedOption: String, startDate: String, endDate: String) {
-        // Choosing the option that is already selected sends no request.
-        if (selectedFilterOption == selectedOption) return
+        // Choosing the option and dates already in use sends no request.
+        if (selectedFilterOption == selectedOption && selectedStartDate == startDate && selectedEndDate == endDate) return
         isFilterApplied = true
         selectedFilterOption = selectedOption
         selectedStartDate = startDate
@@ -194,6 +202,7 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
         isTrenchData = false
         isLastPage = true
         pageNo = 0
+        filterGeneration++
         inactiveProductAdapter = null
         gone(requireView().findViewById(R.id.backgroundView))
         show(requireView().findViewById<RecyclerView>(R.id.productListRecyclerView))
@@ -242,7 +251,7 @@ class NewProfileInactiveFragment : BaseFragment(), IScrollToTop {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && (activity as UserProductActivity).isSellerFulfillPackActivated) {
+        if (isVisibleToUser && view != null && (activity as? UserProductActivity)?.isSellerFulfillPackActivated == true) {
             requireView().findViewById<View>(R.id.backgroundView).setBackgroundResource(R.drawable.new_app_theme_rectangle_blue_gradient)
         }
     }
