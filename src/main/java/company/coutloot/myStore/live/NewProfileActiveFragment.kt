@@ -117,7 +117,7 @@ class NewProfileActiveFragment : BaseFragment(), IScrollToTop {
                     // Results that arrive after the host is gone are dropped, since the views
                     // below need a live activity.
                     override fun onNext(response: ListingsResp) {
-                        if (context == null || activity == null) {
+                        if (context == null || activity == null || view == null) {
                             return
                         }
                         if (activity?.isFinishing == true) {
@@ -183,10 +183,11 @@ class NewProfileActiveFragment : BaseFragment(), IScrollToTop {
                     }
 
                     override fun onError(e: Throwable) {
-                        // A network error hides the bottom loader but leaves isLastPage true, so
-                        // paging stops until a refresh or a filter change resets it.
+                        // A network error hides the bottom loader; after a failed later page
+                        // scrolling may ask again.
                         showToast(e.message)
-                        shouldShowBottomLoadingView(false)
+                        if (view != null) shouldShowBottomLoadingView(false)
+                        if (isTrenchData) isLastPage = false
                     }
 
                     override fun onComplete() {}
