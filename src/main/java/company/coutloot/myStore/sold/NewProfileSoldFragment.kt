@@ -90,6 +90,15 @@ class NewProfileSoldFragment : BaseFragment(), OrderConfSoldContract.View,
         ordersJob = lifecycleScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, error ->
                 Timber.e(error)
+                lifecycleScope.launch(Dispatchers.Main) {
+                    if (view == null) return@launch
+                    if (pageNo == 0) {
+                        showEmptyListingLayout()
+                    } else {
+                        shouldShowBottomLoadingView(false)
+                        isLastPage = false
+                    }
+                }
             }
         ) {
             // The 300 ms pause sits inside the job that the previous line cancels, so rapid calls
@@ -107,10 +116,10 @@ class NewProfileSoldFragment : BaseFragment(), OrderConfSoldContract.View,
                 )
 
             withContext(Dispatchers.Main) {
-                // The response returns after a network round trip; if the fragment detached or its
-                // activity is closing meanwhile, touching synthetic views or requireContext()
-                // below would fail, so the result is dropped.
-                if (context == null || activity == null || activity?.isFinishing == true || activity?.isDestroyed == true) {
+                // The response returns after a network round trip; if the fragment detached, its
+                // view was destroyed or its activity is closing meanwhile, touching synthetic views
+                // or requireContext() below would fail, so the result is dropped.
+                if (context == null || view == null || activity == null || activity?.isFinishing == true || activity?.isDestroyed == true) {
                     return@withContext
                 }
                 if (response.body() != null) {
@@ -314,9 +323,8 @@ class NewProfileSoldFragment : BaseFragment(), OrderConfSoldContract.View,
     }
 
     fun applyFilter(selectedOption: String, startDate: String, endDate: String) {
-        // Choosing the option already in use does nothing, so the same option with different dates
-        // will not reload.
-        if (selectedFilterOption == selectedOption) return
+        // Choosing the option and dates already in use does nothing.
+        if (selectedFilterOption == selectedOption && selectedStartDate == startDate && selectedEndDate == endDate) return
         isFilterApplied = true
         selectedFilterOption = selectedOption
         selectedStartDate = startDate
@@ -363,7 +371,7 @@ class NewProfileSoldFragment : BaseFragment(), OrderConfSoldContract.View,
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (activity is UserProductActivity && isVisibleToUser) {
+        if (activity is UserProductActivity && isVisibleToUser && view != null) {
             if ((activity as UserProductActivity?)!!.isSellerFulfillPackActivated) {
                 backgroundView!!.setBackgroundResource(R.drawable.new_app_theme_rectangle_blue_gradient)
             }
