@@ -77,9 +77,11 @@ class NewSoldOrderProductAdapter(val context: Context, val orderId: String, priv
         holder.itemView.orderStatus.text = currentItem.statusName
         holder.itemView.orderStatus.setTextColor(currentItem.statusColorCode)
         // A remark is shown capitalised and wrapped in parentheses. With no remark, the text view
-        // is left as it is.
+        // is cleared.
         if (!currentItem.remark.isNullOrEmpty())
             holder.itemView.orderComment.text = "(" + capitalizeFirstLetterOfString(currentItem.remark) + ")"
+        else
+            holder.itemView.orderComment.text = ""
 
         // A missing image URL is passed as "NA", and a random colour drawable is used as the
         // placeholder.
@@ -88,6 +90,8 @@ class NewSoldOrderProductAdapter(val context: Context, val orderId: String, priv
             getRandomDrawableColor()
         )
         if (!currentItem.statusTracking.isNullOrEmpty()) {
+            holder.itemView.trackingRelativeLayout.show()
+            holder.itemView.hzLine1.show()
             val list = ArrayList<StatusTracking>()
             for ((i, statusList) in currentItem.statusTracking.withIndex()) {
                 // Only entries whose active flag is the string "1" are counted. This filtered list
@@ -132,6 +136,10 @@ class NewSoldOrderProductAdapter(val context: Context, val orderId: String, priv
                 holder.itemView.secondOrderStatus.gone()
                 holder.itemView.thirdOrderStatus.gone()
             } else {
+                holder.itemView.ring2.show()
+                holder.itemView.ring3.show()
+                holder.itemView.secondOrderStatus.show()
+                holder.itemView.thirdOrderStatus.show()
                 // This walks the full statusTracking list, not the filtered one. The index picks
                 // the slot: 0 to 3 map to the four rings, and any entries past the fourth are
                 // ignored.
