@@ -36,8 +36,8 @@ class ReturnProductDetailsActivity : BaseActivity() , CommonTopbarView.OnBackPre
             productPrice.text = "₹ ${it.productInfo?.price}"
             productColor.text = "Color : ${HelperMethods.safeText(it.productInfo?.color, "NA")}"
             returnReasonTextView.text = HelperMethods.safeText(it.reason, "NA")
-            // Throws if productInfo or its image is null, while the fields above tolerate nulls.
-            product_image.loadImage(it.productInfo?.image!!, HelperMethods.getRandomDrawableColor())
+            // A missing productInfo or image is passed as "NA", so only the placeholder shows.
+            product_image.loadImage(HelperMethods.safeText(it.productInfo?.image, "NA"), HelperMethods.getRandomDrawableColor())
             productSizeQty.text = SimpleSpanBuilder().apply {
                 // Renders as "Size  :  M  |  Qty  :  2" when size is M and quantity is 2, assuming
                 // addInitialText puts its text before the appended part.
