@@ -152,6 +152,8 @@ class SoldOrderDetailsProductAdapter(
         // Summary rows are rebuilt only when the product carries a summary list.
         if (productDetail.productSummary != null) {
             setUpProductSummary(holder.productSummaryLayout, productDetail.productSummary)
+        } else {
+            holder.productSummaryLayout.removeAllViews()
         }
 
 
@@ -248,6 +250,8 @@ class SoldOrderDetailsProductAdapter(
             }
 
             holder.buyerPhoneNumber.gone()
+            holder.copyTextImage.gone()
+            holder.shareOnWhatsapp.gone()
             holder.addressTitle.setText("PickUp Details")
             holder.buyerName.setText(productDetail.sellerAddress.name)
 
