@@ -23,6 +23,7 @@ import company.coutloot.webapi.response.mystore.SoldOrderHistoryResponse
 import company.coutloot.webapi.response.newListings.live.FilterData
 import company.coutloot.webapi.response.newListings.live.StatsData
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_sold_order_history.*
@@ -49,6 +50,7 @@ class SoldOrderHistoryActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
     private var isEndDateSelection = false
     private var isFilterApplied = false
     private var isSellerFulfillPackActivated = false
+    private var orderHistoryDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +103,7 @@ class SoldOrderHistoryActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
     }
 
     private fun getOrderHistoryList() {
-        CallApi.getInstance().getMyOrderHistory(pageNo.toString(), selectedFilterOption, selectedStartDate, selectedEndDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableObserver<SoldOrderHistoryResponse>() {
+        orderHistoryDisposable = CallApi.getInstance().getMyOrderHistory(pageNo.toString(), selectedFilterOption, selectedStartDate, selectedEndDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<SoldOrderHistoryResponse>() {
             override fun onNext(orderHistoryResponse: SoldOrderHistoryResponse) {
                 // Drops responses that arrive after the activity is finishing or destroyed, so no
                 // views are touched then.
@@ -111,7 +113,7 @@ class SoldOrderHistoryActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
                 if (orderHistoryResponse.success == 1) {
                     // A zero nextPage marks the last page; isLastPage also doubles as the
                     // in-flight guard, since the scroll listener sets it true before each request
-                    // and only a response can clear it.
+                    // and only a response or a failed later page can clear it.
                     isLastPage = orderHistoryResponse.nextPage == 0
                     pageNo++
                     if (orderHistoryAdapter != null && orderHistoryResponse.orders != null && isTrenchData) {
@@ -157,6 +159,8 @@ class SoldOrderHistoryActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
 
             override fun onError(e: Throwable) {
                 showErrorToast(e.message)
+                shouldShowBottomLoadingView(false)
+                if (isTrenchData) isLastPage = false
             }
 
             override fun onComplete() {}
@@ -183,13 +187,14 @@ class SoldOrderHistoryActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
         constraintLayout.show()
         if (!orderHistoryResponse.productIncreased.isNullOrEmpty()) {
             // "1" shows a green up arrow with the change text; any other non-empty value shows a
-            // red down arrow and keeps the previous text.
+            // red down arrow with the change text.
             if (HelperMethods.safeText(orderHistoryResponse.productIncreased, "0") == "1") {
                 textView1.text = HelperMethods.safeText(orderHistoryResponse.productIncreaseText, "0")
                 textView1.setTextColor("#5ac723")
                 imageView1.setImageResource(R.drawable.ic_arrow_up_white)
                 imageView1.setColorFilter(ResourcesUtil.getColor("#5ac723"))
             } else {
+                textView1.text = HelperMethods.safeText(orderHistoryResponse.productIncreaseText, "0")
                 textView1.setTextColor("#ff4553")
                 imageView1.setImageResource(R.drawable.ic_arrow_down)
                 imageView1.setColorFilter(ResourcesUtil.getColor("#ff4553"))
@@ -205,6 +210,7 @@ class SoldOrderHistoryActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
                 imageView2.setImageResource(R.drawable.ic_arrow_up_white)
                 imageView2.setColorFilter(ResourcesUtil.getColor("#5ac723"))
             } else {
+                textView2.text = HelperMethods.safeText(orderHistoryResponse.saleIncreaseText, "0")
                 textView2.setTextColor("#ff4553")
                 imageView2.setImageResource(R.drawable.ic_arrow_down)
                 imageView2.setColorFilter(ResourcesUtil.getColor("#ff4553"))
@@ -260,6 +266,8 @@ class SoldOrderHistoryActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
      * first page rather than appended.
      */
     private fun applyFilter() {
+        orderHistoryDisposable?.dispose()
+        shouldShowBottomLoadingView(false)
         isFilterApplied = true
         isTrenchData = false
         // Set true so scrolling cannot request a page until the new first response arrives.
