@@ -91,8 +91,10 @@ class NetworkingModule(private val apiVersion: Int) {
             null
         }
 
-        // The socket factory is applied to the shared builder of ServiceProvider
+        // The socket factory is applied to this module's builder and to the shared builder of
+        // ServiceProvider
         sslContext?.let {
+            okHttpClientBuilder.sslSocketFactory(it.socketFactory, systemDefaultTrustManager())
             ServiceProvider.okHttpClientBuilder.sslSocketFactory(it.socketFactory, systemDefaultTrustManager())
         }
     }
