@@ -245,10 +245,9 @@ public class NewSelectAddressActivity extends BaseActivity implements NewSelectA
             ActivityCompat.requestPermissions(NewSelectAddressActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
 
         } else {
-            // The settings check reads locationRequest, so on the very first call it is built
-            // before createLocationRequest has run.
-            checkForLocationEnabled();
+            // The settings check reads locationRequest, so it is built before the check runs.
             createLocationRequest();
+            checkForLocationEnabled();
             fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
             locationCallback = new LocationCallback() {
                 @Override
@@ -267,8 +266,8 @@ public class NewSelectAddressActivity extends BaseActivity implements NewSelectA
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 1 matches the permission request in checkForLocationPermission.
         if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            checkForLocationEnabled();
             createLocationRequest();
+            checkForLocationEnabled();
             fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
             locationCallback = new LocationCallback() {
                 @Override
@@ -1210,7 +1209,8 @@ public class NewSelectAddressActivity extends BaseActivity implements NewSelectA
             isCheckPincode = getIntent().getBooleanExtra("SHOULD_CheckPincode", true);
         }
         presenter = new NewSelectAddressPresenter(this, isSell);
-        presenter.getResigteredName();
+        if (editAddressModel == null)
+            presenter.getResigteredName();
         presenter.getResigteredNumber();
         // Resets the sell address choice, so a stale id from an earlier session is never read as
         // chosen.
@@ -1650,7 +1650,7 @@ public class NewSelectAddressActivity extends BaseActivity implements NewSelectA
     /**
      * Deletes by address id through a direct form POST. The list is reloaded only when the JSON
      * success field is "1". Callbacks run on a network thread, so the UI work is sent to the UI
-     * thread. A response that is not successful changes nothing, and the progress dialog stays up.
+     * thread. A response that is not successful dismisses the progress dialog and shows an error.
      */
     void deleteAddressCall(String id) {
         showProgressDialog();
@@ -1692,6 +1692,11 @@ public class NewSelectAddressActivity extends BaseActivity implements NewSelectA
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    });
+                } else {
+                    NewSelectAddressActivity.this.runOnUiThread(() -> {
+                        dismissProgressDialog();
+                        showToast(getString(R.string.string_common_error_message));
                     });
                 }
             }
