@@ -95,11 +95,12 @@ class NewAddressViewModel : BaseViewModel() {
 
         // On failure the guard flag and spinner are reset here, otherwise later getPlaceDetails
         // calls would return early forever.
-        val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        val exceptionHandler = CoroutineExceptionHandler { context, throwable ->
             isApiCallInProgress = false
             showProgressLiveData.postValue(false)
+            baseExceptionHandler.handleException(context, throwable)
         }
-        viewModelScope.launch(Dispatchers.IO + exceptionHandler + baseExceptionHandler) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val response = ServiceProvider.coutLootApiV1.fetchPlaceDetails(
                 placeId,
                 placeType
