@@ -184,6 +184,8 @@ class CheckPinCodeAvailabilityBottomSheet : BaseBottomSheetDialogFragment(){
             fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback!!, null)
         } else {
             //Request Location Permission
+            requireView().findViewById<ProgressBar>(R.id.progress).gone()
+            requireView().findViewById<BoldTextView>(R.id.tvSubmitPinCode).show()
             ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 161)
         }
     }
@@ -224,8 +226,11 @@ class CheckPinCodeAvailabilityBottomSheet : BaseBottomSheetDialogFragment(){
         CallApi.getInstance().getPlaceDetails(query, type).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(object : DisposableObserver<PlaceDetailsResponse>() {
                 override fun onComplete() {}
                 override fun onNext(detailsResponse: PlaceDetailsResponse) {
+                    if(context==null || !isAdded) return //Context NULL
                     // Any status other than "OK" aborts with a toast, before the results are read.
                     if (detailsResponse.status != "OK") {
+                        requireView().findViewById<ProgressBar>(R.id.progress).gone()
+                        requireView().findViewById<BoldTextView>(R.id.tvSubmitPinCode).show()
                         showToast("Something went wrong")
                         return
                     }
@@ -249,6 +254,9 @@ class CheckPinCodeAvailabilityBottomSheet : BaseBottomSheetDialogFragment(){
                 }
 
                 override fun onError(e: Throwable) {
+                    if(context==null || !isAdded) return //Context NULL
+                    requireView().findViewById<ProgressBar>(R.id.progress).gone()
+                    requireView().findViewById<BoldTextView>(R.id.tvSubmitPinCode).show()
                     showToast(getString(R.string.string_common_error_message))
                 }
             })
