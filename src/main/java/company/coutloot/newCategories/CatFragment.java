@@ -93,7 +93,7 @@ public class CatFragment extends Fragment implements listener007 {
                     .categoryList.get(categoryPosition).mainBanner.getDisplayImage()).into(bannerInternal);
 
             bannerInternalCardView.setOnClickListener(v -> {
-                ClickDetailsCat stat = data.mainBanner.getClickDetails();
+                ClickDetailsCat stat = data.categoryList.get(categoryPosition).mainBanner.getClickDetails();
                 // When the click details are null, every field here keeps its default, so
                 // clickType is null and the click falls through to the product-list branch.
                 ClickDetails sta = new ClickDetails();
