@@ -20,7 +20,7 @@ public class NewCategoriesActivity$CatTitleHolder_ViewBinding implements Unbinde
     public NewCategoriesActivity$CatTitleHolder_ViewBinding(NewCategoriesActivity.CatTitleHolder target, View source) {
         this.target = target;
 
-        target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", RegularTextView.class);
+        target.text = Utils.findRequiredViewAsType(source, company.coutloot.R.id.text, "field 'text'", RegularTextView.class);
         target.imageView = Utils.findRequiredViewAsType(source, company.coutloot.R.id.imageView, "field 'imageView'", ImageView.class);
         target.newcategLL = Utils.findRequiredViewAsType(source, company.coutloot.R.id.newcategLL, "field 'newcategLL'", LinearLayout.class);
     }
