@@ -232,6 +232,11 @@ public class NewCategoriesActivity extends BaseActivity implements CatFragment.C
                                 }
                             }
                         });
+                } else if (!NewCategoriesActivity.this.isFinishing()) {
+                    runOnUiThread(() -> {
+                        gone(progress);
+                        visible(retryLayout);
+                    });
                 }
             }
         });
