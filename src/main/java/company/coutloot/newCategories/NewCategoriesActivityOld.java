@@ -213,7 +213,7 @@ public class NewCategoriesActivityOld extends BaseActivity implements NewCategor
             public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
                 if (response.isSuccessful()) {
                     // The body is read here on the OkHttp thread. A response that is not
-                    // successful changes nothing, so the progress bar stays visible.
+                    // successful hides the progress bar and shows the retry layout.
                     stringResponse = response.body().string();
 
                     if (!isFinishing()) {
@@ -229,6 +229,11 @@ public class NewCategoriesActivityOld extends BaseActivity implements NewCategor
                             }
                         });
                     }
+                } else if (!isFinishing()) {
+                    runOnUiThread(() -> {
+                        gone(progress);
+                        visible(retryLayout);
+                    });
                 }
             }
         });
