@@ -309,20 +309,21 @@ public class NewChatActivity extends BaseActivity implements ConnectivityReceive
                                             isChatIsBlocked = true;
                                         }
 
+                                        int previousCount = messages == null ? 0 : messages.length();
                                         appendToMessages(jsonObject.getJSONArray("messages"));
 
                                         if (jsonObject.getJSONArray("messages") != null) {
-                                            if (jsonObject.getJSONArray("messages").length() > 0) {
+                                            if (messages.length() > previousCount) {
                                                 // The adapter exists only after setupMessages has
                                                 // run. When a first message arrives on an empty
                                                 // chat, the adapter is built here.
                                                 if (message_adapter != null) {
-                                                    message_adapter.notifyItemInserted(messages.length());
+                                                    message_adapter.notifyDataSetChanged();
                                                 } else {
                                                     setupMessages();
                                                 }
+                                                smoothScrollLogic();
                                             }
-                                            smoothScrollLogic();
                                         }
 
                                         String lastActive_refresh = refreshedUser.getString("lastActive");
@@ -650,6 +651,9 @@ public class NewChatActivity extends BaseActivity implements ConnectivityReceive
                     if (!isFinishing() && !isDestroyed() && wheel != null && wheel.getVisibility() == View.VISIBLE) {
                         wheel.setVisibility(View.GONE);
                     }
+                    if (!isFinishing() && !isDestroyed() && sendMessage != null) {
+                        sendMessage.setVisibility(View.VISIBLE);
+                    }
                 });
             }
 
@@ -683,12 +687,13 @@ public class NewChatActivity extends BaseActivity implements ConnectivityReceive
                                 if (jsonObject.has("viewChange")) {
                                     messages.put(Integer.parseInt(update_message_position), jsonObject.getJSONArray("viewChange").getJSONObject(0));
                                 }
+                                int previousCount = messages == null ? 0 : messages.length();
                                 appendToMessages(jsonObject.getJSONArray("messages"));
                                 if (messages != null) {
                                     if (jsonObject.getJSONArray("messages") != null) {
-                                        if (jsonObject.getJSONArray("messages").length() > 0) {
+                                        if (messages.length() > previousCount) {
                                             if (message_adapter != null) {
-                                                message_adapter.notifyItemInserted(messages.length());
+                                                message_adapter.notifyDataSetChanged();
                                             } else {
                                                 setupMessages();
                                             }
@@ -1281,7 +1286,11 @@ public class NewChatActivity extends BaseActivity implements ConnectivityReceive
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    if (isFinishing() || isDestroyed()) {
+                                        return;
+                                    }
+                                    stopProgressDialog();
+                                    HelperMethods.showToastbar(getContext(), getString(R.string.string_common_error_message));
                                 }
                             });
                 } else {
@@ -1467,6 +1476,15 @@ public class NewChatActivity extends BaseActivity implements ConnectivityReceive
                             finish();
                         }
 
+                    });
+                } else {
+                    runOnUiThread(() -> {
+                        if (isFinishing() || isDestroyed()) {
+                            return;
+                        }
+                        stopProgressDialog();
+                        HelperMethods.showToastbar(getContext(), getString(R.string.string_common_error_message));
+                        finish();
                     });
                 }
             }
