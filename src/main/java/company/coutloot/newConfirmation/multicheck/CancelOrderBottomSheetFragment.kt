@@ -49,6 +49,7 @@ class CancelOrderBottomSheetFragment : BaseBottomSheetDialogFragment() {
      */
     private var selectedCancelReason = "NA"
     private var transactionId = "NA"
+    private var cancelObserver: DisposableObserver<CommonResponse?>? = null
 
 
     override fun onCreateView(
@@ -156,12 +157,12 @@ class CancelOrderBottomSheetFragment : BaseBottomSheetDialogFragment() {
             selectedCancelReason = requireView().findViewById<EditText>(R.id.reasonEditTextView).text.trim().toString()
         }
 
-        CallApi.getInstance().cancelSellerOrderProduct(
+        cancelObserver = CallApi.getInstance().cancelSellerOrderProduct(
             arguments?.getString("orderId", "NA"),
             transactionId,
             selectedCancelReason
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<CommonResponse?>() {
+            .subscribeWith(object : DisposableObserver<CommonResponse?>() {
                 override fun onNext(response: CommonResponse) {
                     requireView().findViewById<BoldTextView>(R.id.submitButton)!!.isEnabled = true
                     // Only success == 1 counts as cancelled; any other value, including null,
@@ -236,6 +237,8 @@ class CancelOrderBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
 
     override fun onDestroyView() {
+        cancelObserver?.dispose()
+        cancelObserver = null
         super.onDestroyView()
     }
 }
