@@ -82,6 +82,8 @@ public class MultiCheckProductViewHolder extends CheckableChildViewHolder {
         boolean isChecked = artist.isAndroidChecked.equalsIgnoreCase("Y");
         if (!isChecked) {
             rootItemPendingOrderDetails.setBackgroundColor(ContextCompat.getColor(context, R.color.c2_light2_red));
+            spinnerReason.setVisibility(View.VISIBLE);
+            whatsWrongTextView.setVisibility(View.VISIBLE);
         } else {
             rootItemPendingOrderDetails.setBackgroundColor(ContextCompat.getColor(context, R.color.c2_light2_green));
             hidePickuUI();
@@ -122,7 +124,7 @@ public class MultiCheckProductViewHolder extends CheckableChildViewHolder {
     }
 
     /**
-     * Hides the cancel reason controls; nothing in this class makes them visible again.
+     * Hides the cancel reason controls; setChildUIforSchedulePickup shows them again for unchecked rows.
      */
     public void hidePickuUI() {
         spinnerReason.setVisibility(View.GONE);
