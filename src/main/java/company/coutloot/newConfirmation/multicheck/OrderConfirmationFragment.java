@@ -708,7 +708,7 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
         if (isSchedulePickup) return;
         recyclerView.setVisibility(View.INVISIBLE);
         emptyListingRL.setVisibility(View.GONE);
-        isRefreshing = true;
+        isRefreshing = switchOConfirm.isChecked();
         // isRefreshing is set first so the switch listener ignores this programmatic change.
         switchOConfirm.setChecked(false);
         if (orderAdapter != null) {
