@@ -106,8 +106,8 @@ class SellerFulFillOrderConfirmationFragment : BaseFragment() ,OrderConfirmation
                     .subscribeWith(object : DisposableObserver<PendingOrdersResponse>() {
                         override fun onNext(pendingOrdersResponse: PendingOrdersResponse) {
                             // The response can arrive after the screen has gone, so it is dropped
-                            // when there is no activity or context, or the activity is finishing.
-                            if (activity == null || activity?.isFinishing!! || context == null) return
+                            // when there is no activity, context or view, or the activity is finishing.
+                            if (activity == null || activity?.isFinishing!! || context == null || view == null) return
                             if (pendingOrdersResponse.success?.toInt() == 1) {
                                 packegingData=pendingOrdersResponse.packegingData
                                 // The count is reported for every successful response, including
