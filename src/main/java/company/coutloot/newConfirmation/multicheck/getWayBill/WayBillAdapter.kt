@@ -42,8 +42,9 @@ class WayBillAdapter(
         private val logT = WayBillAdapter::class.java.simpleName
         fun setData(data: GetWayBillResponse.Data, listener: UpdateCounter) {
 
-            // The checked state is set before the listener is attached, so a recycled holder's old
-            // listener fires here and writes this row's value into the previous item's data.
+            // The recycled holder's old listener is detached before the checked state is set, so
+            // it cannot write this row's value into the previous item's data.
+            view.checkBox?.setOnCheckedChangeListener(null)
             view.checkBox.isChecked = data.isChecked
 
             // Every toggle writes straight into the shared data item, so the activity can count
