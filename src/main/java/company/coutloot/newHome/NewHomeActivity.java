@@ -1804,7 +1804,10 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
                     if (sellInitResponse != null) {
                         saveSellInitData(sellInitResponse, isSingleSell);
                     } else if (isToOpenAddressList) {
-                        ((NewProfileFragment) adapter.instantiateItem(viewPager, 3)).onProfileUpdated();
+                        Object accountPage = adapter.instantiateItem(viewPager, 3);
+                        if (accountPage instanceof NewProfileFragment) {
+                            ((NewProfileFragment) accountPage).onProfileUpdated();
+                        }
                     }
                 } else showToast("Something went wrong");
                 dismissProgressDialog();
