@@ -49,6 +49,7 @@ import company.coutloot.webapi.response.home.NewHomeResponse
 import company.coutloot.webapi.response.home.popUp.Data
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -60,6 +61,7 @@ class NewHomeContainerFragment : BaseFragment(), OnClickListener, IScrollToTop {
     private var viewPagerAdapter: CommonViewPagerAdapter? = null
     private var viewPagerItemList: ArrayList<ViewPagerItem> = ArrayList()
     private var templateName = ""
+    private var templateDisposable: Disposable? = null
 
 
     override fun onCreateView(
@@ -155,7 +157,7 @@ class NewHomeContainerFragment : BaseFragment(), OnClickListener, IScrollToTop {
             }
         }
         LogUtil.printObject("language in home template........." + language)
-        CallApi.getInstance().getHomeTemplateList(language).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : DisposableObserver<HomeTemplateResponse>() {
+        templateDisposable = CallApi.getInstance().getHomeTemplateList(language).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableObserver<HomeTemplateResponse>() {
             override fun onNext(response: HomeTemplateResponse) {
                 // Only success == 1 counts as a loaded response. Any other value shows the retry
                 // layout and the server message, or a generic message when the server sends none.
@@ -540,6 +542,8 @@ class NewHomeContainerFragment : BaseFragment(), OnClickListener, IScrollToTop {
     }
 
     override fun onDestroyView() {
+        templateDisposable?.dispose()
+        templateDisposable = null
         super.onDestroyView()
     }
 }
