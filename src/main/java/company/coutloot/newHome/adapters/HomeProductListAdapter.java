@@ -80,6 +80,7 @@ public class HomeProductListAdapter extends RecyclerView.Adapter<HomeProductGrid
             // when there is no such offer, so the two never show together.
             if (current_product.getOffer() > 1) {
                 holder.tv_sale_offer.setVisibility(View.VISIBLE);
+                holder.assuredTag.setVisibility(View.GONE);
             } else {
                 holder.tv_sale_offer.setVisibility(View.GONE);
 
