@@ -37,8 +37,8 @@ class HomeSellerStoryAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Set to true while binding a type-1 item whose status is "" or "UPLOADING". It is never
-     * reset, so a later status change keeps the offset.
+     * Set to true while binding a type-1 item whose status is "" or "UPLOADING", and cleared when
+     * a type-1 item is bound with any other status.
      */
     private var isCreateStoryVisible: Boolean = false
     /**
@@ -105,15 +105,16 @@ class HomeSellerStoryAdapter(
                         val pos = holder.bindingAdapterPosition
                         // Skip the leading create-story item when it is shown
                         val newPos = if (isCreateStoryVisible) pos - 1 else pos
-                        // The full list is passed, but newPos is counted with the create tile
-                        // removed.
-                        clickListener.onViewStoryClicked(newPos, storiesList)
+                        // newPos is counted with the create tile removed, so the list is passed
+                        // without it too.
+                        clickListener.onViewStoryClicked(newPos, if (isCreateStoryVisible) ArrayList(storiesList.drop(1)) else storiesList)
                     }
                 }
             }
             1 -> {
                 holder.itemView.run {
                     // A status not listed here leaves whatever a recycled view showed before.
+                    isCreateStoryVisible = false
                     when (sellerStory.status) {
                         "ACTIVE"    -> {
                             findViewById<RoundedImageView>(R.id.backgroundImageView).loadImage(
