@@ -199,6 +199,9 @@ public class NewHomeProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             // may have moved. The first argument is true only when a token exists
                             // and is not the text "null"; the token falls back to the product id;
                             // the position passed is 1-based.
+                            if (holder.getBindingAdapterPosition() == -1) {
+                                return;
+                            }
                             listener.onProductClicked
                                     (!safeText(products.get(holder.getBindingAdapterPosition()).getProductToken(), "null").equals("null"),
                                             HelperMethods.safeText
