@@ -76,8 +76,10 @@ class TopSellersAdapter(
                         override fun onAnimationEnd(animation: Animation) {
                             // The position is read again when the animation ends, not captured at
                             // bind time, because the list may have shifted during the pan; it is
-                            // not rechecked for -1 here.
-                            clickListener.onClick(userList[holder.bindingAdapterPosition].clickDetails)
+                            // rechecked for -1 here.
+                            val pos = holder.bindingAdapterPosition
+                            if (pos != -1)
+                                clickListener.onClick(userList[pos].clickDetails)
                         }
 
                         override fun onAnimationRepeat(animation: Animation) {
