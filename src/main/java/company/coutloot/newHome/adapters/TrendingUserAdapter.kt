@@ -49,7 +49,9 @@ class TrendingUserAdapter(
         holder.itemView.setSafeOnClickListener {
             // The position is read at click time rather than captured from the bind, since the
             // list may have shifted since this row was bound.
-            val requestedUserProfile = userList[holder.bindingAdapterPosition].clickDetails.requestedUserProfile
+            val clickedPosition = holder.bindingAdapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setSafeOnClickListener
+            val requestedUserProfile = userList[clickedPosition].clickDetails.requestedUserProfile
             HelperMethods.openProfile(context, requestedUserProfile, "Tending User Screen")
         }
 
