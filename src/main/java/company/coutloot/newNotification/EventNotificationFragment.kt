@@ -62,8 +62,8 @@ class EventNotificationFragment : BaseFragment(), NotificationClickListener {
         // -1 is passed as the position because clear-all never uses a position.
         binding.clearAllLayout.setSafeOnClickListener { onRemoveNotification(-1, "CLEAR_ALL", true) }
         binding.loadMoreNotification.setSafeOnClickListener {
-            // The button is disabled to block duplicate page requests, and only a successful
-            // response enables it again. After an error it stays disabled.
+            // The button is disabled to block duplicate page requests, and the next response or
+            // error enables it again.
             it.isEnabled = false
 
             loadMoreNotifications()
@@ -104,7 +104,8 @@ class EventNotificationFragment : BaseFragment(), NotificationClickListener {
                     pageNo++
                     if (notificationAdapter != null && loginResponse.data != null && isTrenchData) {
                         // loading more data now
-                        lastNotificationId = loginResponse.data!![loginResponse.data!!.size-1].eventId
+                        if (loginResponse.data!!.isNotEmpty())
+                            lastNotificationId = loginResponse.data!![loginResponse.data!!.size-1].eventId
                         LogUtil.info("NewNotificationModule",lastNotificationId)
                         val moreNotificationList = getParsedNotificationList(loginResponse.data!!)
                         notificationAdapter?.addMoreNotification(moreNotificationList)
@@ -117,10 +118,9 @@ class EventNotificationFragment : BaseFragment(), NotificationClickListener {
                             )
                         }
                         shouldShowBottomLoadingView(false)
-                    } else if (loginResponse.data!!.isNotEmpty()) {
-                        // The first batch records its first eventId, while appended batches record
-                        // their last.
-                        lastNotificationId = loginResponse.data!![0].eventId
+                    } else if (loginResponse.data?.isNotEmpty() == true) {
+                        // The first batch records its last eventId, as appended batches do.
+                        lastNotificationId = loginResponse.data!![loginResponse.data!!.size-1].eventId
                         LogUtil.info("NewNotificationModule",lastNotificationId)
                         binding.clearAllLayout.show()
                         isTrenchData = true
@@ -134,6 +134,8 @@ class EventNotificationFragment : BaseFragment(), NotificationClickListener {
                     } else showEmptyNotificationLayout()
                 } else {
                     showErrorToast(HelperMethods.safeText(loginResponse.message))
+                    binding.loadMoreNotification.isEnabled = true
+                    shouldShowBottomLoadingView(false)
                     // An error on a later page keeps the notifications already shown. Only the
                     // first page falls back to the empty layout.
                     if (pageNo == 0) showEmptyNotificationLayout()
@@ -142,6 +144,10 @@ class EventNotificationFragment : BaseFragment(), NotificationClickListener {
 
             override fun onError(e: Throwable) {
                 showErrorToast(e.message)
+                if (view != null) {
+                    binding.loadMoreNotification.isEnabled = true
+                    shouldShowBottomLoadingView(false)
+                }
             }
 
             override fun onComplete() {}
