@@ -103,12 +103,15 @@ class NewNotificationAdapter(private val context: Context, val notificationList:
                     // the popup acts on the row's current place after inserts or removals above
                     // it.
                     val bindingAdapterPosition = holder.bindingAdapterPosition
-                    showSimpleAlertDialog(it, bindingAdapterPosition, notificationList[bindingAdapterPosition].eventId)
+                    if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                        showSimpleAlertDialog(it, bindingAdapterPosition, notificationList[bindingAdapterPosition].eventId)
+                    }
                 }
 
                 holder.itemView.setSafeOnClickListener {
                     // Read at tap time so a recycled holder opens the notification now shown; the
                     // clickDetails non-null assertion throws if the item has none.
+                    if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setSafeOnClickListener
                     val notificationData = notificationList [holder.bindingAdapterPosition]
                     clickListener.onNotificationClicked (notificationData.eventId, notificationData.clickDetails!!)
                 }
@@ -144,10 +147,12 @@ class NewNotificationAdapter(private val context: Context, val notificationList:
 
                 holder.itemView.findViewById<ImageView>(R.id.optionImageView).setSafeOnClickListener {
                     val bindingAdapterPosition = holder.bindingAdapterPosition
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setSafeOnClickListener
                     showSimpleAlertDialog(it, bindingAdapterPosition, notificationList[bindingAdapterPosition].eventId)
                 }
 
                 holder.itemView.setSafeOnClickListener {
+                    if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setSafeOnClickListener
                     val notificationData = notificationList [holder.bindingAdapterPosition]
                     clickListener.onNotificationClicked (notificationData.eventId, notificationData.clickDetails!!)
                 }
@@ -169,12 +174,12 @@ class NewNotificationAdapter(private val context: Context, val notificationList:
                 val trackingData = data.trackingData
 
                 with(holder.itemView) {
-                    // A null or empty tracking list hides the tracking block; it is never shown
-                    // again here, so a recycled view bound later to a row with tracking data keeps
-                    // it hidden.
+                    // A null or empty tracking list hides the tracking block; a row with tracking
+                    // data shows it again.
                     if (trackingData == null || trackingData.isEmpty()) {
                         findViewById<RelativeLayout>(R.id.trackingLayout).visibility = View.GONE
                     } else {
+                        findViewById<RelativeLayout>(R.id.trackingLayout).visibility = View.VISIBLE
                         // Each tracking step fills its own slot; an active step also colors the connecting lines before it
                         for ((count, item) in trackingData.withIndex()) {
                             // Only the first four steps have slots; steps at index 4 or later are
@@ -240,10 +245,12 @@ class NewNotificationAdapter(private val context: Context, val notificationList:
 
                 holder.itemView.findViewById<ImageView>(R.id.optionImageView).setSafeOnClickListener {
                     val bindingAdapterPosition = holder.bindingAdapterPosition
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setSafeOnClickListener
                     showSimpleAlertDialog(it, bindingAdapterPosition, notificationList[bindingAdapterPosition].eventId)
                 }
 
                 holder.itemView.setSafeOnClickListener {
+                    if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) return@setSafeOnClickListener
                     val notificationData = notificationList [holder.bindingAdapterPosition]
                     clickListener.onNotificationClicked (notificationData.eventId, notificationData.clickDetails!!)
                 }
