@@ -49,8 +49,8 @@ class RecommendedNotificationFragment : BaseFragment(), NotificationClickListene
         // for removal on that path.
         binding.clearAllLayout.setSafeOnClickListener { onRemoveNotification(-1, "CLEAR_ALL", true) }
         binding.loadMoreNotification.setSafeOnClickListener {
-            // The button stays disabled until a successful page re-enables it, which prevents
-            // duplicate page requests. An error or failed response leaves it disabled.
+            // The button stays disabled until the next response or error re-enables it, which
+            // prevents duplicate page requests.
             it.isEnabled = false
             loadMoreNotifications()
         }
@@ -98,13 +98,12 @@ class RecommendedNotificationFragment : BaseFragment(), NotificationClickListene
                                 // once a non-empty page arrives, so later pages append instead of
                                 // replacing.
                                 if (notificationAdapter == null || t.data == null || !isTrenchData) {
-                                    // A success response with a null data list throws here, since
-                                    // t.data == null routes into this branch.
-                                    if (t.data!!.isNotEmpty()) {
-                                        // The cursor for the next request is taken from the first
-                                        // item on the initial page, but from the last item on
-                                        // appended pages.
-                                        lastNotificationId = t.data[0].eventId
+                                    // A success response with a null data list shows the empty
+                                    // layout, since t.data == null routes into this branch.
+                                    if (t.data != null && t.data.isNotEmpty()) {
+                                        // The cursor for the next request is taken from the last
+                                        // item on both the initial and appended pages.
+                                        lastNotificationId = t.data[t.data.size - 1].eventId
                                         LogUtil.info("NewNotificationModule", lastNotificationId)
                                         binding.clearAllLayout.show()
                                         isTrenchData = true
@@ -120,8 +119,8 @@ class RecommendedNotificationFragment : BaseFragment(), NotificationClickListene
                                         showEmptyNotificationLayout()
                                     }
                                 } else {
-                                    // An empty appended page throws here, because size - 1 is -1.
-                                    lastNotificationId = t.data[t.data.size - 1].eventId
+                                    // An empty appended page keeps the previous cursor.
+                                    lastNotificationId = t.data.lastOrNull()?.eventId ?: lastNotificationId
                                     LogUtil.info("NewNotificationModule", lastNotificationId)
                                     val parsedNotificationList = getParsedNotificationList(t.data)
                                     notificationAdapter!!.addMoreNotification(parsedNotificationList)
@@ -136,6 +135,8 @@ class RecommendedNotificationFragment : BaseFragment(), NotificationClickListene
                                 }
                             } else {
                                 showErrorToast(HelperMethods.safeText(t.message))
+                                binding.loadMoreNotification.isEnabled = true
+                                shouldShowBottomLoadingView(false)
                                 if (pageNo == 0) {
                                     //show empty layout
                                     showEmptyNotificationLayout()
@@ -146,6 +147,10 @@ class RecommendedNotificationFragment : BaseFragment(), NotificationClickListene
 
                     override fun onError(e: Throwable) {
                         showErrorToast(e.message)
+                        if (view != null) {
+                            binding.loadMoreNotification.isEnabled = true
+                            shouldShowBottomLoadingView(false)
+                        }
                     }
                 })
         }, 1000)
