@@ -245,13 +245,18 @@ public class SelectCityFragment extends BaseFragment
             @Override
             public void onNext(CitiesResponse citiesResponse)
             {
-                // A response whose success is not 1 is dropped, so the progress bar stays and no
-                // retry panel appears.
+                // A response whose success is not 1 hides the list and offers retry.
                 if(citiesResponse.getSuccess() == 1)
                 {
                     SelectCityFragment.this.citiesResponse = citiesResponse;
 
                     update_list();
+                }
+                else
+                {
+                    gone(progress);
+                    gone(city_selection_lay);
+                    visible(retry_lay);
                 }
             }
 
