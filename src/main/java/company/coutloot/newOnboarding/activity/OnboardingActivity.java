@@ -575,9 +575,6 @@ public class OnboardingActivity extends NewRegisBaseActivity implements GoogleAp
                         showOnboardScreen();
                     }
                 }
-                otpPinView.requestFocus();
-                authenticationToken = newLogin.getAuthToken();
-                showOtpVerifyLayout(phoneNumber);
                 HelperMethods.showToastbar(OnboardingActivity.this, "" + newLogin.getMessage());
 
             }
@@ -1097,11 +1094,13 @@ public class OnboardingActivity extends NewRegisBaseActivity implements GoogleAp
 
             @Override
             public void onError(ANError anError) {
-                // The error toast is shown only while the activity is resumed or initialized, so a
-                // failure that arrives in the background leaves the dialog open and shows nothing.
+                // The dialog is dismissed in any state before destroy; the error toast is shown
+                // only while the activity is resumed or initialized.
+                if (getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED && !ObjectUtil.isNull(pDialog)) {
+                    pDialog.dismiss();
+                }
                 if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED || (getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED)) {
                     if (!ObjectUtil.isNull(pDialog)) {
-                        pDialog.dismiss();
                         showErrorToast(anError.getMessage());
                     }
                 }
