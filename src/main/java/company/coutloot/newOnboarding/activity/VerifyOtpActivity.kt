@@ -284,9 +284,9 @@ class VerifyOtpActivity : NewRegisBaseActivity() {
                 }
 
                 override fun onError(error: ANError) {
-                    // The dialog is dismissed and the error shown only while the activity is
-                    // resumed or not yet started. In other states nothing is shown.
-                    if ((lifecycle.currentState == Lifecycle.State.RESUMED || lifecycle.currentState == Lifecycle.State.INITIALIZED) && !ObjectUtil.isNull(
+                    // The dialog is dismissed and the error shown unless the activity has been
+                    // destroyed.
+                    if (lifecycle.currentState != Lifecycle.State.DESTROYED && !ObjectUtil.isNull(
                             progressDialog
                         )
                     ) {
