@@ -35,6 +35,7 @@ import company.coutloot.webapi.response.newOrders.myOrders.Data
 import company.coutloot.webapi.response.newOrders.myOrders.MyOrdersListResp
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -60,6 +61,8 @@ class NewOrdersActivity : BaseActivity(), NewOrdersAdapter.markDeliveredListener
     private var linearLayoutManager: LinearLayoutManager? = null
     private var searchText = ""
     private var ordersJob: Job? = null
+    @Volatile
+    private var ordersDisposable: Disposable? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_orders)
@@ -72,10 +75,9 @@ class NewOrdersActivity : BaseActivity(), NewOrdersAdapter.markDeliveredListener
                 var selectedFilterCount = 0
                 selectedFiltersArray.forEach {
                     if (it.selectionType == "SINGLE") {
-                        // SINGLE groups are counted as half their selected entries, so each pair
-                        // of entries in such a group adds one to the badge. For example, 4 entries
-                        // count as 2, and an odd entry rounds down.
-                        selectedFilterCount += (it.selectedFilters.size / 2)
+                        // SINGLE groups are counted by their selected entries, so each entry
+                        // in such a group adds one to the badge.
+                        selectedFilterCount += it.selectedFilters.size
                     } else {
                         selectedFilterCount += it.selectedFilters.size
                     }
@@ -173,6 +175,7 @@ class NewOrdersActivity : BaseActivity(), NewOrdersAdapter.markDeliveredListener
             }
         }
         ordersJob?.cancel()
+        ordersDisposable?.dispose()
         ordersJob = lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, throwable ->
             Timber.e(
                 throwable
@@ -180,9 +183,10 @@ class NewOrdersActivity : BaseActivity(), NewOrdersAdapter.markDeliveredListener
         }) {
             // The 300 ms delay plus cancelling the previous job debounces rapid calls such as
             // typing in the search box: only the last call within the window reaches the API. A
-            // request already subscribed is not cancelled by this, since the job ends once the
-            // subscription is added.
+            // request already subscribed is disposed when the next call starts, so its response
+            // is dropped.
             delay(300)
+            ordersDisposable?.dispose()
             compositeDisposable.add(
                 CallApi.getInstance()
                     .myOrders(pageNo.toString(), Gson().toJson(filterDataArray), searchText)
@@ -263,6 +267,7 @@ class NewOrdersActivity : BaseActivity(), NewOrdersAdapter.markDeliveredListener
                             showErrorToast(e.message)
                             dismissProgressDialog()
                             shouldShowBottomLoadingView(false)
+                            if (isTrenchData) isLastPage = false
                             // pageNo is only incremented on success, so 0 here means no page has
                             // loaded since the last reload.
                             if (pageNo == 0) {
@@ -271,7 +276,7 @@ class NewOrdersActivity : BaseActivity(), NewOrdersAdapter.markDeliveredListener
                         }
 
                         override fun onComplete() {}
-                    })
+                    }).also { ordersDisposable = it }
             )
         }
     }
@@ -396,10 +401,10 @@ class NewOrdersActivity : BaseActivity(), NewOrdersAdapter.markDeliveredListener
 
     override fun callMarkDelivered(product: Product) {
         showProgressDialog("Please Wait")
-        // This call is not added to compositeDisposable, so onDestroy does not dispose it.
-        CallApi.getInstance().markOrderReceived(product.transactionId).subscribeOn(Schedulers.io())
+        // This call is added to compositeDisposable, so onDestroy disposes it.
+        compositeDisposable.add(CallApi.getInstance().markOrderReceived(product.transactionId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<CommonResponse?>() {
+            .subscribeWith(object : DisposableObserver<CommonResponse?>() {
 
                 override fun onError(e: Throwable) {
                     dismissProgressDialog()
@@ -408,6 +413,7 @@ class NewOrdersActivity : BaseActivity(), NewOrdersAdapter.markDeliveredListener
 
                 override fun onNext(commonDataResponse: CommonResponse) {
                     dismissProgressDialog()
+                    if (context == null || isFinishing || isDestroyed) return
                     if (commonDataResponse.success != null && commonDataResponse.success == 1) {
                         // After a successful mark-received, the list is reloaded from the first
                         // page so the order's new status is shown, then the confirmation dialog
@@ -429,7 +435,7 @@ class NewOrdersActivity : BaseActivity(), NewOrdersAdapter.markDeliveredListener
                 }
 
                 override fun onComplete() {}
-            })
+            }))
     }
 
     override fun cancelOrder(orderId: String, data: Product, orderToken: String) {
