@@ -113,6 +113,8 @@ class OrderProductAdapter(
         if (product.remark != null && product.remark!!.isNotEmpty()) {
             holder.itemView.findViewById<TextView>(R.id.orderComment).text =
                 "(" + capitalizeFirstLetterOfString(product.remark) + ")"
+        } else {
+            holder.itemView.findViewById<TextView>(R.id.orderComment).text = ""
         }
 
         // "NA" is passed for a missing image so loading gets a non-null path and the random colour
@@ -124,15 +126,19 @@ class OrderProductAdapter(
 
         // The colour line is shown only for a value that is neither empty nor the "NA"
         // placeholder.
-        if (safeText(product.productDetails.colour).isNotEmpty() && safeText(product.productDetails.colour) != "NA")
+        if (safeText(product.productDetails.colour).isNotEmpty() && safeText(product.productDetails.colour) != "NA") {
+            holder.itemView.findViewById<RegularTextView>(R.id.productColor).show()
             holder.itemView.findViewById<RegularTextView>(R.id.productColor).text =
                 "Color : " + safeText(
                     product.productDetails.colour,
                     "NA"
-                ) else holder.itemView.findViewById<RegularTextView>(R.id.productColor).gone()
+                )
+        } else holder.itemView.findViewById<RegularTextView>(R.id.productColor).gone()
 
         val statusTracking = product.statusTracking
         if (!statusTracking.isNullOrEmpty()) {
+            holder.itemView.findViewById<RelativeLayout>(R.id.trackingRelativeLayout).show()
+            holder.itemView.findViewById<View>(R.id.hzLine1).show()
 
             // Only entries flagged active "1" are kept here; this filtered list is used just to
             // detect the two-step cancellation and for logging.
@@ -198,6 +204,11 @@ class OrderProductAdapter(
                 holder.itemView.findViewById<RegularTextView>(R.id.secondOrderStatus).gone()
                 holder.itemView.findViewById<RegularTextView>(R.id.thirdOrderStatus).gone()
             } else {
+
+                holder.itemView.findViewById<View>(R.id.ring2).show()
+                holder.itemView.findViewById<View>(R.id.ring3).show()
+                holder.itemView.findViewById<RegularTextView>(R.id.secondOrderStatus).show()
+                holder.itemView.findViewById<RegularTextView>(R.id.thirdOrderStatus).show()
 
                 // Otherwise the full, unfiltered list is laid out by index, so only entries 0 to 3
                 // are drawn and any later ones are ignored; entries beyond the list's length leave
@@ -310,6 +321,8 @@ class OrderProductAdapter(
 
         // Seller-fulfilled grocery orders take the kirana tag before the plain seller-fulfilled
         // tag; the checks run in order and the first match wins.
+        holder.itemView.findViewById<ImageView>(R.id.productTypeTag).show()
+        holder.itemView.findViewById<View>(R.id.view).gone()
         if (isSellerFulfill(product.productType) && safeText(product.groceryOrder,"0") == "1") {
             holder.itemView.findViewById<ImageView>(R.id.productTypeTag).setImageResource(R.drawable.mykirana)
         } else if (isSellerFulfill(product.productType)) {
@@ -452,7 +465,7 @@ class OrderProductAdapter(
                     }
             }
             //<< =========================== re attempt
-            else if (product.status.equals("RETURN_RECEIVED_AT_HUB", true) && safeText(product.reattempt,"1") != "1") {
+            else if (product.status.equals("RETURN_RECEIVED_AT_HUB", true) && safeText(product.reattempt,"0") != "1") {
                 Intent(
                     activity,
                     ReAttemptDeliveryActivity::class.java
