@@ -36,6 +36,8 @@ class ReAttemptDeliveryActivity : BaseActivity(), DatePickerDialog.OnDateSetList
      */
     private var selectedReattemptDate = "NA"
 
+    private var reAttemptObserver: DisposableObserver<CommonResponse>? = null
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +73,7 @@ class ReAttemptDeliveryActivity : BaseActivity(), DatePickerDialog.OnDateSetList
 
     private fun reAttemptOrderDelivery() {
         showProgressDialog()
-        CallApi.getInstance()
+        reAttemptObserver = CallApi.getInstance()
             .reAttemptOrderDelivery(
                 selectedReattemptDate,
                 reAttemptDeliveryData?.orderId,
@@ -79,7 +81,7 @@ class ReAttemptDeliveryActivity : BaseActivity(), DatePickerDialog.OnDateSetList
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<CommonResponse>() {
+            .subscribeWith(object : DisposableObserver<CommonResponse>() {
                 override fun onError(e: Throwable) {
                     dismissProgressDialog()
                     showErrorToast(e.message)
@@ -121,6 +123,11 @@ class ReAttemptDeliveryActivity : BaseActivity(), DatePickerDialog.OnDateSetList
                     }
                 }
             })
+    }
+
+    override fun onDestroy() {
+        reAttemptObserver?.dispose()
+        super.onDestroy()
     }
 
     //listener to finish the activity when done button is clicked from productInfo bottomSheet
