@@ -161,6 +161,7 @@ class FiltermainChipGroupAdapter(
          */
         private fun makeAllChipsDefaultColor(filterGroup: MyOrderFilterGroup, chipGroup: ChipGroup) {
             chipGroup.clearCheck()
+            filterGroup.displayData?.forEach { it?.selected = false }
             repeat(chipGroup.childCount) {
                 val chip = chipGroup.getChildAt(it) as Chip
                 chip.chipStrokeColor = ColorStateList.valueOf(Color.parseColor("#d3d3d3"));
