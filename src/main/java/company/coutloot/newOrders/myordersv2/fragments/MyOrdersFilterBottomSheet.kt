@@ -65,7 +65,7 @@ class MyOrdersFilterBottomSheet(private val filters: (filters: ArrayList<Selecte
                         mainfilter.displayData?.let {
                             for (item in it) {
                                 item ?: continue
-                                item.selected = filter.displayText == item.displayText
+                                if (filter.displayFilterId == mainfilter.displayFilterId.toString()) item.selected = filter.displayText == item.displayText
                             }
                         }
 
