@@ -46,6 +46,7 @@ class NewSoldOrderFragment : BaseFragment(), OrderConfSoldContract.View, IScroll
      * value.
      */
     private var isLastPage: Boolean = true
+    private var soldOrdersRequest: DisposableObserver<SoldOrderListResponse>? = null
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -147,15 +148,16 @@ class NewSoldOrderFragment : BaseFragment(), OrderConfSoldContract.View, IScroll
 
                     override fun onError(throwable: Throwable) {
                         showToast(throwable.message)
-                        // Hides the loader on failure, but isLastPage stays true, so scrolling
-                        // does not retry until the list is reset.
+                        // Hides the loader on failure; after a failed later page scrolling may
+                        // ask again.
                         shouldShowBottomLoadingView(false)
+                        if (isTrenchData) isLastPage = false
                     }
 
                     override fun onComplete() {
 
                     }
-                })
+                }).also { soldOrdersRequest = it }
         )
     }
 
@@ -167,6 +169,8 @@ class NewSoldOrderFragment : BaseFragment(), OrderConfSoldContract.View, IScroll
         }
         // Every reset clears the same four fields, so the next response is treated as a fresh
         // first page that rebuilds the adapter.
+        soldOrdersRequest?.dispose()
+        shouldShowBottomLoadingView(false)
         isTrenchData = false
         isLastPage = true
         pageNo = 0
@@ -184,6 +188,8 @@ class NewSoldOrderFragment : BaseFragment(), OrderConfSoldContract.View, IScroll
 
     override fun onCallbackSuccess() {
         HelperMethods.showToastbar(context, getString(R.string.string_callback_requested))
+        soldOrdersRequest?.dispose()
+        shouldShowBottomLoadingView(false)
         isTrenchData = false
         isLastPage = true
         pageNo = 0
@@ -194,6 +200,8 @@ class NewSoldOrderFragment : BaseFragment(), OrderConfSoldContract.View, IScroll
     }
 
     override fun onCancelProductSuccess(message: String?) {
+        soldOrdersRequest?.dispose()
+        shouldShowBottomLoadingView(false)
         isTrenchData = false
         isLastPage = true
         pageNo = 0
