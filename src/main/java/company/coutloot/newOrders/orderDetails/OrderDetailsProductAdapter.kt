@@ -77,6 +77,7 @@ class OrderDetailsProductAdapter(private var context: Context,
                     .getColor(R.color.c2_light_green)), StyleSpan(Typeface.BOLD))
             finalEstimatedDate = estimatedDeliveryDateBuilder.build()
             holder.itemView.estimatedDeliveryDate.text = finalEstimatedDate
+            holder.itemView.deliveryStatus.show()
         } else {
             // Cancelled products replace the date line with a red CANCELLED status.
             val estimatedDeliveryDateBuilder = SimpleSpanBuilder()
