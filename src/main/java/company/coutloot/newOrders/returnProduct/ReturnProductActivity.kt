@@ -116,10 +116,10 @@ class ReturnProductActivity : BaseActivity(), CommonTopbarView.OnBackPress {
         if (otherReasonTextView.visibility == View.VISIBLE) {
             selectedReturnReasonId = reasonEditTextView.text.toString().trim()
         }
-        CallApi.getInstance().returnBuyingOrder(selectedReturnReasonId, transactionId, imagesUrls)
+        compositeDisposable.add(CallApi.getInstance().returnBuyingOrder(selectedReturnReasonId, transactionId, imagesUrls)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<CommonResponse>() {
+            .subscribeWith(object : DisposableObserver<CommonResponse>() {
                 override fun onNext(commonResponse: CommonResponse) {
                     dismissProgressDialog()
                     if (commonResponse.success == 1) {
@@ -160,7 +160,7 @@ class ReturnProductActivity : BaseActivity(), CommonTopbarView.OnBackPress {
 
                 override fun onComplete() {
                 }
-            })
+            }))
     }
 
     fun onReturnReasonSelected(reason : String) {
@@ -255,10 +255,10 @@ class ReturnProductActivity : BaseActivity(), CommonTopbarView.OnBackPress {
         selectedImagesUrl.add("loading")
         returnProductAdapter.notifyDataSetChanged()
         rvDamageImages.scrollToPosition(returnProductAdapter.list.size)
-        CallApi.getInstance().uploadSellImages(base64Image, "NA", "NA", "NA", "0")
+        compositeDisposable.add(CallApi.getInstance().uploadSellImages(base64Image, "NA", "NA", "NA", "0")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<SellImgUploadResponse>() {
+            .subscribeWith(object : DisposableObserver<SellImgUploadResponse>() {
                 override fun onNext(response: SellImgUploadResponse) {
                     isImageUploadingGoingOn = false
                     if (response.success == 1) {
@@ -287,7 +287,7 @@ class ReturnProductActivity : BaseActivity(), CommonTopbarView.OnBackPress {
                 }
 
                 override fun onComplete() {}
-            })
+            }))
     }
 
     private fun imageUploadError() {
@@ -306,6 +306,11 @@ class ReturnProductActivity : BaseActivity(), CommonTopbarView.OnBackPress {
     }
     override fun onBackPressed() {
         supportFinishAfterTransition()
+    }
+
+    override fun onDestroy() {
+        disposeRequest()
+        super.onDestroy()
     }
 
     override fun onBack() {
