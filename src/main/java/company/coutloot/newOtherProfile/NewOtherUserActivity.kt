@@ -247,11 +247,11 @@ class NewOtherUserActivity : BaseActivity(), FollowBtn.FollowBtnListner, NewOthe
     }
 
     // Only req_user_id is re-read. shopId and source keep their values from the first intent. A
-    // new presenter is created without attachView, unlike in onCreate. A missing extra makes
-    // userId null and the !! throws.
+    // new presenter is created without attachView, unlike in onCreate. An intent without the
+    // extra is ignored.
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        userId = intent.getStringExtra("req_user_id")
+        userId = intent.getStringExtra("req_user_id") ?: return
         othProfFollowTv.setTag(R.integer.key_userid, userId)
         presenter = NewOtherUserPresenter(this)
         presenter?.loadProfile(userId!!, shopId!!, source!!)
@@ -490,12 +490,12 @@ Off"""
                 outerCircle.visibility = View.GONE
                 sellerStoriesImageView.visibility = View.GONE
             }
-            // counts and locationDetails are force-unwrapped. If either is missing, the activity
+            // counts is force-unwrapped. If it is missing, the activity
             // crashes here instead of showing the error path.
             setCounts(resp.counts!!)
             othProfRankTv.text = user.rank
             profileUserName.text = HelperMethods.safeText(user.userName)
-            othProfLocationTv.text = userData[0].locationDetails!!.city
+            othProfLocationTv.text = userData[0].locationDetails?.city
         } else {
             HelperMethods.showToastbar(this, getString(R.string.string_common_error_message))
             onBackPressed()
