@@ -28,6 +28,7 @@ class ReportSellerProfileBottomSheet : BaseBottomSheetDialogFragment() {
     private var sellerUserId = "-1"
     private var reportUserReasonList = ArrayList<String>()
     private var screenSource = "NA"
+    private var reportDisposable: DisposableObserver<CommonResponse>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,12 +84,13 @@ class ReportSellerProfileBottomSheet : BaseBottomSheetDialogFragment() {
 
     private fun callReportSellerApi(reportReason: String) {
         shouldShowProgressBar(true)
-        CallApi.getInstance().reportUserProfile(
+        reportDisposable?.dispose()
+        reportDisposable = CallApi.getInstance().reportUserProfile(
             screenSource,
             sellerUserId,
             etSellerReview.text.toString(),
             reportReason
-        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(
             object : DisposableObserver<CommonResponse>() {
                 override fun onNext(response: CommonResponse) {
                     shouldShowProgressBar(false)
@@ -163,6 +165,8 @@ class ReportSellerProfileBottomSheet : BaseBottomSheetDialogFragment() {
 
 
     override fun onDestroyView() {
+        reportDisposable?.dispose()
+        reportDisposable = null
         super.onDestroyView()
     }
 }
