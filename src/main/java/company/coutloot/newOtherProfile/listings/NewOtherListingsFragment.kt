@@ -55,6 +55,7 @@ class NewOtherListingsFragment : BaseFragment() {
     private var layoutManager: GridLayoutManager? = null
     var isTrenchData = false
     var backupProductList: ArrayList<Product> = ArrayList()
+    private var appliedFilterData = "NA"
 
     /* Filter variables */
     var selectedFilterArrayList = SelectedFilterArrayList()
@@ -84,8 +85,8 @@ class NewOtherListingsFragment : BaseFragment() {
                         if (visibleItemCount + lastVisibleItemPosition!! >= totalItemCount!! && !isLastPage) {
                             isLastPage = true
                             requireView().loader_bottom_loading_RL.visibility = View.VISIBLE
-                            // This branch sends "1" as the page number, not the stored pageNo.
-                            getUserListing("1", "NA")
+                            // This branch sends the stored pageNo and the filter of the current list.
+                            getUserListing(pageNo, appliedFilterData)
                         } else {
                             // Any downward scroll that does not trigger a load shows the
                             // scroll-to-top button. Only scrollToTop() hides it again.
@@ -151,7 +152,8 @@ class NewOtherListingsFragment : BaseFragment() {
                 // an adapter exists.
                 if (editable!!.isEmpty() && _mActiveProductAdapter != null) {
                     requireView().closeIconIV.visibility = View.GONE
-                    _mActiveProductAdapter = NewOtherProductAdapter((activity as AppCompatActivity?)!!, _mActiveProducts!!, mResizeOptions)
+                    searchParam = ""
+                    _mActiveProductAdapter = NewOtherProductAdapter((activity as AppCompatActivity?)!!, backupProductList, mResizeOptions)
                     requireView().user_profile_recycler_view.adapter = _mActiveProductAdapter
                 } else if (editable.length > 2) {
                     requireView().closeIconIV.visibility = View.VISIBLE
@@ -251,6 +253,7 @@ class NewOtherListingsFragment : BaseFragment() {
     }
 
     private fun getUserListing(pageNumber: String, filterData: String) {
+        appliedFilterData = filterData
         // The first argument is the product type, as in the "looter" extra sent to FilterActivity.
         // The subscription is kept in compositeDisposable so onDestroy can cancel it.
         compositeDisposable.add(CallApi.getInstance().getProductList("looter", pageNumber, filterData, "NA", searchParam, otherUserId, "")
@@ -334,8 +337,9 @@ class NewOtherListingsFragment : BaseFragment() {
 
                     override fun onError(e: Throwable) {
                         Timber.e("Networking error" + e.message)
-                        // On error only the bottom loader is cleared. The current list and
-                        // isLastPage stay as they were.
+                        // On error the bottom loader is cleared and isLastPage is restored from
+                        // the stored pageNo. The current list stays as it was.
+                        isLastPage = pageNo == "0"
                         hideBottomLoadingView()
                     }
 
