@@ -57,13 +57,13 @@ class NewOtherProductAdapter(context: AppCompatActivity, productsArrayList: Arra
                 AnimUtils.shake(viewHolder.tv_sale_offer)
                 HelperMethods.showToastbar(context, context.getString(R.string.product_is_soldout))
             } else {
+                val tappedProduct = product
                 it.panWithCallback(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation?) {}
                     override fun onAnimationEnd(animation: Animation?) {
-                        // The position is re-read when the pan animation ends, not captured at
-                        // bind time, so the detail screen opens the item now at this holder's slot
-                        // after any filtering or insertion during the animation.
-                        val product = _mActiveProductsArrayList!![viewHolder.adapterPosition]
+                        // The product is the one captured when the item was tapped, so filtering
+                        // or insertion during the animation does not change which item opens.
+                        val product = tappedProduct
                         HelperMethods.debugToast(context, "" + product.productId)
                         val intent = Intent(context, NewProductDetailActivity::class.java)
                         intent.putExtra("TRACK_PRODUCT", "3rdPerson")
@@ -171,6 +171,8 @@ class NewOtherProductAdapter(context: AppCompatActivity, productsArrayList: Arra
         // Appends without notifying; the caller has to issue the matching notify call.
         if (_mActiveProductsArrayList != null && _mActiveProductsArrayList != null)
             _mActiveProductsArrayList!!.addAll(productList)
+        if (_mActiveProductsArrayList !== backupProductList)
+            backupProductList.addAll(productList)
     }
 
     init {
@@ -194,12 +196,6 @@ class NewOtherProductAdapter(context: AppCompatActivity, productsArrayList: Arra
                 constraint = constraint.toString().lowercase(Locale.getDefault())
                 val tempArrayList = ArrayList<Product>()
                 if (constraint.isEmpty()) {
-                    // An empty constraint also resets the active list in place from
-                    // backupProductList. The constructor makes both names point at the same list,
-                    // so clear() then addAll() would empty it and copy nothing back; that holds
-                    // only until publishResults has swapped in filteredProductList.
-                    _mActiveProductsArrayList?.clear()
-                    _mActiveProductsArrayList?.addAll(backupProductList)
                     tempArrayList.addAll(backupProductList)
                 } else {
                     for (i in backupProductList.indices) {
@@ -209,18 +205,16 @@ class NewOtherProductAdapter(context: AppCompatActivity, productsArrayList: Arra
                         }
                     }
                 }
-                // Results always reuse the same filteredProductList instance, so after a filter
-                // the active list and this field are one object, and the next filter clears it
-                // before refilling.
-                filteredProductList.clear()
-                filteredProductList.addAll(tempArrayList)
+                // Each filter publishes a new list, so the list being displayed is never cleared
+                // or refilled here.
+                filteredProductList = tempArrayList
                 val filterResults = FilterResults()
                 filterResults.values = filteredProductList
                 return filterResults
             }
 
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
-                // From here on addMoreProduct appends to the filtered list, not to
+                // From here on addMoreProduct appends to the filtered list and also to
                 // backupProductList.
                 _mActiveProductsArrayList = results.values as ArrayList<Product>
                 notifyDataSetChanged()
