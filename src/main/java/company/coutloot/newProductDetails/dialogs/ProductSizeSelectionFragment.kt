@@ -168,8 +168,9 @@ class ProductSizeSelectionFragment : BottomSheetDialogFragment(), VarientAdapter
     override fun onVariantSelected(variantId: String?, sku: String?, productL: String?) {
         this.variantId = variantId!!
         this.sku = sku!!
-        // The presenter receives the count from before the reset below, so it can briefly hold the
-        // old quantity until the next quantity change.
+        // The count is reset before the presenter receives it, so the presenter and the screen
+        // hold the same quantity.
+        productQuantityCount = 1
         NewProductDetailActivity.presenter.setSelectedVariant(variantId, sku, "$productQuantityCount")
         compoundButtonContainer!!.setBackgroundResource(R.drawable.rounded_large_corner_addtocart_orange)
         priceText!!.setTextColor(ContextCompat.getColor(context!!, R.color.white))
@@ -177,7 +178,6 @@ class ProductSizeSelectionFragment : BottomSheetDialogFragment(), VarientAdapter
         addToCart!!.setTextColor(ContextCompat.getColor(context!!, R.color.white))
         // Changing variant resets the quantity to 1, since the previous count may exceed the new
         // variant's maximum.
-        productQuantityCount = 1
         updateCount(1)
     }
 
