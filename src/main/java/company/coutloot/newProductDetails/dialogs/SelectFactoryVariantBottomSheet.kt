@@ -51,7 +51,7 @@ class SelectFactoryVariantBottomSheet : BaseBottomSheetDialogFragment() {
         if (variantsList.isNotEmpty()) selectedVariant = variantsList[selectedVariantPos]
         selectedOfferPos = arguments?.getInt("selectedOfferPosition") ?: 0
 
-        selectedOffer = selectedVariant.availableOffers?.getOrNull(selectedOfferPos) ?: selectedVariant.availableOffers.first()
+        selectedOffer = selectedVariant.availableOffers?.getOrNull(selectedOfferPos) ?: selectedVariant.availableOffers?.firstOrNull() ?: AvailableOffer()
         // Dismissal is only requested here, so setupViews still runs afterwards against the
         // default variant and offer.
         if (variantsList.isEmpty()) dismissAllowingStateLoss()
@@ -98,6 +98,7 @@ class SelectFactoryVariantBottomSheet : BaseBottomSheetDialogFragment() {
         binding.buyNow.setSafeOnClickListener {
             // The host context is the listener. If it does not implement the interface, the sheet
             // still closes without reporting the choice.
+            quantity = binding.qtyEt.text.toString().trim().toIntOrNull()?.takeIf { it > 0 } ?: quantity
             if (context is OnBuyNowListener) {
                 (requireContext() as OnBuyNowListener).onBuyNow(
                     variant = selectedVariant,
