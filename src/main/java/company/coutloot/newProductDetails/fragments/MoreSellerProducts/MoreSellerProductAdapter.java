@@ -115,8 +115,8 @@ public class MoreSellerProductAdapter extends RecyclerView.Adapter<RecyclerView.
             listener.onProductClicked(products.get(viewHolder.getBindingAdapterPosition()).getProductId());
         });
 
-        // Unlike the click handler below, this reads the logged-in user with no null check.
-        if (products.get(viewHolder.getBindingAdapterPosition()).getLoggedInUser().getInWishlist() == 1) {
+        // Like the click handler below, this checks the logged-in user for null before reading it.
+        if (products.get(viewHolder.getBindingAdapterPosition()).getLoggedInUser() != null && products.get(viewHolder.getBindingAdapterPosition()).getLoggedInUser().getInWishlist() == 1) {
             viewHolder.wishlist_placeholder.setImageResource(R.drawable.ic_filled_heart);
         } else {
             viewHolder.wishlist_placeholder.setImageResource(R.drawable.ic_empty_heart);
