@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Build
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -380,7 +381,7 @@ class NewProfileFragment : BaseFragment(), NewProfileContract.View,
 
         activity?.runOnUiThread {
 
-            if (requireView().findViewById<SwipeRefreshLayout?>(R.id.swipe_refresh_container) == null)
+            if (view?.findViewById<SwipeRefreshLayout?>(R.id.swipe_refresh_container) == null)
                 return@runOnUiThread
 
             // Any success value other than 1, including null, counts as a failed load. The spinner
@@ -678,7 +679,7 @@ class NewProfileFragment : BaseFragment(), NewProfileContract.View,
                     isApiCallInProgress = false
                     // This also stops the swipe-refresh spinner, so the spinner can end when this
                     // request finishes even if the profile load is still running.
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_container).isRefreshing = false
+                    view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_container)?.isRefreshing = false
 
                     if (responseModel.success != null && responseModel.success == 1) {
                         isLoadBharatXData = false
@@ -688,7 +689,7 @@ class NewProfileFragment : BaseFragment(), NewProfileContract.View,
 
                 override fun onError(e: Throwable) {
                     isApiCallInProgress = false
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_container).isRefreshing = false
+                    view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_container)?.isRefreshing = false
                 }
 
                 override fun onComplete() {
@@ -912,7 +913,7 @@ class NewProfileFragment : BaseFragment(), NewProfileContract.View,
                 requireView().findViewById<RelativeLayout>(R.id.shareBtnLay)
             ) {
                 // sharing the invite needs storage access for the share image
-                if (PermissionUtils.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || PermissionUtils.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     inviteFriendSharer()
                 else
                     requestPermissions(
@@ -1186,7 +1187,7 @@ class NewProfileFragment : BaseFragment(), NewProfileContract.View,
         requireView().findViewById<ImageView>(R.id.pShareIv).setSafeOnClickListener {
             EventLogAnalysis.logCustomNewEvent("MYACCOUNT_SHARE")
             AnimUtils.pan(requireView().findViewById<ImageView>(R.id.pShareIv))
-            if (PermissionUtils.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || PermissionUtils.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 shareUserProfile()
             else
                 requestPermissions(
@@ -1733,6 +1734,7 @@ class NewProfileFragment : BaseFragment(), NewProfileContract.View,
     }
 
     override fun onDestroyView() {
+        appUpdateManager?.unregisterListener(this)
         super.onDestroyView()
     }
 
