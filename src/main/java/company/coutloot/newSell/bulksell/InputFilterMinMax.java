@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Accepts an edit only when the existing text followed by the typed characters parses as an int
+ * Accepts an edit only when the text resulting from the edit parses as an int
  * within the bounds; empty input or overflow is rejected.
  */
 public class InputFilterMinMax implements InputFilter {
@@ -19,9 +19,10 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Appends source to the whole dest, ignoring dstart/dend, so "12" typing "3" is
-            // checked as 123.
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            // Checks the text as it will read after source replaces dest[dstart, dend).
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString());
             if (isInRange(min, max, input))
                 return null;
         } catch (NumberFormatException ignored) {
