@@ -24,8 +24,8 @@ import company.coutloot.utils.HelperMethods
 import org.json.JSONArray
 
 /**
- * Selection is keyed by position in dataArrayList, while filtering only rewrites componentDetails,
- * so rows, count and selection always follow the unfiltered list.
+ * Selection is keyed by position in dataArrayList, while rows and count follow componentDetails,
+ * which filtering rewrites.
  */
 class C2ListAdaper(private val context: Context,private var dataArrayList: ArrayList<SeLLitemData>,private val sellComponentFragment: SellComponentFragment) : InfiniteAdapter<RecyclerView.ViewHolder>(), Filterable {
 
@@ -62,7 +62,7 @@ class C2ListAdaper(private val context: Context,private var dataArrayList: Array
     }
 
     override fun getCount(): Int {
-        return dataArrayList.size
+        return componentDetails?.size ?: 0
     }
 
     override fun onBindViewHolder(mholder: RecyclerView.ViewHolder, position: Int) {
@@ -74,7 +74,8 @@ class C2ListAdaper(private val context: Context,private var dataArrayList: Array
         // The row click toggles the check, so the box itself takes no input.
         holder.smoothCheckBox.isEnabled = false
 
-        if (sparseBooleanArray[position]) {
+        val item = componentDetails!![position]
+        if (sparseBooleanArray[dataArrayList.indexOfFirst { it === item }]) {
             // The second argument false sets the state without animating, so a rebind does not
             // replay the check animation.
             holder.smoothCheckBox.setChecked(true,false)
@@ -83,11 +84,15 @@ class C2ListAdaper(private val context: Context,private var dataArrayList: Array
         }
         // Destructuring follows the declared component order of SeLLitemData: the first, third and
         // fourth components are taken.
-        val (itemImage, _, displaySubTitle, displayTitle) = dataArrayList[position]
+        val (itemImage, _, displaySubTitle, displayTitle) = item
 
         if (!itemImage.isNullOrEmpty()) {
             HelperMethods.downloadImage(itemImage, context, holder.imageView)
         }
+
+        // Sets the subtitle's visibility and plain text; with "|" that text is then replaced by the
+        // lines built below.
+        setupVisiblity(holder.subHeaderTitle, displaySubTitle)
 
         // Example: "Size|S|M" becomes "Size", a blank line, then "●S" and "●M" on their own lines.
         if (displaySubTitle != null && displaySubTitle.contains("|")) {
@@ -110,20 +115,18 @@ class C2ListAdaper(private val context: Context,private var dataArrayList: Array
             holder.subHeaderTitle.text = value.toString()
         }
 
-        // A subtitle without "|" is set as plain text here; with "|" the text built above is
-        // overwritten with the raw value whenever it is shown.
-        setupVisiblity(holder.subHeaderTitle, displaySubTitle)
         setupVisiblity(holder.imageView, itemImage)
         setupVisiblity(holder.headerTitle, displayTitle)
 
         holder.itemView.setOnClickListener {
             // adapterPosition is read at click time rather than the bound position, so the flag
             // lands on the row as it currently stands.
-            if (sparseBooleanArray[holder.adapterPosition]) {
-                sparseBooleanArray.put(holder.adapterPosition, false)
+            val index = dataArrayList.indexOfFirst { it === componentDetails!![holder.adapterPosition] }
+            if (sparseBooleanArray[index]) {
+                sparseBooleanArray.put(index, false)
                 holder.smoothCheckBox.setChecked(false)
             } else {
-                sparseBooleanArray.put(holder.adapterPosition, true)
+                sparseBooleanArray.put(index, true)
                 holder.smoothCheckBox.setChecked(true)
             }
             // Reports on every tap whether any row is still checked, so the fragment can react to
