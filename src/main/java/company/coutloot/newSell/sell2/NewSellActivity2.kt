@@ -175,7 +175,7 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
      */
     private fun setupImages() {
         val imgsUri = ArrayList<String?>()
-        for (i in paths!!.indices) {
+        for (i in paths.orEmpty().indices) {
             if (paths!![i] != null) if (paths!![i].isNotEmpty()) {
                 imgsUri.add(paths!![i])
             }
@@ -348,12 +348,12 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
             findViewById<View>(R.id.imgPreviewsLay).visibility = View.VISIBLE
             if (intent != null && intent.hasExtra("sell_upload_images")) {
                 paths = intent.extras!!.getStringArray("sell_upload_images")
-                SharedPrefsUtils.setStringPreference(this, "SELL_FIRST_IMG_FORSCAN", paths!![0])
+                SharedPrefsUtils.setStringPreference(this, "SELL_FIRST_IMG_FORSCAN", paths?.firstOrNull())
                 loadUploadService()
             }
             setupImages()
             var notNullCount = 0
-            for (i in paths!!.indices) {
+            for (i in paths.orEmpty().indices) {
                 if (paths!![i] != null) if (paths!![i].isNotEmpty()) {
                     notNullCount++
                 }
