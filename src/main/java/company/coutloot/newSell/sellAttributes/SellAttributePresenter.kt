@@ -60,9 +60,10 @@ class SellAttributePresenter(view: SellAttributesContract.View) : SellAttributes
 
     val brandUrl = page[0]
     // A URL of only "?x" leaves page[0] empty; the progress bar is then hidden without a request.
+    // The request goes to the whole URL, so its query part is sent as given.
     if (brandUrl.isNotEmpty()) {
       compositeDisposable.add(
-        callApi!!.getSellBrands2(brandUrl, additionalParameters, previousPageParams, currentPageKey)
+        callApi!!.getSellBrands2(brandBaseUrl, additionalParameters, previousPageParams, currentPageKey)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<ResponseBody>() {
@@ -87,6 +88,7 @@ class SellAttributePresenter(view: SellAttributesContract.View) : SellAttributes
                     }
                   } catch (e: Exception) {
                     e.printStackTrace()
+                    view!!.hideProgressBar()
                     view!!.showToast("")
                     view!!.showRetry()
                   }
