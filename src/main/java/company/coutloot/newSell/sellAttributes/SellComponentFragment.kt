@@ -155,6 +155,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                         if (componentId != null) {
                             when (componentId) {
                                 "C1" -> isC1 = true
+                                "C2" -> isC1 = false
                                 "C7" -> isC7 = true
                                 "C11" -> isC11 = true
                             }
