@@ -88,7 +88,7 @@ public class SellPriceFragment extends BaseFragment {
                 try {
                     // request must already hold JSON with a "details" object; on failure the
                     // exception is printed and the price is still saved below.
-                    JSONObject obj = new JSONObject(request);
+                    JSONObject obj = new JSONObject(request != null ? request : "{}");
                     JSONObject jsonObject = obj.getJSONObject("details");
                     jsonObject.put("title", SharedPrefsUtils.getStringPreference(getActivity(), "SELL_PRODUCT_TITLE", "NA"));
                     jsonObject.put("price", price);
