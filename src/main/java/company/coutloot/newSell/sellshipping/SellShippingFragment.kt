@@ -554,7 +554,7 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
                 activity!!.runOnUiThread { showToast(getString(R.string.string_pls_enter_selling_price)) }
             }
             search.trim().length > 0 && HelperMethods.isSellingBuyingPriceValid(context, search, buyingPriceEditText.getText().toString())
-        }.distinct()
+        }.distinctUntilChanged()
             .switchMap { acceptReqParams ->
                 price = acceptReqParams
                 CallApi.getInstance().getSellCommisionsServices(
