@@ -30,7 +30,7 @@ class PackagingSizeAdapter(
                     packagingSize.text = item.packagingSize.toString()
                     packagingAmount.text = "Rs ${item.packgingPricePerItem}"
                     // A null minimum quantity leaves this view blank, and the buttons below then
-                    // fail to parse it as an Int.
+                    // treat it as zero.
                     quantity.text = item.minQuantity?.toString()
                     dimens.text = item.dimensions
 
@@ -39,15 +39,15 @@ class PackagingSizeAdapter(
                     minusQtyBtn.setOnClickListener {
                         // Decrements are only reported while the shown quantity is above zero, so
                         // it cannot be driven negative from here.
-                        if (quantity.text.toString().toInt() > 0)
+                        if ((quantity.text.toString().toIntOrNull() ?: 0) > 0)
                             clickListeners.updateQty(
-                                "minus", quantity.text.toString().toInt(),
+                                "minus", quantity.text.toString().toIntOrNull() ?: 0,
                                 item.packagingSize.toString(), this@ViewHolder.bindingAdapterPosition
                             )
                     }
                     plusQtyBtn.setOnClickListener {
                         clickListeners.updateQty(
-                            "plus", quantity.text.toString().toInt(),
+                            "plus", quantity.text.toString().toIntOrNull() ?: 0,
                             item.packagingSize.toString(), this@ViewHolder.bindingAdapterPosition
                         )
                     }
