@@ -558,7 +558,7 @@ class ProductDetailsV2Activity :
             }
             if (detailsIndex != -1) {
                 (mainList[detailsIndex].data!![0] ).isWishlisted = it.wishlistId
-                (mainList[detailsIndex].data!![0] ).isWishlisted = 1
+                (mainList[detailsIndex].data!![0] ).isWishlisted = wishlistId
                 detailsAdapter.notifyItemChanged(detailsIndex)
             }
         }
