@@ -16,7 +16,7 @@ import company.coutloot.utils.HelperMethods
 import company.coutloot.webapi.response.productDetailsv2.ProductDetailMainItem
 
 /**
- * With showFirst false the list shows a single row, and since position zero is always hidden that
+ * With showFirst false the list shows at most a single row, and since position zero is always hidden that
  * row is never visible.
  */
 class DetailCouponAdapter(
@@ -69,14 +69,12 @@ class DetailCouponAdapter(
     }
 
     override fun getItemCount(): Int {
-        // When showFirst is true, a null list yields zero rows; when false, one row is reported
-        // even for a null or empty list.
-        return if (!showFirst) 1 else couponList?.size ?: 0
+        // A null list yields zero rows; when showFirst is false, at most one row is reported.
+        return if (!showFirst) minOf(1, couponList?.size ?: 0) else couponList?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // A null list, or an empty one with showFirst false, throws here when the single row
-        // binds.
+        // Rows are only reported for positions that exist in the list.
         val s = couponList?.get(position)
         holder.bind(s!!)
     }
