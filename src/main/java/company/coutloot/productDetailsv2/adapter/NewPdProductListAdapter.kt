@@ -37,6 +37,9 @@ class NewPdProductListAdapter(
 
     inner class ViewHolder(private val binding: PdProductsItemRowBinding, private val activity: Activity) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultLayoutManager = binding.productsRecyclerView.layoutManager
+        private val defaultNestedScrolling = binding.productsRecyclerView.isNestedScrollingEnabled
+
         fun bind(data: ProductDetailMainItem) {
             binding.apply {
                 Timber.e("title...." + data.title)
@@ -60,7 +63,7 @@ class NewPdProductListAdapter(
 
                     var isNonVertical = false
                     // Matching ignores case, so "Vertical" also selects the two-column grid; any
-                    // other value keeps the layout manager already set.
+                    // other value restores the holder's original layout manager.
                     if (data.orientation.toString().lowercase() == "vertical") {
                         // Nested scrolling is off because the grid does not scroll itself and the
                         // outer list handles the drag.
@@ -69,6 +72,9 @@ class NewPdProductListAdapter(
                         val mLayoutManager = NonVerticalGridLayoutManager(activity)
                         binding.productsRecyclerView.layoutManager = mLayoutManager
                         isNonVertical = true
+                    } else {
+                        binding.productsRecyclerView.isNestedScrollingEnabled = defaultNestedScrolling
+                        binding.productsRecyclerView.layoutManager = defaultLayoutManager
                     }
                     // A new inner adapter is made on each bind, which also drops the previous
                     // row's products from a reused holder.
