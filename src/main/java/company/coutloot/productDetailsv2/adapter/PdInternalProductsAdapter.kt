@@ -42,8 +42,8 @@ class PdInternalProductsAdapter(
 
                 productName.text = data.details.title
                 // Price, image, wishlist and click handlers are all set only when there is at
-                // least one variant, so an item without variants keeps whatever a recycled view
-                // last showed.
+                // least one variant; otherwise they are cleared so a recycled view shows nothing
+                // from its last item.
                 if (data.details.variants != null && data.details.variants.isNotEmpty()) {
                     val priceDetails = data.details.variants[0].priceDetails
                     productPrice.text =
@@ -79,6 +79,15 @@ class PdInternalProductsAdapter(
                             data.productToken.toString() != "null"
                         )
                     }
+                } else {
+                    productPrice.text = ""
+                    productOgPrice.text = ""
+                    productDiscount.text = ""
+                    productImage.setImageDrawable(null)
+                    if (data.wishlistId == 0) addToWishList.setImageResource(R.drawable.ic_fav_unselected)
+                    else addToWishList.setImageResource(R.drawable.ic_fav_selected)
+                    addToWishList.setOnClickListener(null)
+                    root.setOnClickListener(null)
                 }
             }
         }
