@@ -473,12 +473,15 @@ class ProductDetailsViewHolder private constructor(view: View) : RecyclerView.Vi
             it.followButtonNew.text = if(sellerData.followState=="0") activityNew.getString(R.string.follow_caps) else activityNew.getString(R.string.unfollow_caps)
             it.followButtonB2B.text = if(sellerData.followState=="0") activityNew.getString(R.string.follow_caps) else activityNew.getString(R.string.unfollow_caps)
             it.followButtonB2B.setSafeOnClickListener {
-                // Integer.parseInt throws NumberFormatException when followState is null or not
-                // numeric.
-                productListener.followUnfollowSeller(Integer.parseInt(sellerData.followState), sellerData.userId.toString())
+                // A null or non-numeric followState is ignored and no follow request is sent.
+                sellerData.followState?.toIntOrNull()?.let { state ->
+                    productListener.followUnfollowSeller(state, sellerData.userId.toString())
+                }
             }
             it.followButtonNew.setSafeOnClickListener {
-                productListener.followUnfollowSeller(Integer.parseInt(sellerData.followState), sellerData.userId.toString())
+                sellerData.followState?.toIntOrNull()?.let { state ->
+                    productListener.followUnfollowSeller(state, sellerData.userId.toString())
+                }
             }
             it.visitStoreB2B.setSafeOnClickListener {
                 HelperMethods.openProfile(activityNew, sellerData.userId.toString(), "ProductDetail")
