@@ -79,6 +79,7 @@ class EnterPincodeBottomSheet(private val pinCode: (String, String) -> Unit) : B
         binding.checkPincode.setSafeOnClickListener {
             // A pincode needs six characters before it is sent for checking
             if (binding.pincodeEt.text.toString().trim().length < 6) {
+                binding.errorMessage.show()
                 binding.errorMessage.text = resources.getString(R.string.six_digit_required)
                 binding.errorMessage.setTextColor("#EE3157")
             } else {
