@@ -146,7 +146,7 @@ class SelectListingsActivity :
                 // price-based branching.
                 if (intentPreselectProductId != null) {
                     AddMoreProductsDialog.showAddMoreProductsDialog(this)
-                } else if (calcPackageAmount >= 590) {
+                } else if (calcPackageAmount >= 590 && intentPrimePckgObject != null) {
                     // From this amount on the prime package is offered first
                     WantToGoPrimeDialog.primeDialog(this, intentPrimePckgObject!!)
                 } else initPayment()
@@ -259,6 +259,7 @@ class SelectListingsActivity :
             } else {
                 // Any success value other than 1 stops paging. On the first load, the list is
                 // hidden.
+                dismissProgressDialog()
                 _mActiveProductAdapter?.shouldLoadMore = false
                 if (!isLoadMore) {
                     if (!ObjectUtil.isNull(user_profile_recycler_view)) {
@@ -269,6 +270,7 @@ class SelectListingsActivity :
             }
         } else {
             Timber.e("Response is null")
+            dismissProgressDialog()
             hide_bottom_layout()
         }
     }
