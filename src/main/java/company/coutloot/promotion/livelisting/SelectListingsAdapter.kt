@@ -142,6 +142,7 @@ class SelectListingsAdapter(
                 productTitle.text =
                     if (item.details.title.isNotEmpty()) item.details.title else ""
                 if (item.image != null) {
+                    findViewById<RoundedImageView>(R.id.product_image).setVisibility(View.VISIBLE)
                     HelperMethods.downloadImage(
                         item.image,
                         _mContext,
