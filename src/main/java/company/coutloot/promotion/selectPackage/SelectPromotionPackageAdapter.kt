@@ -30,9 +30,6 @@ class SelectPromotionPackageAdapter(
     // handler keeps at most one entry true.
     internal val itemStateArray = SparseBooleanArray()
 
-    // positions whose detail rows have not been inflated yet default to true
-    internal val sparseBooleanArray = SparseBooleanArray()
-
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -123,15 +120,13 @@ class SelectPromotionPackageAdapter(
                 itemView.packageImageView,
                 HelperMethods.getRandomDrawableColor()
             )
-            // Detail rows are inflated only on the first bind of a position, after which the flag
-            // is set to false, so rebinding a recycled holder does not rebuild them. A recycled
-            // view may therefore keep the detail rows of another position.
-            if (sparseBooleanArray[position, true]) {
-                sparseBooleanArray.put(position, false)
+            // Detail rows are rebuilt on every bind, so a recycled view never keeps the detail
+            // rows of another position.
+            if (itemView.packageDetailsLayout.childCount > 0) {
+                itemView.packageDetailsLayout.removeAllViews()
+            }
+            run {
                 if (selectPackage.displayData != null) {
-                    if (itemView.packageDetailsLayout.childCount > 0) {
-                        itemView.packageDetailsLayout.removeAllViews()
-                    }
                     for (displayData in selectPackage.displayData!!) {
                         val view: View = LayoutInflater.from(itemView.context)
                             .inflate(
