@@ -296,7 +296,7 @@ class SearchActivity : BaseActivity(), SearchInterface.FragmentInterface, NewSea
                     //to Set the Display Dynamic Data Title
                     recentlyViewedTitle.text = "" + searchInitResp.data.displayData.title
                     // Cast to ArrayList; a list of another type throws here.
-                    _mProductsLists = searchInitResp?.data?.products as ArrayList<Product>
+                    _mProductsLists = (searchInitResp?.data?.products ?: ArrayList<Product>()) as ArrayList<Product>
                     see_all_featured_products?.setOnClickListener {
                         AnimUtils.pan(see_all_featured_products)
                         if (searchInitResp.data.displayData.seeAll != null) {
