@@ -195,12 +195,13 @@ class SearchResultsListAdapter(private val _mContext: SearchActivity,
 
                     val productImageID = holder.itemView.findViewById<SimpleDraweeView>(R.id.product_image)
                     productImageID?.controller = controller
+                    productImageID?.visibility = View.VISIBLE
+                    holder.itemView.findViewById<CircleProgressBar>(R.id.progress_bar_without_white)?.visibility = View.GONE
 
 
                 } else {
                     // With no thumbnail the progress bar is shown and the image hidden; the branch
-                    // that loads an image never sets these back, so a recycled row can keep them
-                    // as left here.
+                    // that loads an image sets these back for a recycled row.
                     holder.itemView.findViewById<CircleProgressBar>(R.id.progress_bar_without_white)?.visibility = View.VISIBLE
                     holder.itemView.findViewById<SimpleDraweeView>(R.id.product_image)?.visibility = View.GONE
                 }
@@ -209,11 +210,11 @@ class SearchResultsListAdapter(private val _mContext: SearchActivity,
                 // Assigning the flag replaces all other paint flags with strike-through, so the
                 // label price shows struck out.
                 actual?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-                // Prices come from the first variant only; an empty variants list throws here. A
-                // null priceDetails renders as "null" in the text.
-                actual?.text = ResourcesUtil.getString(R.string.currency_symbol) + " " + currentProduct.details.variants[0].priceDetails?.labelPrice
-                holder.itemView.findViewById<TextViewWhitneyBas>(R.id.product_mrp_price)?.text = ResourcesUtil.getString(R.string.currency_symbol) + " " + currentProduct.details.variants[0].priceDetails?.listedPrice
-                holder.itemView.findViewById<TextViewWhitneyBas>(R.id.product_off_price)?.text = currentProduct.details.variants[0].priceDetails?.percentOff.toString() +
+                // Prices come from the first variant only. An empty variants list or a null
+                // priceDetails renders as "null" in the text.
+                actual?.text = ResourcesUtil.getString(R.string.currency_symbol) + " " + currentProduct.details.variants.firstOrNull()?.priceDetails?.labelPrice
+                holder.itemView.findViewById<TextViewWhitneyBas>(R.id.product_mrp_price)?.text = ResourcesUtil.getString(R.string.currency_symbol) + " " + currentProduct.details.variants.firstOrNull()?.priceDetails?.listedPrice
+                holder.itemView.findViewById<TextViewWhitneyBas>(R.id.product_off_price)?.text = currentProduct.details.variants.firstOrNull()?.priceDetails?.percentOff.toString() +
                         ResourcesUtil.getString(R.string.string_off_with_percent_symbol)
 
                 val assuredTag = holder.itemView.findViewById<ImageView>(R.id.assuredTag)
