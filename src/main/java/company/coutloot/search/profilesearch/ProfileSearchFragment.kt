@@ -199,7 +199,7 @@ class ProfileSearchFragment : BaseFragment(), ProfileSearchContract.profileSearc
 
         // A first-page response replaces the list. It does not append.
         profileList = ArrayList()
-        profileList.addAll(searchResp.data.users)
+        searchResp.data.users?.let { profileList.addAll(it) }
         progress_bar.gone()
         nextPage = searchResp.data.nextPage
         if (searchResp.data.users != null && searchResp.data.users!!.isNotEmpty()) {
