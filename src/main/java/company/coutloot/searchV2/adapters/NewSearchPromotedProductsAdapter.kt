@@ -121,7 +121,7 @@ class NewSearchPromotedProductsAdapter(
                 // missing variant list or price yields "null", which is passed to
                 // getAmountWithRupeeSymbol as is.
                 if(data.isStoreOnSale == 1){
-                    productPrice.text = HelperMethods.getAmountWithRupeeSymbol(data.variants?.get(0)?.negotiated?.price.toString()).toString()
+                    productPrice.text = HelperMethods.getAmountWithRupeeSymbol(data.variants?.firstOrNull()?.negotiated?.price.toString()).toString()
                 }else{
                     productPrice.text = HelperMethods.getAmountWithRupeeSymbol(data.listedPrice.toString()).toString()
                 }
