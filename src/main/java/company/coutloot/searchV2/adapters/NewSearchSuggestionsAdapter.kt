@@ -23,9 +23,9 @@ class NewSearchSuggestionsAdapter(
     private val SEARCH_VIEW_2_TYPE = 2
 
     /**
-     * The previous bound row's view type and suggestion type are passed to the next bind, for
-     * example to decide on a header. They follow bind order, not list order, so scrolling up or
-     * rebinding can hand over values from an unrelated row.
+     * The view type and suggestion type of the row above are passed to each bind, for example to
+     * decide on a header. They are read from the list at bind time, so they follow list order
+     * whatever order rows are bound in.
      */
     private var lastViewType = -1
     private var lastSuggestionType: String = ""
@@ -55,6 +55,8 @@ class NewSearchSuggestionsAdapter(
     }
 
     override fun onBindViewHolder(holder: SuggestionViewHolder, position: Int) {
+        lastViewType = if (position > 0) getItemViewType(position - 1) else -1
+        lastSuggestionType = if (position > 0) queryList[position - 1].suggestionType.toString() else ""
         when (holder.itemViewType) {
             SEARCH_VIEW_1_TYPE -> holder.bindSearchResult1(
                 queryList[position],
