@@ -64,11 +64,13 @@ class SelectVariantChipAdapter(
             binding.rootLay.setSafeOnClickListener {
                 // Reads by bindingAdapterPosition at click time, which can differ from the item
                 // passed to bind after the list changes.
-                val genericItem = itemsList[bindingAdapterPosition]
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setSafeOnClickListener
+                val genericItem = itemsList[position]
                 onItemSelected.invoke(genericItem)
                 // The callback runs before the flags are updated, so the receiver still sees the
                 // previous selection in the list.
-                setSelection(bindingAdapterPosition)
+                setSelection(position)
             }
         }
     }
