@@ -72,7 +72,7 @@ class NewSearchMediaViewerFragment : BaseFragment() {
                 // Encoding and the network call run on the IO dispatcher. The response is read
                 // back on the lifecycle scope's main dispatcher, where the views are touched.
                 val response = withContext(Dispatchers.IO) {
-                    val convertedBase64 = convertToBase64(mediaItem.uriCropped)
+                    val convertedBase64 = convertToBase64(if (mediaItem.uriCropped != Uri.EMPTY) mediaItem.uriCropped else mediaItem.uri)
                     ServiceProvider.coutLootApiV3.uploadSearchImage(convertedBase64)
                 }
                 val body = response.body()
