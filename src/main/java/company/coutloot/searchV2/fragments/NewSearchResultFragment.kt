@@ -141,11 +141,11 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Only results containing fine location are handled. A denial hides the loader, because
-        // the near-by flow may have shown it earlier.
+        // Only results containing fine or coarse location are handled. A denial hides the loader,
+        // because the near-by flow may have shown it earlier.
         setPermissionCallback {
-            if (it.containsKey(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                if (it[Manifest.permission.ACCESS_FINE_LOCATION] == true) {
+            if (it.containsKey(Manifest.permission.ACCESS_FINE_LOCATION) || it.containsKey(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                if (it[Manifest.permission.ACCESS_FINE_LOCATION] == true || it[Manifest.permission.ACCESS_COARSE_LOCATION] == true) {
                     LogUtil.logD("GPS permission given")
                     requestUserLocation()
                 } else {
@@ -299,7 +299,7 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
                     // Only the first coupon view entry is used. With no imageRatio the banner
                     // falls back to a ratio of 1:0.3, so a width of 1000 px gives a height of 300
                     // px.
-                    val viewData = it.coupons?.viewData?.get(0)
+                    val viewData = it.coupons?.viewData?.getOrNull(0)
                     val borderColor = viewData?.imageRatio ?: "1:0.3"
                     val params: ConstraintLayout.LayoutParams =
                         binding.displayImageView.layoutParams as ConstraintLayout.LayoutParams
@@ -747,7 +747,7 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
                 fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
             })
         } else {
-            // Without both fine and coarse permission, a warning dialog is shown first. Its right
+            // Without fine or coarse permission, a warning dialog is shown first. Its right
             // button leads to the permission request.
             val enableLocationWarningDialog = EnableLocationWarningDialog(dialogClickListener)
             enableLocationWarningDialog.show(requireActivity().supportFragmentManager, enableLocationWarningDialog.tag)
@@ -755,10 +755,9 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
     }
 
     private fun hasLocationPermissions(): Boolean {
-        // Both permissions must be granted. Because only fine location is requested, a device that
-        // grants fine but not coarse keeps failing this check.
+        // Either fine or coarse permission is enough for the balanced-accuracy near-by request.
         return (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
     }
 
     private fun createLocationRequest() {
@@ -807,9 +806,9 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
     }
 
     private fun requestLocationPermissions() {
-        // Only fine location is asked for. On recent Android the system may grant coarse only,
-        // which the permission callback above treats as a denial.
-        if (hasLocationPermissions().not()) multiplePermissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
+        // Fine and coarse location are asked for together. On recent Android the system may grant
+        // coarse only, which the permission callback above accepts.
+        if (hasLocationPermissions().not()) multiplePermissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
     }
 
 
