@@ -105,6 +105,7 @@ class NewSearchResultsViewHolder : RecyclerView.ViewHolder {
     private var activity: Activity? = null
     private var context: Context? = null
     private var promotedProductsAdapter: NewSearchPromotedProductsAdapter? = null
+    private var bannerTimer: Timer? = null
     /**
      * Stored through setHanselIndex. This class never reads it.
      */
@@ -338,11 +339,11 @@ class NewSearchResultsViewHolder : RecyclerView.ViewHolder {
                 view.addToWishList.setImageResource(R.drawable.ic_empty_heart)
             view.productImage.loadImage(product.displayImage ?: "", HelperMethods.getRandomDrawableColor())
             view.productName.text = product.displayText
-            // On a store sale, the first variant's negotiated price is shown. With no variant, the
-            // text passed on becomes "null".
+            // On a store sale, the first variant's negotiated price is shown. With no variant or
+            // negotiated price, the listed price is shown.
             if (product.isStoreOnSale == 1) {
                 view.productPrice.text = HelperMethods.getAmountWithRupeeSymbol(
-                    product.variants?.get(0)?.negotiated?.price.toString()
+                    (product.variants?.firstOrNull()?.negotiated?.price ?: product.listedPrice).toString()
                 )
             } else {
                 view.productPrice.text =
@@ -429,9 +430,10 @@ class NewSearchResultsViewHolder : RecyclerView.ViewHolder {
             } else {
                 view.productRange.text = "Price Range"
                 // With offers, the first and last entries of priceRange form the shown range. The
-                // original price and discount views are not touched here, so they keep whatever
-                // they showed before.
+                // original price and discount views are cleared here.
                 view.productPrice.text = "${getAmountWithRupeeSymbol(product.priceRange?.firstOrNull().toString())} - ${getAmountWithRupeeSymbol(product.priceRange?.lastOrNull().toString())}"
+                view.productOgPrice.text = ""
+                view.productDiscount.text = ""
                 view.productRange.show()
             }
             view.addToWishList.setSafeOnClickListener {
@@ -635,6 +637,7 @@ class NewSearchResultsViewHolder : RecyclerView.ViewHolder {
      */
     fun bindMultipleBannerViewItems(item: SearchResultDataItem) {
         homeMultipleBannerLayoutBinding?.apply multipleBanner@{
+            bannerTimer?.cancel()
             val mContext = this@NewSearchResultsViewHolder.context ?: return@multipleBanner
             HomeUtil.setDisplayTitleAndIcon(mContext, displayTitle, item.viewTag?.displayText ?: "NA", item.viewTag?.displayTextColor ?: "NA", displayIcon, item.viewTag?.displayIcon ?: "NA")
             topLayout.gone()
@@ -674,8 +677,14 @@ class NewSearchResultsViewHolder : RecyclerView.ViewHolder {
                     // itself is posted to the UI thread. With 3 banners, the ticks show pages 0, 1
                     // and 2. The next tick asks for page 3, which ViewPager2 clamps to the last
                     // page, and resets the counter, so the tick after that shows page 0 again.
-                    Timer().scheduleAtFixedRate(object : TimerTask() {
+                    val timer = Timer()
+                    bannerTimer = timer
+                    timer.scheduleAtFixedRate(object : TimerTask() {
                         override fun run() {
+                            if (activity?.isDestroyed != false) {
+                                timer.cancel()
+                                return
+                            }
                             activity?.runOnUiThread {
                                 val intCount = viewPager.adapter!!.itemCount
                                 if (scrollCount.get() == intCount) {
