@@ -238,9 +238,17 @@ class MediaSelectorActivity : BaseActivity(), GalleryAdapter.OnItemClickListener
     private fun requestPermission() {
         if (!hasStoragePermission()) {
             permissionLauncher.launch(
-                arrayOf(readImagePermission)
+                storagePermissions()
             )
         }
+    }
+    
+    private fun storagePermissions(): Array<String> {
+        val needsVideo = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            viewModel.maxVideosPerProduct > 0 &&
+            (mediaType == "media_video" || mediaType == "media_both")
+        return if (needsVideo) arrayOf(readImagePermission, Manifest.permission.READ_MEDIA_VIDEO)
+        else arrayOf(readImagePermission)
     }
     
     private fun setupRecyclerViews() {
