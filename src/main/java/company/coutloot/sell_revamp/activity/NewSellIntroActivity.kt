@@ -242,10 +242,14 @@ class NewSellIntroActivity : BaseActivity(), VideoRendererEventListener {
         if (!cardsData.isNullOrEmpty()) {
             show(binding.languageLayout)
             show(binding.introRowRecylerView)
-            // Both tabs index cardsData[0] and [1]. A list with only one entry passes the
-            // isNullOrEmpty check but throws on index 1.
+            // The second tab is shown only when cardsData has a second entry.
             binding.showEnglishText.text = cardsData[0]?.language.toString()
-            binding.showHindiText.text = cardsData[1]?.language.toString()
+            if (cardsData.size > 1) {
+                binding.showHindiText.text = cardsData[1]?.language.toString()
+                show(binding.showHindiText)
+            } else {
+                gone(binding.showHindiText)
+            }
             // Simulating the tap reuses the click handler, so the first tab is highlighted and its
             // cards are loaded.
             binding.showEnglishText.performClick()
@@ -274,14 +278,14 @@ class NewSellIntroActivity : BaseActivity(), VideoRendererEventListener {
         // sheet, so each completion callback re-enters here to reach the next one.
         if (!isProfileComplete) showUpdateProfileScreen() else if (!isKycCompleted) showKycScreen(
             sellInitData.data?.kycMendatory == 1
-        ) else if (!shouldShowIntro) {
+        ) else if (!shouldShowIntro && !isFinishing) {
             gone(binding.sellIntroView)
-            // This builds an Intent for MediaSelectorActivity but never starts it, so when no
-            // intro is needed nothing navigates from here.
-            Intent(this@NewSellIntroActivity, MediaSelectorActivity::class.java).putExtra(
-                "data",
-                sellInitData
-            )
+            // When no intro is needed, this goes straight to MediaSelectorActivity.
+            Intent(this@NewSellIntroActivity, MediaSelectorActivity::class.java).apply {
+                putExtra("sellInitData", sellInitData)
+                gotoActivity(this)
+            }
+            finish()
         }
         // The visibility check keeps setUpOtherViews from running twice when sell-init data
         // arrives again, for example after a profile or KYC refresh. A second run would reload the
@@ -334,11 +338,11 @@ class NewSellIntroActivity : BaseActivity(), VideoRendererEventListener {
             putBoolean("isFromCashOut", false)
             putBoolean("isMandatory", isMandatory)
         }
+        if (completeKycBottomSheet?.isAdded == true) return
         completeKycBottomSheet = CompleteKycBottomSheetFragment().also {
-            // The sheet is shown with its own tag, which is null before it is added, so repeated
-            // calls can stack several KYC sheets.
+            // A sheet that is already showing is reused, so repeated calls do not stack sheets.
             it.arguments = bundle
-            it.show(supportFragmentManager, it.tag)
+            it.show(supportFragmentManager, "CompleteKyc")
         }
     }
 
@@ -376,8 +380,7 @@ class NewSellIntroActivity : BaseActivity(), VideoRendererEventListener {
         // transition.
         binding.andExoPlayerView.stopPlayer()
         Intent(this, MediaSelectorActivity::class.java).apply {
-            // The next screen reads the payload under the key "sellInitData". The unused intent
-            // built above uses "data".
+            // The next screen reads the payload under the key "sellInitData".
             putExtra("sellInitData", sellInitData)
             gotoActivity(this)
         }
