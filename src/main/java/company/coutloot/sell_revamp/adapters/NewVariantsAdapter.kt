@@ -242,6 +242,10 @@ class NewVariantsAdapter(
 
         private var imagesAdapter: AddDetailsPhotoAdapters? = null
 
+        init {
+            setTextChangeListeners()
+        }
+
         fun bind(variantsItem: VariantsItem) {
             this.variantsItem = variantsItem
 
@@ -261,7 +265,6 @@ class NewVariantsAdapter(
                 setDiscountText()
                 setVisibilities()
                 setOnClickListeners()
-                setTextChangeListeners()
                 setErrorMsg()
             }
         }
