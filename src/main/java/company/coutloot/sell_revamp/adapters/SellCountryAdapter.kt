@@ -37,8 +37,9 @@ class SellCountryAdapter(
      * lose data if newList were the same instance.
      */
     fun updateList(newList: ArrayList<CountryGroup>) {
+        val items = ArrayList(newList)
         countryList.clear()
-        countryList.addAll(newList)
+        countryList.addAll(items)
         notifyDataSetChanged()
     }
 
