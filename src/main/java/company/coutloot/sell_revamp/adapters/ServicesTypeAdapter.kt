@@ -216,8 +216,8 @@ class ServicesTypeAdapter(
     }
 
     /**
-     * Precondition: charges must be non-null, or the !! below throws NullPointerException. Null
-     * text fields become the string "null".
+     * Missing charges become a default ServiceCharges. Null text fields become the string
+     * "null".
      */
     fun getServiceFromData(serviceTypeData: ServicesItem): Service {
 
@@ -225,7 +225,7 @@ class ServicesTypeAdapter(
         service.displayId = "${serviceTypeData.displayId}"
         service.serviceType = "${serviceTypeData.displayTitle}"
         service.diplayTextColor = "${serviceTypeData.displayColor}"
-        service.charges = serviceTypeData.charges!!
+        service.charges = serviceTypeData.charges ?: ServiceCharges()
         service.dipalyIcon = "${serviceTypeData.displayImage}"
 
         // True exactly when the row would show Buy Now, which means the chosen service still needs
