@@ -1,5 +1,6 @@
 package company.coutloot.home
 
+import com.google.gson.JsonArray
 import company.coutloot.host.shows
 import company.coutloot.host.Phone
 import org.junit.Assert.assertEquals
@@ -38,6 +39,14 @@ class ExploreFeedTest {
         phone.homeAs("101").tap("navigation_categories").tap("feed_item_follow_tv").tap("feed_item_wish_list_image_view")
         val me = phone.backend.find("users", "userId", "101")
         assertTrue(me.getAsJsonArray("following").any { it.asString == "102" })
+        assertTrue(phone.backend.records("wishlist").any { it.get("userId").asString == "101" && it.get("productId").asString == "506" })
+    }
+
+    @Test
+    fun likingAProductWithoutPhotosIsKept() {
+        val phone = Phone()
+        phone.backend.find("products", "productId", "506").add("images", JsonArray())
+        phone.homeAs("101").tap("navigation_categories").tap("feed_item_wish_list_image_view")
         assertTrue(phone.backend.records("wishlist").any { it.get("userId").asString == "101" && it.get("productId").asString == "506" })
     }
 }
