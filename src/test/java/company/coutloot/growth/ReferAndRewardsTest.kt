@@ -1,6 +1,7 @@
 package company.coutloot.growth
 
 import company.coutloot.host.lastToast
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import company.coutloot.Profile.myMoneyPackage.referAndEarn.ReferActivity
 import company.coutloot.ScratchCardView.ScratchCardActivity
@@ -31,6 +32,13 @@ class ReferAndRewardsTest {
         phone.type("referralCodeEditText", "MEERA").tap("Apply")
         assertEquals("please enter 8 character refer code", lastToast())
         assertTrue(phone.backend.log.none { it.path == "user/referUser" })
+    }
+
+    @Test
+    fun inviteNowOpensTheShareSheet() {
+        val phone = Phone().open(ReferActivity::class.java)
+        phone.tap("inviteNowButton")
+        assertEquals(Intent.ACTION_CHOOSER, phone.outside?.action)
     }
 
     @Test
