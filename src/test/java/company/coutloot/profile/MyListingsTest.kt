@@ -1,6 +1,7 @@
 package company.coutloot.profile
 
 import android.content.Intent
+import android.widget.TextView
 import company.coutloot.Profile.UpdateProductAvailabilityActivity
 import company.coutloot.Profile.user_profile_tab_fragments.productEdit.ProductEditActivity
 import company.coutloot.host.Phone
@@ -43,6 +44,16 @@ class MyListingsTest {
         phone.start(Intent(phone.app, ProductEditActivity::class.java).putExtra("product_id", "502"))
         phone.tap("titleEditLay").type("content", "Sari").tap("btn")
         assertEquals("Silk saree, maroon", phone.backend.find("products", "productId", "502").get("title").asString)
+    }
+
+    @Test
+    fun thePriceSplitShowsWhatTheSellerEarns() {
+        signIn()
+        val phone = Phone()
+        phone.start(Intent(phone.app, ProductEditActivity::class.java).putExtra("product_id", "501"))
+        // ₹499 less ₹59 commission and ₹40 pickup
+        phone.tap("rlPickupType").tap("infoSerivceSplit")
+        assertEquals("₹ 400", (phone.find("tvYourEarnings").single() as TextView).text.toString())
     }
 
     @Test
