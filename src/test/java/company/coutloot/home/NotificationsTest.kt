@@ -8,11 +8,13 @@ import company.coutloot.host.Phone
 import company.coutloot.newNotification.NewNotificationActivity
 import company.coutloot.utils.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import standin.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
@@ -57,5 +59,20 @@ class NotificationsTest {
         phone.homeAs("101").openNotification()
         assertEquals(NewNotificationActivity::class.java, phone.activity.javaClass)
         assertEquals("CLICK_NOTIFICATION", phone.activity.intent.getStringExtra("from"))
+    }
+
+    @Test
+    fun aRemovalThatEmptiesTheNextPageLeavesTheListAsItIsOnLoadMore() {
+        repeat(9) { i ->
+            phone.backend.records("notifications").add(Backend.obj("eventId", "96$i", "userId", "101", "notificationType", "NOTIFICATION",
+                "title", "Your listing $i was viewed", "comment", "", "clickType", 25, "productId", "501", "fromUserId", ""))
+        }
+        phone.homeAs("101").tap("notifHolder")
+        tapInSight(phone.find("optionImageView").first { onScreen(it) })
+        phone.tap("Remove")
+        tapInSight(phone.find("loadMoreNotification").first { onScreen(it) })
+        assertTrue(phone.texts().any { it.contains("Your listing 7 was viewed") })
+        assertFalse(phone.find("bottomLoadingView").any { onScreen(it) })
+        assertFalse(phone.find("loadMoreNotification").any { onScreen(it) })
     }
 }
