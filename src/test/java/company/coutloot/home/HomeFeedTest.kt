@@ -4,6 +4,7 @@ import company.coutloot.host.shows
 import android.widget.TextView
 import company.coutloot.R
 import company.coutloot.host.Phone
+import company.coutloot.utils.HelperMethods
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,5 +36,12 @@ class HomeFeedTest {
         val asked = phone.backend.log.count { it.path == "homepage/getHomePopups" }
         phone.homeAs("101")
         assertEquals(asked, phone.backend.log.count { it.path == "homepage/getHomePopups" })
+    }
+
+    @Test
+    fun aPinCodeIsStillTypedInWhenTheLocationIsNotAllowed() {
+        phone.homeAs("103").tap("tvCurrentLocation").back()
+        phone.type("etPinCode", "411001").tap("tvSubmitPinCode")
+        assertEquals("411001", HelperMethods.getUserPinCode())
     }
 }
