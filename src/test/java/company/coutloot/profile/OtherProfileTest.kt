@@ -3,6 +3,7 @@ package company.coutloot.profile
 import android.content.Intent
 import company.coutloot.follw.activity.FollowListActivity
 import company.coutloot.host.Phone
+import company.coutloot.host.shows
 import company.coutloot.newOtherProfile.NewOtherUserActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class OtherProfileTest {
@@ -42,6 +44,22 @@ class OtherProfileTest {
         val screen = phone.screen()
         assertTrue(screen, screen.contains("Followers"))
         assertTrue(screen, screen.contains("Asha Traders"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun scrollingASellersListingsBringsEachPageOnce() {
+        signIn()
+        val phone = Phone()
+        val shirt = phone.backend.find("products", "productId", "503")
+        for (i in 1..20) phone.backend.records("products").add(shirt.deepCopy().apply {
+            addProperty("productId", "${700 + i}")
+            addProperty("title", "Cotton tee no. $i")
+        })
+        phone.start(Intent(phone.app, NewOtherUserActivity::class.java).putExtra("req_user_id", "102"))
+        repeat(3) { phone.scroll("user_profile_recycler_view") }
+        assertTrue(phone.screen(), phone.shows("Cotton tee no. 20"))
+        assertEquals(listOf("-1", "1", "2"), phone.backend.log.filter { it.path == "product/productList" }.map { it.param("pageNo") })
     }
 
     @Test
