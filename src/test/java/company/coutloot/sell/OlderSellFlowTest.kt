@@ -2,6 +2,7 @@ package company.coutloot.sell
 
 import android.content.Intent
 import company.coutloot.host.Phone
+import company.coutloot.host.shows
 import company.coutloot.newHome.NewHomeActivity
 import company.coutloot.newSell.thankyouScreen.FinalScreenSellActivity
 import org.junit.Assert.assertEquals
@@ -13,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OlderSellFlowTest {
 
-    @Test
-    fun homesSingleSellFetchesTheCategoriesAndAPhotoWithAttributesTitleAndPriceIsListed() {
+    /** From home's single sell through the photo, attributes and title to the price screen. */
+    private fun priceScreen(): Phone {
         val phone = sellerHoldingPhoto(0x2f5fc4)
         phone.start(Intent(phone.app, NewHomeActivity::class.java).putExtra("Shortcut_Open_Sell", true))
         phone.tap("single_sell").tap("innNextBtn").tap("addressText")   // sell init, intro, pickup address
@@ -26,6 +27,12 @@ class OlderSellFlowTest {
         phone.type("editText", "Fabindia").tap("New").tap("M").tap("next_button")
         phone.settle(minMillis = 4500)                                      // the title scan
         phone.type("new_sell_product_title", "Blue cotton kurta").tap("nextButton").tap("Yes")
+        return phone
+    }
+
+    @Test
+    fun homesSingleSellFetchesTheCategoriesAndAPhotoWithAttributesTitleAndPriceIsListed() {
+        val phone = priceScreen()
         phone.type("sellingPriceEditText", "650").type("buyingPriceEditText", "999").tap("all_set_btn")
         phone.tap("Standard Shipping").tap("all_set_btn").tap("rel_proceed")
 
@@ -37,5 +44,17 @@ class OlderSellFlowTest {
         assertEquals(650, listed[0].get("price").asInt)
         assertEquals("Fabindia", listed[0].get("brand").asString)
         assertTrue(listed[0].getAsJsonArray("images")[0].asString.startsWith(phone.backend.host()))
+    }
+
+    @Test
+    fun thePriceEditedBackAndForthGetsTheChargesOfTheLastPrice() {
+        val phone = priceScreen()
+        phone.type("sellingPriceEditText", "650").type("buyingPriceEditText", "999").tap("all_set_btn")
+        assertTrue(phone.screen(), phone.shows("₹ 532"))                   // 650 less 12 % and the 40 pickup
+        for (price in listOf("700", "650", "700")) {
+            phone.type("sellingPriceEditText", price)
+            phone.settle(minMillis = 1000)                                  // the field's 300 ms pause
+        }
+        assertTrue(phone.screen(), phone.shows("₹ 576"))                   // 700 less 12 % and the 40 pickup
     }
 }
