@@ -29,4 +29,15 @@ class WishlistTest {
         phone.tap("wishlist_action_menu").tapRow("Remove from wishlist")
         assertTrue(phone.backend.records("wishlist").isEmpty())
     }
+
+    @Test
+    fun aSecondTapOnTheHeartTakesTheProductOutAgain() {
+        signInBuyer()
+        val phone = Phone()
+        phone.start(Intent(phone.app, NewProductDetailActivity::class.java).putExtra("product_id", "501"))
+        phone.tap("favButton")
+        assertEquals(1, phone.backend.records("wishlist").size)
+        phone.tap("favButton")
+        assertTrue(phone.backend.records("wishlist").isEmpty())
+    }
 }
