@@ -4,7 +4,9 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import company.coutloot.host.Phone
+import company.coutloot.host.shows
 import company.coutloot.myStore.UserProductActivity
+import company.coutloot.sell_revamp.activity.MediaSelectorActivity
 import company.coutloot.sell_revamp.activity.NewSellIntroActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,6 +68,24 @@ class SellProductTest {
 
         assertEquals(listOf("Indigo block print kurta", "Carved wooden wall shelf"),
             phone.find("productName").map { (it as TextView).text.toString() })
+    }
+
+    @Test
+    fun aSellerWhoNeedsNoIntroGoesStraightToTheGallery() {
+        val phone = sellerHoldingPhoto(0x2f5fc4)
+        phone.backend.records("sellSettings")[0].addProperty("showInroScreen", 0)
+        phone.start(Intent(phone.app, NewSellIntroActivity::class.java))
+        assertEquals(MediaSelectorActivity::class.java, phone.activity.javaClass)
+    }
+
+    @Test
+    fun anIntroWithCardsInOneLanguageOpensAndContinues() {
+        val phone = sellerHoldingPhoto(0x2f5fc4)
+        phone.backend.records("sellSettings")[0].getAsJsonArray("cardsData").remove(1)
+        phone.start(Intent(phone.app, NewSellIntroActivity::class.java))
+        assertTrue(phone.screen(), phone.shows("English"))
+        phone.tap("continueBtn")
+        assertEquals(MediaSelectorActivity::class.java, phone.activity.javaClass)
     }
 
     @Test
