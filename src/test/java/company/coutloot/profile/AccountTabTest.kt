@@ -34,6 +34,13 @@ class AccountTabTest {
     }
 
     @Test
+    fun shareOnTheAccountTabOpensTheShareSheet() {
+        val phone = openAccountTab()
+        phone.tap("shareBtn")
+        assertEquals(phone.screen(), Intent.ACTION_CHOOSER, phone.outside?.action)
+    }
+
+    @Test
     fun logoutEndsTheSessionOnTheServerAndOpensLogin() {
         val phone = openAccountTab()
         phone.tap("logout_btn")
