@@ -45,6 +45,17 @@ class KycTest {
     }
 
     @Test
+    fun withoutTheCameraPermissionTheDocumentTapAsksForItAndThenOffersTheChoices() {
+        signInSeller("102", "Ravi Shoes")
+        val phone = Phone()
+        shadowOf(phone.app as android.app.Application).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
+        phone.start(Intent(phone.app, SelectKycDocumentActivity::class.java))
+        phone.tap("rl_pan").tap("dashImageView").allow()
+        assertTrue(phone.screen(), phone.find("galleryLayout").isNotEmpty())
+    }
+
+    @Test
     fun aPhotoWithABadPanNumberIsRefusedAndNothingIsVerified() {
         val phone = panScreen()
         phone.answer(document("pan", "INCOME TAX DEPARTMENT", "PAN: 12345", "NAME: RAVI SHOES"))
