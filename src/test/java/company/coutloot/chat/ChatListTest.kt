@@ -6,6 +6,7 @@ import company.coutloot.chatRevamp.NewSearchChatActivity
 import company.coutloot.host.Phone
 import company.coutloot.newHome.NewHomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +48,15 @@ class ChatListTest {
 
         chatsTabAs("102")
         assertTrue(phone.shows("Cotton kurta, blue"))
+    }
+
+    @Test
+    fun aSearchThatFindsNothingClearsTheEarlierResults() {
+        chatsTabAs("101").tap("Search chats")
+        phone.type("search_text", "kurta")
+        assertTrue(phone.shows("Cotton kurta, blue"))
+        phone.type("search_text", "kurta silk")
+        assertTrue(phone.shows("No chats found"))
+        assertFalse(phone.shows("Cotton kurta, blue"))
     }
 }
