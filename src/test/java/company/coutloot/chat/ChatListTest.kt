@@ -59,4 +59,14 @@ class ChatListTest {
         assertTrue(phone.shows("No chats found"))
         assertFalse(phone.shows("Cotton kurta, blue"))
     }
+
+    @Test
+    fun deletingTheTopChatLeavesTheOtherChatsListed() {
+        phone.signIn("101").chatAbout("503").type("message", "Is the shirt linen?").tap("Send")
+        phone.chatAbout("504").type("message", "Are the sneakers new?").tap("Send")
+        chatsTabAs("101").tap("menu@0").tapRow("Delete Chat").tap("Delete")
+        assertFalse(phone.shows("Leather sneakers"))
+        assertTrue(phone.shows("Linen shirt, white"))
+        assertTrue(phone.shows("Cotton kurta, blue"))
+    }
 }
