@@ -99,6 +99,14 @@ class ChatWindowTest {
     }
 
     @Test
+    fun anOfferTooLargeForANumberIsNotSent() {
+        phone.signIn("102").chatAbout("502")
+        phone.type("offerAmount", "99999999999").tap("Send offer")
+        assertTrue(phone.conversation("502", "102").messages("OFFER").isEmpty())
+        assertTrue(phone.activity.findViewById<View>(R.id.offerAmount).isShown)
+    }
+
+    @Test
     fun aReloadAfterSendingDrawsEveryRowOfBothSides() {
         phone.signIn("102").openChat("c1")
         phone.type("message", "Is the kurta cotton?").tap("Send")
