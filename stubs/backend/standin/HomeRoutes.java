@@ -1,5 +1,5 @@
 // Part of the stand-in backend: login (OTP, sign-up, terms), the home templates, pop-ups and counts,
-// the explore feed, the category tree, the notifications list, and the app's analytics events.
+// the explore and nearby feeds, the category tree, the notifications list, and the app's analytics events.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -9,7 +9,9 @@ import com.google.gson.JsonObject;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -18,9 +20,11 @@ import java.util.concurrent.ConcurrentHashMap;
 final class HomeRoutes implements Backend.Routes {
 
     private static final int FEED_PAGE = 2;
+    /** How far the nearby feed looks. */
+    private static final double NEARBY_KM = 50;
     private static final int NOTIFICATION_PAGE = 10;
     private final SecureRandom random = new SecureRandom();
-    /** The explore feed's position for each viewer: page "-1" starts over, any other page goes on. */
+    /** The explore and nearby feeds' position for each viewer: page "-1" starts over, any other page goes on. */
     private final Map<String, Integer> feedCursor = new ConcurrentHashMap<>();
 
     @Override
@@ -39,6 +43,7 @@ final class HomeRoutes implements Backend.Routes {
         b.route("homepage/getHomePopups", req -> homePopups(b, req));
         b.route("homepage/getHomeCounts", req -> homeCounts(b, req));
         b.route("product/userFeeds", req -> userFeeds(b, req));
+        b.route("product/nearbyFeeds", req -> nearbyFeeds(b, req));
         b.route("product/categories/list", req -> categoryTree(b, req));
         b.route("notification/getAll", req -> notifications(b, req));
         b.route("notification/readOne", req -> {
@@ -251,7 +256,37 @@ final class HomeRoutes implements Backend.Routes {
     /** Live products of other sellers, newest first, a page at a time. */
     private Object userFeeds(Backend b, Backend.Req req) {
         JsonObject viewer = req.user();
-        String viewerKey = viewer != null ? str(viewer, "userId") : "device-" + req.header("Device-Id");
+        return feedPage(b, req, "feed", otherSellersLive(b, viewer));
+    }
+
+    /**
+     * The nearby feed: live products of other sellers whose pincode lies within NEARBY_KM of the
+     * given lat/long (the seed's pincodes hold their coordinates), nearest first, a page at a time.
+     */
+    private Object nearbyFeeds(Backend b, Backend.Req req) {
+        double lat, lng;
+        try {
+            lat = Double.parseDouble(req.param("lat"));
+            lng = Double.parseDouble(req.param("long"));
+        } catch (NumberFormatException e) {
+            return Backend.fail("Your location is needed to show products near you");
+        }
+        Map<JsonObject, Double> distance = new IdentityHashMap<>();
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonObject p : otherSellersLive(b, req.user())) {
+            JsonObject place = b.find("pincodes", "pincode", str(p, "pincode"));
+            if (place == null || !place.has("lat")) continue;
+            double km = km(lat, lng, place.get("lat").getAsDouble(), place.get("lng").getAsDouble());
+            if (km > NEARBY_KM) continue;
+            distance.put(p, km);
+            near.add(p);
+        }
+        near.sort(Comparator.comparingDouble(distance::get));   // stable: newest first at the same distance
+        return feedPage(b, req, "nearby", near);
+    }
+
+    /** Live products not the viewer's own, newest first. */
+    private static List<JsonObject> otherSellersLive(Backend b, JsonObject viewer) {
         List<JsonObject> feed = new ArrayList<>();
         List<JsonObject> all = b.records("products");
         synchronized (all) {
@@ -260,6 +295,13 @@ final class HomeRoutes implements Backend.Routes {
                 if ("live".equals(str(p, "status")) && (viewer == null || !str(p, "sellerId").equals(str(viewer, "userId")))) feed.add(p);
             }
         }
+        return feed;
+    }
+
+    /** One page of a feed for the viewer: page "-1" starts over, any other page goes on from the viewer's place in it. */
+    private Object feedPage(Backend b, Backend.Req req, String feedName, List<JsonObject> feed) {
+        JsonObject viewer = req.user();
+        String viewerKey = feedName + ":" + (viewer != null ? str(viewer, "userId") : "device-" + req.header("Device-Id"));
         int start = "-1".equals(req.param("pageNo")) ? 0 : feedCursor.getOrDefault(viewerKey, 0);
         int end = Math.min(start + FEED_PAGE, feed.size());
         feedCursor.put(viewerKey, end);
@@ -267,6 +309,13 @@ final class HomeRoutes implements Backend.Routes {
         for (JsonObject p : feed.subList(Math.min(start, end), end)) products.add(product(b, p, viewer, "1".equals(req.header("Home-Preference"))));
         return Backend.ok("", "products", products, "nextPage", end < feed.size() ? 1 : 0, "currentPage", String.valueOf(end / FEED_PAGE),
                 "noPages", (feed.size() + FEED_PAGE - 1) / FEED_PAGE, "session", "", "offer", "", "cities", new JsonArray(), "dynamicViews", new JsonArray());
+    }
+
+    /** Great-circle distance in kilometres. */
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(a));
     }
 
     // ---- categories ----------------------------------------------------------------------------
