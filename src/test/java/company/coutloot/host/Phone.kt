@@ -8,8 +8,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.Gravity
@@ -82,6 +85,21 @@ class Phone {
         // Fresco keeps images in native memory by default, through a library built for the phone's CPU that
         // the JVM can't load (each load then fails unseen); here its pipeline keeps them on the Java heap
         Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false)
+        // a phone knows where it is (its GPS has a fix): in Mumbai, unless a test puts it elsewhere
+        locate(19.0760, 72.8777)
+    }
+
+    /** The phone's GPS finds itself at this place (what the app's location calls then get). */
+    fun locate(latitude: Double, longitude: Double): Phone {
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            accuracy = 10f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        return this
     }
 
     /** Starts the launcher activity and lets the app settle. */
