@@ -1,6 +1,10 @@
 package company.coutloot.home
 
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
+import company.coutloot.Feed.NearbyFragment
+import company.coutloot.R
 import company.coutloot.host.shows
 import company.coutloot.host.Phone
 import org.junit.Assert.assertEquals
@@ -48,5 +52,16 @@ class ExploreFeedTest {
         phone.backend.find("products", "productId", "506").add("images", JsonArray())
         phone.homeAs("101").tap("navigation_categories").tap("feed_item_wish_list_image_view")
         assertTrue(phone.backend.records("wishlist").any { it.get("userId").asString == "101" && it.get("productId").asString == "506" })
+    }
+
+    @Test
+    fun nearbyListsOtherSellersProductsNearWhereThePhoneIs() {
+        phone.locate(18.5204, 73.8567)   // in Pune
+        phone.homeAs("103").type("etPinCode", "411001").tap("tvSubmitPinCode").tap("navigation_categories").tap("NEARBY").tap("Grant").allow()
+        val list = phone.fragments().filterIsInstance<NearbyFragment>().single().requireView().findViewById<RecyclerView>(R.id.feed_layout_RV)
+        val titles = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.text_view_product_name)?.text?.toString() }
+        assertEquals("Brass diya set", titles.firstOrNull())
+        assertTrue(titles.toString(), titles.all { it in listOf("Brass diya set", "Silk saree, maroon", "Cotton kurta, blue") })
+        assertEquals("18.520400", phone.backend.log.last { it.path == "product/nearbyFeeds" }.param("lat"))
     }
 }
