@@ -6,6 +6,7 @@ import company.coutloot.chatRevamp.NewSearchChatActivity
 import company.coutloot.host.Phone
 import company.coutloot.newHome.NewHomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,26 @@ class ChatListTest {
         assertTrue(phone.shows("No chats yet"))
 
         chatsTabAs("102")
+        assertTrue(phone.shows("Cotton kurta, blue"))
+    }
+
+    @Test
+    fun aSearchThatFindsNothingClearsTheEarlierResults() {
+        chatsTabAs("101").tap("Search chats")
+        phone.type("search_text", "kurta")
+        assertTrue(phone.shows("Cotton kurta, blue"))
+        phone.type("search_text", "kurta silk")
+        assertTrue(phone.shows("No chats found"))
+        assertFalse(phone.shows("Cotton kurta, blue"))
+    }
+
+    @Test
+    fun deletingTheTopChatLeavesTheOtherChatsListed() {
+        phone.signIn("101").chatAbout("503").type("message", "Is the shirt linen?").tap("Send")
+        phone.chatAbout("504").type("message", "Are the sneakers new?").tap("Send")
+        chatsTabAs("101").tap("menu@0").tapRow("Delete Chat").tap("Delete")
+        assertFalse(phone.shows("Leather sneakers"))
+        assertTrue(phone.shows("Linen shirt, white"))
         assertTrue(phone.shows("Cotton kurta, blue"))
     }
 }
