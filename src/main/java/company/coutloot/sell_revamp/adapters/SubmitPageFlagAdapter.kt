@@ -52,9 +52,13 @@ class SubmitPageFlagAdapter(val context: Context, private val flagsList: List<Fl
             // The text colour string also tints the arrow below, so both stay the same colour.
             binding.flagName.setTextColor(flagsItem?.displayTextColor.toString())
             binding.sellFasterIcon.loadImage(flagsItem?.displayIcon.toString(), HelperMethods.getRandomDrawableColor())
-            // A null colour becomes the text "null", which Color.parseColor cannot parse, so every
-            // flag needs a valid colour string.
-            binding.arrowIcon.setColorFilter(Color.parseColor(flagsItem?.displayTextColor.toString()), PorterDuff.Mode.SRC_IN)
+            // A null colour cannot be parsed by Color.parseColor, so the arrow is left untinted then.
+            val arrowColor = flagsItem?.displayTextColor
+            if (arrowColor != null) {
+                binding.arrowIcon.setColorFilter(Color.parseColor(arrowColor.toString()), PorterDuff.Mode.SRC_IN)
+            } else {
+                binding.arrowIcon.clearColorFilter()
+            }
 
             changeDrawableBgColor(binding.row, flagsItem?.displayBackgroundColor.toString())
 
