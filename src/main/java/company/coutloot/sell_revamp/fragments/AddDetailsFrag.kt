@@ -1409,8 +1409,10 @@ class AddDetailsFrag : BaseFragment(),
                 } else if (it.first == -1) {
                     showToast(it.second)
                 } else {
+                    // The event is cleared first, so observing again can't trigger a second save.
                     // When the add-variant form is open, it has to pass validation before saving.
                     // Otherwise the list scrolls to the last item, where the form sits.
+                    sellViewModel.validationsLiveData.value = null
                     if (variantsAdapter.isFormVisible) {
                         if (variantsAdapter.validateFormForNewVariant()) {
                             saveVariants()
@@ -1418,9 +1420,6 @@ class AddDetailsFrag : BaseFragment(),
                             scrollToPosition(variantsAdapter.itemCount - 1)
                         }
                     } else {
-                        // The event is cleared before saving, so observing again can't trigger a
-                        // second save.
-                        sellViewModel.validationsLiveData.value = null
                         saveVariants()
                     }
                 }
