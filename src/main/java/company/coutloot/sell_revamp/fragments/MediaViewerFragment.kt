@@ -141,7 +141,7 @@ class MediaViewerFragment : BaseFragment(), ClickListener {
     /**
      * The player is built here and torn down in onPause, so each resume creates a fresh instance
      * that starts from the saved playbackPosition. loadMedia also builds one in onViewCreated, so
-     * on first show two are created and the first is overwritten without release.
+     * initializePlayer releases any previous instance before building the next.
      */
     override fun onResume() {
         super.onResume()
@@ -161,6 +161,9 @@ class MediaViewerFragment : BaseFragment(), ClickListener {
         Timber.d("Initializing exoplayer")
 
         val exoPlayerItem = buildMediaSource()
+        if (::simpleExoplayer.isInitialized) {
+            simpleExoplayer.release()
+        }
         simpleExoplayer = SimpleExoPlayer.Builder(requireContext()).build().apply {
             setMediaSource(exoPlayerItem)
             prepare()
