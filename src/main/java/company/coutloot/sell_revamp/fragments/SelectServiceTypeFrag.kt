@@ -306,8 +306,9 @@ class SelectServiceTypeFrag : BaseFragment(), PromotionPaymentsDialog.OnRetryTra
                     binding.couponCodeET.hint = "Enter Coupon Code"
                     // Refetches with "NA" so the server drops the coupon. The apply button is
                     // re-enabled only when that response comes back through setCouponCodeView. The
-                    // couponId field is not reset here, so a later reload after payment uses the
-                    // old coupon.
+                    // couponId field is reset here, so a later reload after payment does not use
+                    // the old coupon.
+                    couponId = "NA"
                     sellViewModel.getServiceTypes(pincode, "NA", sellViewModel.currentProduct.subCategoryId)
                 }
             }
