@@ -58,6 +58,7 @@ class SellSelectCountryBottomSheet(private val onCountrySelected: (CountryListIt
             sellViewModel.fetchCountryList()
         } else {
             Timber.d("size of array....", sellViewModel.countryListLiveData.value?.size)
+            sellViewModel.filterCountries("")
         }
         with(binding) {
             // Starts with an empty list; rows arrive from mainCountryList below or from the
