@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.DiffUtil
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonObject
 import com.google.gson.JsonSerializer
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import kotlinx.parcelize.Parcelize
 import org.joda.time.DateTime
 
@@ -61,9 +63,9 @@ data class MediaItem(var id: Long = 0, var uri: Uri = Uri.EMPTY, var uriCropped:
             // original uri.
             val uri = Uri.parse(jobject.get("uri").asString);
             val uriCropped = Uri.parse(jobject.get("uriCropped").asString);
-            // Parses the string written by Date.toString() in the serializer; a missing field
-            // throws here.
-            val dateAdded = Date(jobject.get("dateAdded").asString);
+            // Parses the string written by Date.toString() in the serializer with that same pattern,
+            // so any zone name or offset it prints is read back; a missing field throws here.
+            val dateAdded = SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(jobject.get("dateAdded").asString);
             val id = jobject.get("id").asLong;
             val isVideo = jobject.get("isVideo").asBoolean;
             val isSelected = jobject.get("isSelected").asBoolean;
