@@ -215,9 +215,8 @@ class SellViewModel : BaseViewModel() {
             val finalSubVariant =
                 if (subVariant.isBlank()) primaryVariant.subVariant else subVariant
             mediaUploadInProgress.remove(uriCropped)
-            // Unlike the cover upload, success here only requires a body. The success flag is not
-            // checked.
-            if (response.isSuccessful && response.body() != null) {
+            // As with the cover upload, success requires the success flag in the body.
+            if (response.isSuccessful && response.body()?.success == 1) {
                 mediaUploadFailed.remove(uriCropped)
                 Timber.d("Upload success for $uriCropped")
                 val uploadedUrl: String = response.body()!!.data?.imageUrl ?: ""
@@ -373,10 +372,9 @@ class SellViewModel : BaseViewModel() {
             countryListLiveData.postValue(mainCountryList)
         } else {
             val queryList = ArrayList<CountryGroup>()
-            // Filtering uses the currently shown list, not mainCountryList. Narrowing a query
-            // keeps working, but widening it does not restore earlier matches until the query is
-            // cleared.
-            for (country in (countryListLiveData.value ?: emptyList())) {
+            // Filtering always starts from mainCountryList, so widening a query restores earlier
+            // matches.
+            for (country in mainCountryList) {
                 val countryGroup = CountryGroup()
                 val countryList = ArrayList<CountryListItem>()
                 countryGroup.countryList = countryList
@@ -544,8 +542,8 @@ class SellViewModel : BaseViewModel() {
                         indexOfLastOccurenceOfSubVariant, "Please upload at least one image"
 
                     )
+                    break
                 }
-                break
             }
         }
 
@@ -803,7 +801,7 @@ class SellViewModel : BaseViewModel() {
                 list.firstOrNull()?.subVariantImg ?: ""
             if (!subVariantInfo.containsKey(primaryVariant.subVariant)) {
                 subVariantInfo[primaryVariant.subVariant] =
-                    SubVariantInfo(media = getBlankMediaItems(0))
+                    SubVariantInfo(primaryVariant.subVariant, media = getBlankMediaItems(0))
             }
             primaryVariantImagesList.setValue(subVariantInfo[primaryVariant.subVariant]?.media)
         }
@@ -1041,9 +1039,9 @@ class SellViewModel : BaseViewModel() {
                 ServiceProvider.getCoutLootApiV3().uploadSellProduct(product.toUploadRequest(position + 1, size))
             Timber.d("Updating UI")
             productUploaded.postValue(Pair(position + 1, size))
-            // Only the last product's response is checked for success. Earlier failures do not
-            // stop the chain and produce no error.
-            if ((position + 1) >= size) {
+            // Every product's response is checked for success. The chain stops at the first
+            // failure and an error is shown.
+            if ((position + 1) >= size || !(response.isSuccessful && response.body()?.success == 1)) {
                 if (response.isSuccessful && response.body()?.success == 1) {
                     Timber.d("Uploaded final product")
                     finalUploadedData.postValue(response.body())
