@@ -51,6 +51,13 @@ class MySellerStoryAdapter(
             remarkLayout.show()
             storyRemarkTextView.gone()
             retryLayout.gone()
+            shareLayout.show()
+            storyViewGroup.isVisible = true
+            storyInactiveTextView.gone()
+            previewImageView.clearColorFilter()
+            deleteImageView.clearColorFilter()
+            previewTextView.setTextColor(ResourcesUtil.getColor(R.color.c2_dark3_grey))
+            deleteTextView.setTextColor(ResourcesUtil.getColor(R.color.c2_dark3_grey))
 
             storyNameTextView.setText(item.caption)
             storyViewsTextView.setText(item.viewCounts)
@@ -197,9 +204,8 @@ class MySellerStoryAdapter(
                 }
             }
 
-            // Share listeners are attached only for ACTIVE items and are never cleared, so a
-            // recycled row that was once ACTIVE keeps live share icons even though they show the
-            // disabled images.
+            // Share listeners are attached only for ACTIVE items and cleared otherwise, so the
+            // disabled icons do nothing when tapped.
             if (item.status == "ACTIVE") {
                 setClickListener(
                     holder.itemView,
@@ -207,6 +213,10 @@ class MySellerStoryAdapter(
                     item.shareText
                         ?: "Hi, watch my story on StoryShop. I'm sure you will like it! Check my store before my products get sold out!"
                 )
+            } else {
+                whatsappIcon.setOnClickListener(null)
+                instagramIcon.setOnClickListener(null)
+                facebookIcon.setOnClickListener(null)
             }
         }
     }
