@@ -110,9 +110,10 @@ class CoutLootStoriesFragment : BaseFragment() {
             addItemDecoration(ItemOffsetDecoration(requireContext(), R.dimen.ui_1_dp))
             adapter = PlaceHolderAdapter(requireContext(), R.layout.cl_seller_stories_placeholder_item_layout, 8)
         }
-        // Only the fragment at position 0 loads eagerly. The others wait for setUserVisibleHint,
-        // and clearing shouldLoadData stops a second initial load.
-        if (position == 0) {
+        // The fragment at position 0 loads eagerly, and so does one whose visible hint came before
+        // its view; the others wait for setUserVisibleHint. Clearing shouldLoadData stops a second
+        // initial load.
+        if (position == 0 || (userVisibleHint && shouldLoadData)) {
             shouldLoadData = false
             viewModel.getCoutlootSellerStories(pageNo.toString(), selectedFilterMode, false)
         }
@@ -160,7 +161,7 @@ class CoutLootStoriesFragment : BaseFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // isVisible is false before the view is attached, so a hint that arrives early does not
-        // load. shouldLoadData stays true, which lets a later visible hint trigger the load.
+        // load here. shouldLoadData stays true, and onViewCreated makes the load then.
         if (isVisible && isVisibleToUser && shouldLoadData) {
             shouldLoadData = false
             viewModel.getCoutlootSellerStories(pageNo.toString(), selectedFilterMode, false)
@@ -175,6 +176,9 @@ class CoutLootStoriesFragment : BaseFragment() {
     }
 
     private fun handleErrorEvent(errorMessage: String) {
+        requireView().swipeToRefreshLayout.isRefreshing = false
+        if (binding.bottomLoadingView.visibility == View.VISIBLE) isLastPage = false
+        shouldShowBottomLoadingView(false)
         showErrorToast(errorMessage)
     }
 
