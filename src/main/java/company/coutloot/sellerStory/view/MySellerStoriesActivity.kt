@@ -409,8 +409,9 @@ class MySellerStoriesActivity : BaseActivity(), MyStoriesClickListener, CommonTo
             if (result.resultCode == Activity.RESULT_OK) {
                 // The preview screen reports its own changes the same way; the list here is
                 // reloaded only when it says something changed.
-                result.data?.getBooleanExtra("isChanged", false)?.let { isDataChanged ->
-                    if (isDataChanged) {
+                result.data?.getBooleanExtra("isChanged", false)?.let { isChanged ->
+                    if (isChanged) {
+                        isDataChanged = true
                         refreshMySellerStories()
                     }
                 }
