@@ -33,6 +33,7 @@ class ReportSellerProfileDialogFragment : BaseDialogFragment() {
     private var sellerUserId = "-1"
     private var reportUserReasonList = arrayListOf<String>()
     private var screenSource = "NA"
+    private var reportObserver: DisposableObserver<CommonResponse>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -97,10 +98,10 @@ class ReportSellerProfileDialogFragment : BaseDialogFragment() {
         else
             userFeedBack = "NA"
 
-        CallApi.getInstance().reportUserProfile(screenSource, sellerUserId, userFeedBack, reportCategory)
+        reportObserver = CallApi.getInstance().reportUserProfile(screenSource, sellerUserId, userFeedBack, reportCategory)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : DisposableObserver<CommonResponse>() {
+            .subscribeWith(object : DisposableObserver<CommonResponse>() {
                 override fun onNext(r: CommonResponse) {
                     shouldShowProgressBar(false)
                     // A null success, or any value other than 1, is treated as a failure and shows
@@ -185,6 +186,8 @@ class ReportSellerProfileDialogFragment : BaseDialogFragment() {
     }
 
     override fun onDestroyView() {
+        reportObserver?.dispose()
+        reportObserver = null
         super.onDestroyView()
     }
 
