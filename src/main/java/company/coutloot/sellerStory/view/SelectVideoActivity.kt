@@ -50,10 +50,10 @@ class SelectVideoActivity : BaseActivity(), SelectedMediaAdapter.ItemClickListen
     private val viewModel: MediaSelectorViewModel by viewModels()
     /**
      * From Android 13, media reading needs the granular permission, and the old storage permission
-     * no longer gives access to images.
+     * no longer gives access to videos.
      */
     private val readImagePermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        Manifest.permission.READ_MEDIA_IMAGES
+        Manifest.permission.READ_MEDIA_VIDEO
     } else {
         Manifest.permission.READ_EXTERNAL_STORAGE
     }
