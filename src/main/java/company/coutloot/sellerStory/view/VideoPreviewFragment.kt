@@ -194,9 +194,12 @@ class VideoPreviewFragment : BaseFragment(), ClickListener {
             binding.videoPlayer.show()
             binding.touchSurface.show()
             binding.imageViewer.gone()
-            // loadMedia also builds a player, so reloading after a trim replaces simpleExoplayer
-            // without releasing the previous instance.
-            initializePlayer()
+            // onResume builds the player; only when already resumed is it rebuilt here, after
+            // releasing the previous instance.
+            if (isResumed) {
+                releasePlayer()
+                initializePlayer()
+            }
         } else {
             binding.editBtnTxt.text = "Crop"
             binding.videoPlayer.gone()
