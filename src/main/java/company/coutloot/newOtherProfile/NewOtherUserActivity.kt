@@ -128,7 +128,7 @@ class NewOtherUserActivity : BaseActivity(), FollowBtn.FollowBtnListner, NewOthe
     private fun getUserIdFromDeepLink(dataString: String): String {
         val list = dataString.split("=".toRegex())
         LogUtil.info("WebDeepLink -", "User Id :- $list")
-        return list[1]
+        return list.getOrElse(1) { "" }
     }
 
     // commitAllowingStateLoss lets the transaction go through even after state has been saved, at

@@ -1260,12 +1260,12 @@ public class NewProductDetailActivity extends BaseActivity implements NewProduct
 
     /**
      * Returns the text between the first and second '='; for example, "a=b=c" gives "b". A link
-     * with no '=' throws ArrayIndexOutOfBoundsException.
+     * with no '=' gives an empty id.
      */
     private String getProductIdFromDeepLink(String deepLink) {
         String[] id = deepLink.split("=");
         LogUtil.info("WebDeepLink -", deepLink);
-        return id[1];
+        return id.length > 1 ? id[1] : "";
     }
 
     public void checkPinCode(String pinCode) {

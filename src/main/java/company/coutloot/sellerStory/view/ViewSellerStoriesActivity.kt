@@ -48,13 +48,18 @@ class ViewSellerStoriesActivity : BaseActivity() {
                 sellerStoriesList = intent.getParcelableArrayListExtra("DATA")!!
             }
             // A deep link carries the video id after "=". Only the text after the first "=" is
-            // used, and a link without "=" fails when reading splitIDs[1].
+            // used, and a link without "=" shows an error and closes the screen.
             intent.dataString != null -> {
                 isFinishOnStoryEnd = true
                 val data = intent.dataString
                 if (data != null) {
                     isFinishOnStoryEnd = true
                     val splitIDs = data.split("=".toRegex()).toTypedArray()
+                    if (splitIDs.size < 2) {
+                        showToast("Something went wrong!")
+                        finish()
+                        return
+                    }
                     LogUtil.info("WebDeepLink -", "Seller Story :- $data")
                     val item = SellerStoryItem().apply {
                         this.videoId = splitIDs[1]
