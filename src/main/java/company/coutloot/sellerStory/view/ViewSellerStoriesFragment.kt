@@ -332,6 +332,9 @@ class ViewSellerStoriesFragment : BaseFragment(), Player.Listener {
      * once, at the moment the player first reports READY.
      */
     private fun setProgressBarView() {
+        if (this::timer.isInitialized) {
+            timer.cancel()
+        }
         timer = Timer()
         val totalMillis = simpleExoPlayer.duration
 
