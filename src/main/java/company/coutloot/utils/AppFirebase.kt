@@ -11,7 +11,7 @@ object AppFirebase {
         val values = HashMap<String, Any>()
         for (key in finalBundle.keySet()) {
             val value = finalBundle[key]
-            values[key] = value as Any
+            if (value != null) values[key] = value
         }
         firebaseAnalytics.logEvent(eventName, finalBundle)
     }
