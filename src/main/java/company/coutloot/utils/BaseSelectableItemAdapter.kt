@@ -84,7 +84,7 @@ abstract class BaseSelectableItemAdapter<T : Parcelable, V : ViewBinding>(
             // An empty class name marks null data, matching writeToParcel; a non-empty name must
             // load through Class.forName or reading throws.
             val className =(parcel.readString() ?: "")
-            data = if(className!="") parcel.readParcelable(Class.forName(className).classLoader) else null
+            data = if(className!="") parcel.readParcelable(Class.forName(className).classLoader) else parcel.readParcelable<T>(null)
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
