@@ -630,12 +630,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 builder = new NotificationCompat.Builder(this, channelId)
                         .setSmallIcon(R.drawable.ic_coutloot_white)
                         .setContentTitle(title)
+                        .setContentText(Html.fromHtml(text).toString())
                         .setContentIntent(pendingIntent);
             } else {
                 builder = new NotificationCompat.Builder(this)
                         .setSmallIcon(R.drawable.ic_coutloot_white)
                         .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_icon))
                         .setContentTitle("Coutloot")
+                        .setContentText(Html.fromHtml(text).toString())
                         .setAutoCancel(true)
                         .setContentIntent(pendingIntent);
             }
@@ -681,6 +683,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 new Handler().post(() -> notificationView.setTextViewText(R.id.textMinutes, "Min"));
                                 new Handler().post(() -> notificationView.setTextViewText(R.id.countSeconds, sec));
                                 new Handler().post(() -> notificationView.setTextViewText(R.id.textSeconds, "Sec"));
+                                new Handler().post(() -> notificationManager.notify(id, notification));
                             }
 
                             @Override
