@@ -140,15 +140,14 @@ class VideoReadyActivity : BaseActivity() {
         downloadManager?.enqueue(request)
     }
 
-    // The video id is the part of the link after the first '='
+    // The video id is the part of the link after the first '=', up to the next '&'
     private fun getVideoIdFromDeepLink(deeplink: String): String {
         return if (deeplink.isNotEmpty()) {
-            // The split covers every '=', and index 1 is the text between the first and second '='
-            // only. For example, "x?id=42" gives "42", but "x?id=42&k=v" gives "42&k". A link with
-            // no '=' has no index 1, so this lookup throws.
-            val remove = deeplink.split("=")
+            // For example, "x?id=42" and "x?id=42&k=v" both give "42". A link with no '=' gives
+            // an empty id.
+            val remove = deeplink.substringAfter("=", "").substringBefore("&")
             LogUtil.info("WebDeepLink -", "Incentive Id :- $deeplink")
-            remove[1]
+            remove
         } else {
             ""
         }
