@@ -159,6 +159,7 @@ class AddProductDetailsAdapter(
                 deleteButton.setSafeOnClickListener {
                     // Passes the live adapter position rather than the position at bind time, so
                     // it stays correct after rows above it are removed.
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setSafeOnClickListener
                     listener.onDelete(bindingAdapterPosition)
                 }
             }

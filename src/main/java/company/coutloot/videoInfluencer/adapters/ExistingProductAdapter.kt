@@ -45,6 +45,7 @@ class ExistingProductAdapter(
                 root.setSafeOnClickListener {
                     // Flips the flag on the item at the current position, not on the data captured
                     // at bind. This runs before the listener so it gets the new state.
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setSafeOnClickListener
                     getItem(bindingAdapterPosition)?.selected =
                         getItem(bindingAdapterPosition)?.selected != true
 

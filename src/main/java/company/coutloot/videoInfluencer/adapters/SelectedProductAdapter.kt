@@ -46,8 +46,9 @@ class SelectedProductAdapter(
                         .into(uploadImageBtn)
                 }
                 deleteImage.setSafeOnClickListener {
-                    // The position is read at click time, so it follows later shifts. It may be
-                    // NO_POSITION (-1) during removal.
+                    // The position is read at click time, so it follows later shifts. A tap while
+                    // the row is being removed (NO_POSITION) is ignored.
+                    if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setSafeOnClickListener
                     listener.onDelete(bindingAdapterPosition)
 
                 }
