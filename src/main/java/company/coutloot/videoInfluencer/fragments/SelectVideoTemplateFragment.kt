@@ -195,9 +195,13 @@ class SelectVideoTemplateFragment : BaseFragment(), TemplatesAdapter.ClickListen
         // none.
         viewModel.titleLimit = item.titleLimit ?: 10
         viewModel.descLimit = item.descriptionLimit ?: 20
-        // Navigation runs 500 ms later on the Looper of the calling thread. The fragment must
-        // still be attached then, or findNavController fails.
+        // Navigation runs 500 ms later on the Looper of the calling thread, and only while the
+        // fragment is still attached and its destination is still current.
+        val currentDestinationId = findNavController().currentDestination?.id
         Handler().postDelayed({
+            if (!isAdded || findNavController().currentDestination?.id != currentDestinationId) {
+                return@postDelayed
+            }
             val bundle = Bundle()
             bundle.putParcelable("data", item)
             findNavController().navigate(R.id.addPostTextFragment, bundle)
