@@ -419,6 +419,7 @@ class UploadDetailsFragment : BaseFragment(), ImagePickerResultListener {
         // the template limits with the same 10 and 20 fallbacks as the other paths.
         viewModel.mediaUploadResponse.observe(viewLifecycleOwner) {
             it?.let {
+                viewModel.mediaUploadResponse.value = null
                 viewModel.selectedProductList.add(
                     ExistingProductData(
                         imageUrl = it.url.toString(),
