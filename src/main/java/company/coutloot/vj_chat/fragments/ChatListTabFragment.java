@@ -174,6 +174,14 @@ public class ChatListTabFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 isInApiCall = false;
+                if (getActivity() != null)
+                    getActivity().runOnUiThread(() -> {
+                        progress_bar.setVisibility(View.GONE);
+                        if (_search_call)
+                            search_box.setEnabled(true);
+                        if (isAdded())
+                            HelperMethods.showToastbar(getContext(), getString(R.string.string_no_internet));
+                    });
             }
 
             @Override
@@ -343,6 +351,7 @@ public class ChatListTabFragment extends BaseFragment {
         // argument without a null check, so a guest with no arguments reaches only the
         // not-logged-in view.
         isBuyer = getArguments() == null ? false : getArguments().getString("position").equalsIgnoreCase("0");
+        _current_page = 0;
 
         // Guests get a static login prompt, and swipe-to-refresh is disabled because their refresh
         // listener would only stop the spinner.
@@ -359,8 +368,8 @@ public class ChatListTabFragment extends BaseFragment {
     private void setup_search() {
         search_bar.setVisibility(View.GONE);
         // Refresh always restarts from page 0. The spinner is stopped at once because progress_bar
-        // is the loading indicator for this screen. Offline, only a toast is shown and the swipe
-        // spinner is left as is.
+        // is the loading indicator for this screen. Offline, a toast is shown and the swipe
+        // spinner is stopped.
         chat_swipe_layout.setOnRefreshListener(() -> {
             if (!HelperMethods.isGuest())
                 if (HelperMethods.isConnectedToInternet(getContext())) {
@@ -368,6 +377,7 @@ public class ChatListTabFragment extends BaseFragment {
                     _current_page = 0;
                     chat_network_call();
                 } else {
+                    chat_swipe_layout.setRefreshing(false);
                     HelperMethods.showToastbar(getContext(), getString(R.string.string_no_internet));
                 }
             else
@@ -678,7 +688,7 @@ public class ChatListTabFragment extends BaseFragment {
                     // no-op. The product status check runs second, so its text wins when both
                     // apply.
                     if (chat_json.has("chatStatus")) {
-                        if (chat_json.getString("chatStatus").equalsIgnoreCase("ACTIVE")) {
+                        if (!chat_json.getString("chatStatus").equalsIgnoreCase("ACTIVE")) {
                             ((holder) holder1).unavailable_chat.setVisibility(View.VISIBLE);
                             ((holder) holder1).unavilable_text.setText(getString(R.string.string_chat_is_bloacked));
                             ((holder) holder1).delete_button.setOnClickListener(view -> {
