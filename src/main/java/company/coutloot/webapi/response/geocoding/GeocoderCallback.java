@@ -40,8 +40,8 @@ class GeocoderCallback implements okhttp3.Callback {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            // Runs on the OkHttp thread rather than through the handler, unlike the other paths.
-            callback.onFailed(null, new IOException());
+            // Posted through the handler, like the other paths.
+            handler.post(() -> callback.onFailed(null, new IOException()));
         }
     }
 
