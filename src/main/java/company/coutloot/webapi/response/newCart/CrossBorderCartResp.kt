@@ -72,31 +72,30 @@ class CrossBorderCartResp : CommonResponse() {
     }
 
     /**
-     * Every nullable field except businessIdRequired is forced with !!. Hashing a response whose
-     * coupons, payment methods, banner, token, message or address is null throws
-     * NullPointerException, even though equals handles null.
+     * Every nullable field contributes 0 when null, so hashing never throws and stays
+     * consistent with equals, which handles null.
      */
     override fun hashCode(): Int {
-        var result = activeCoupons!!.hashCode()
-        result = result * 31 + paymentMethods!!.hashCode()
-        result = result * 31 + defaultPayment!!.hashCode()
-        result = result * 31 + codEnabled!!.hashCode()
-        // Only this nullable field falls back to 0 when null.
+        var result = activeCoupons?.hashCode() ?: 0
+        result = result * 31 + (paymentMethods?.hashCode() ?: 0)
+        result = result * 31 + (defaultPayment?.hashCode() ?: 0)
+        result = result * 31 + (codEnabled?.hashCode() ?: 0)
+        // A nullable field falls back to 0 when null.
         result = result * 31 + (businessIdRequired?.hashCode() ?: 0)
-        result = result * 31 + offerBannerUrl!!.hashCode()
-        result = result * 31 + cartProducts!!.hashCode()
-        result = result * 31 + cartToken!!.hashCode()
-        result = result * 31 + note!!.hashCode()
-        result = result * 31 + completeProfile!!.hashCode()
+        result = result * 31 + (offerBannerUrl?.hashCode() ?: 0)
+        result = result * 31 + (cartProducts?.hashCode() ?: 0)
+        result = result * 31 + (cartToken?.hashCode() ?: 0)
+        result = result * 31 + (note?.hashCode() ?: 0)
+        result = result * 31 + (completeProfile?.hashCode() ?: 0)
         // Folds fields in with the 31 multiplier in declaration order. Changing the order changes
         // the hash but not equality.
         result = result * 31 + checkOut.hashCode()
-        result = result * 31 + checkOutMessage!!.hashCode()
+        result = result * 31 + (checkOutMessage?.hashCode() ?: 0)
         result = result * 31 + crossBorder.hashCode()
         result = result * 31 + finalAmount.hashCode()
-        result = result * 31 + messageData!!.hashCode()
-        result = result * 31 + deliveryAddress!!.hashCode()
-        result = result * 31 + newCartSummary!!.hashCode()
+        result = result * 31 + (messageData?.hashCode() ?: 0)
+        result = result * 31 + (deliveryAddress?.hashCode() ?: 0)
+        result = result * 31 + (newCartSummary?.hashCode() ?: 0)
         return result
     }
 
