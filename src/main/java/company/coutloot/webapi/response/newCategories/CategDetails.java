@@ -1,6 +1,8 @@
 package company.coutloot.webapi.response.newCategories;
 
-public class CategDetails {
+import java.io.Serializable;
+
+public class CategDetails implements Serializable {
 
     public String templateId;
     public String categoryIcon;
