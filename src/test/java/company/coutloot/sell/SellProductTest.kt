@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class SellProductTest {
@@ -94,5 +95,26 @@ class SellProductTest {
         phone.tap("btnNext")
         assertEquals(View.VISIBLE, phone.find("title_error").first().visibility)
         assertTrue(phone.backend.log.none { it.path == "sell/uploadProduct" })
+    }
+
+    @Test
+    fun aSecondProductAddedOnAPhoneOnIndianTimeKeepsTheFirst() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))   // its dates print with "IST"
+        try {
+            val phone = detailsScreen()
+            phone.type("titleET", "Indigo block print kurta")
+            phone.tap("category_et").tap("Women").tap("Kurtas")
+            phone.tap("sub_variant_layout").tap("Blue").tap("M").tap("btnNext")
+            phone.type("selling_price_et", "650").type("market_price_et", "999").tap("btnNext")
+            phone.tap("addMoreBtn").tap("thumbnail").tap("cropButton").tap("btnNext")   // the first comes back from the saved list
+            phone.type("titleET", "Carved wooden wall shelf")
+            phone.tap("category_et").tap("Home").tap("Decor")
+            phone.tap("sub_variant_layout").tap("Brown").tap("One size").tap("btnNext")
+            phone.type("selling_price_et", "1200").type("market_price_et", "1800").tap("btnNext")
+            assertTrue(phone.texts().any { it.contains("] Listing Summary (2)") })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
