@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import company.coutloot.host.Phone
+import company.coutloot.host.lastToast
 import company.coutloot.host.shows
 import company.coutloot.myStore.UserProductActivity
 import company.coutloot.sell_revamp.activity.MediaSelectorActivity
@@ -116,5 +117,25 @@ class SellProductTest {
         } finally {
             TimeZone.setDefault(zone)
         }
+    }
+
+    @Test
+    fun aBatchWhoseFirstProductIsRefusedStopsThereAndSaysWhy() {
+        val phone = detailsScreen()
+        phone.type("titleET", "Carved wooden wall shelf")
+        phone.tap("category_et").tap("Home").tap("Decor")
+        phone.tap("sub_variant_layout").tap("Brown").tap("One size").tap("btnNext")
+        phone.type("selling_price_et", "1200").type("market_price_et", "1800").tap("btnNext")
+        phone.tap("addMoreBtn").tap("thumbnail").tap("cropButton").tap("btnNext")
+        phone.type("titleET", "Indigo block print kurta")
+        phone.tap("category_et").tap("Women").tap("Kurtas")
+        phone.tap("sub_variant_layout").tap("Blue").tap("M").tap("btnNext")
+        phone.type("selling_price_et", "650").type("market_price_et", "999").tap("btnNext")
+        phone.backend.records("sellSettings")[0].getAsJsonObject("priceLimit").addProperty("maxPrice", 1000)   // lowered meanwhile
+        phone.tap("next_btn")
+
+        assertEquals("Selling price must be between 100 and 1000", lastToast())
+        assertTrue(phone.texts().any { it.contains("] Listing Summary (2)") })
+        assertEquals(1, phone.backend.log.count { it.path == "sell/uploadProduct" })
     }
 }
