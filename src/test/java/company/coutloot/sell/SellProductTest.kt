@@ -138,4 +138,12 @@ class SellProductTest {
         assertTrue(phone.texts().any { it.contains("] Listing Summary (2)") })
         assertEquals(1, phone.backend.log.count { it.path == "sell/uploadProduct" })
     }
+
+    @Test
+    fun aWidenedCountrySearchShowsTheCountriesItMatchesAgain() {
+        val phone = detailsScreen()
+        phone.tap("country_et").type("query", "Ind")
+        phone.type("query", "In")
+        assertTrue(phone.screen(), phone.shows("China"))
+    }
 }
