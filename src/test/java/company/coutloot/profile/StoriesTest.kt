@@ -6,9 +6,11 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import company.coutloot.sell_revamp.model.MediaItem
 import company.coutloot.host.Phone
+import company.coutloot.host.lastToast
 import company.coutloot.sellerStory.view.MySellerStoriesActivity
 import company.coutloot.sellerStory.view.SelectVideoActivity
 import company.coutloot.sellerStory.view.VideoPreviewFragment
+import company.coutloot.sellerStory.view.ViewSellerStoriesActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,5 +58,13 @@ class StoriesTest {
         picker.onMediaItemClicked(MediaItem(id = 1, uri = video, isVideo = true), false)
         phone.settle()
         assertTrue(picker.supportFragmentManager.fragments.any { it is VideoPreviewFragment })
+    }
+
+    @Test
+    fun aStoryLinkWithoutAVideoIdClosesWithAnError() {
+        signIn()
+        val phone = Phone()
+        phone.start(Intent(phone.app, ViewSellerStoriesActivity::class.java).setData(Uri.parse("https://www.coutloot.com/sellerStory")))
+        assertEquals("Something went wrong!", lastToast())
     }
 }
