@@ -69,4 +69,17 @@ class VideoInfluencerTest {
         assertTrue(phone.backend.records("subscriptions").none { it.get("userId").asString == "102" })
         assertTrue(phone.backend.records("videos").none { it.get("userId").asString == "102" })
     }
+
+    @Test
+    fun leavingAtOnceAfterSelectingATemplateGoesBackToTheLanding() {
+        val phone = Phone().open(VideoInfluencerActivity::class.java)
+        phone.tap("buy_now_btn").tap("template_image")
+        // select, close the preview and go back within the half second before the next screen opens
+        phone.find("Select this template").first().performClick()
+        phone.find("closeBtn").first().performClick()
+        phone.activity.onBackPressed()
+        phone.settle()
+        assertTrue(phone.screen(), phone.shows("Create video"))
+    }
+
 }
