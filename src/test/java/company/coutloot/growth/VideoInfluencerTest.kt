@@ -11,6 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class VideoInfluencerTest {
@@ -82,4 +85,14 @@ class VideoInfluencerTest {
         assertTrue(phone.screen(), phone.shows("Create video"))
     }
 
+    @Test
+    fun aPictureUploadedBeforeThePhoneTurnsIsListedOnce() {
+        val phone = Phone().open(VideoInfluencerActivity::class.java)
+        phone.tap("buy_now_btn").tap("template_image").tap("Select this template")
+        phone.tap("Upload image").allow()
+        phone.answer(File.createTempFile("kurta", ".jpg").apply { ImageIO.write(BufferedImage(160, 100, BufferedImage.TYPE_INT_RGB), "jpg", this) })
+        phone.activity.recreate()   // the phone turns
+        phone.settle()
+        assertEquals(1, (phone.find("selectedProductRv").first() as RecyclerView).adapter!!.itemCount)
+    }
 }
