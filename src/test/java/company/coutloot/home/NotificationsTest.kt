@@ -1,6 +1,8 @@
 package company.coutloot.home
 
 import company.coutloot.host.shows
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.Backend
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +62,18 @@ class NotificationsTest {
         phone.homeAs("101").openNotification()
         assertEquals(NewNotificationActivity::class.java, phone.activity.javaClass)
         assertEquals("CLICK_NOTIFICATION", phone.activity.intent.getStringExtra("from"))
+    }
+
+    @Test
+    fun aTimerPushShowsItsMessage() {
+        val push = Intent("com.google.firebase.MESSAGING_EVENT")
+            .putExtra("message", """{"id":"37","title":"Sale ends soon","message":"Flat 50% off till midnight","endTime":"2026-12-31 23:59:59"}""")
+        phone.homeAs("101")
+        Robolectric.buildService(MyFirebaseMessagingService::class.java, push).create().startCommand(0, 1)
+        phone.settle()
+        val nm = phone.app.getSystemService(NotificationManager::class.java)
+        val shown = shadowOf(nm).allNotifications.last()
+        assertEquals("Flat 50% off till midnight", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 
     @Test
