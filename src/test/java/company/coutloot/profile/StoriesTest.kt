@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
 import company.coutloot.sell_revamp.model.MediaItem
 import company.coutloot.host.Phone
 import company.coutloot.host.lastToast
+import company.coutloot.host.shows
 import company.coutloot.sellerStory.view.MySellerStoriesActivity
 import company.coutloot.sellerStory.view.SelectVideoActivity
 import company.coutloot.sellerStory.view.VideoPreviewFragment
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
+import standin.Backend
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +49,25 @@ class StoriesTest {
 
         phone.tap("Publish")
         assertEquals("ACTIVE", phone.backend.records("stories").single().get("status").asString)
+    }
+
+    @Test
+    fun aPublishedStoryScrolledIntoViewShowsItsViewsAndShareRow() {
+        signIn()
+        val phone = Phone()
+        val stories = phone.backend.records("stories")
+        stories.add(Backend.obj("videoId", "s1", "sellerId", "101", "caption", "Diwali kurtas", "status", "ACTIVE", "views", listOf("102")))
+        for (i in 2..4) stories.add(Backend.obj("videoId", "s$i", "sellerId", "101", "caption", "Kurta no. $i", "status", "READY_TO_PUBLISH", "views", listOf<String>()))
+        stories.add(Backend.obj("videoId", "s5", "sellerId", "101", "caption", "Sarees", "status", "UPLOADING", "views", listOf<String>()))
+        phone.start(Intent(phone.app, MySellerStoriesActivity::class.java))
+
+        // a finger moves the list on a screen at a time, down to the oldest story
+        val list = phone.find("myStoriesRecyclerView").single() as RecyclerView
+        repeat(6) { list.scrollBy(0, list.height) }
+        phone.settle()
+        assertTrue(phone.screen(), phone.shows("Diwali kurtas"))
+        assertTrue(phone.screen(), phone.shows("1 view"))
+        assertTrue(phone.screen(), phone.shows("Share on"))
     }
 
     @Test
