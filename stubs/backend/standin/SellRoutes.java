@@ -418,7 +418,9 @@ final class SellRoutes implements Backend.Routes {
             placed.add(Backend.obj("sellSessionId", session, "product", echo));
             for (JsonObject o : placed) if (session.equals(str(o, "sellSessionId"))) products.add(o.get("product"));
         }
-        JsonObject finalData = Backend.obj("profileUrl", b.host() + "profile/" + userId, "products", products, "flags", new JsonArray());
+        // the placed screen's flags: none, unless the settings hold some (placedFlags)
+        JsonArray flags = settings().has("placedFlags") ? settings().getAsJsonArray("placedFlags") : new JsonArray();
+        JsonObject finalData = Backend.obj("profileUrl", b.host() + "profile/" + userId, "products", products, "flags", flags);
         return Backend.ok(listed.size() + " product(s) listed", "finalData", finalData, "dynamicViews", new JsonArray());
     }
 

@@ -3,6 +3,7 @@ package company.coutloot.sell
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.google.gson.JsonParser
 import company.coutloot.host.Phone
 import company.coutloot.host.lastToast
 import company.coutloot.host.shows
@@ -70,6 +71,20 @@ class SellProductTest {
 
         assertEquals(listOf("Indigo block print kurta", "Carved wooden wall shelf"),
             phone.find("productName").map { (it as TextView).text.toString() })
+    }
+
+    @Test
+    fun aPlacedScreenFlagWithoutATextColourIsShown() {
+        val phone = detailsScreen()
+        phone.backend.records("sellSettings")[0].add("placedFlags",
+            JsonParser.parseString("""[{"displayText": "Promote your listing", "click": {"type": "SCREEN", "url": "PROMOTION"}}]"""))
+        phone.type("titleET", "Indigo block print kurta")
+        phone.tap("category_et").tap("Women").tap("Kurtas")
+        phone.tap("sub_variant_layout").tap("Blue").tap("M").tap("btnNext")
+        phone.type("selling_price_et", "650").type("market_price_et", "999").tap("btnNext")
+        phone.tap("next_btn")
+
+        assertTrue(phone.screen(), phone.shows("Promote your listing"))
     }
 
     @Test
