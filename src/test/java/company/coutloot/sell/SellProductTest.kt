@@ -10,6 +10,7 @@ import company.coutloot.host.shows
 import company.coutloot.myStore.UserProductActivity
 import company.coutloot.sell_revamp.activity.MediaSelectorActivity
 import company.coutloot.sell_revamp.activity.NewSellIntroActivity
+import company.coutloot.sell_revamp.fragments.AddDetailsFrag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,6 +86,19 @@ class SellProductTest {
         phone.tap("next_btn")
 
         assertTrue(phone.screen(), phone.shows("Promote your listing"))
+    }
+
+    @Test
+    fun backFromTheServiceTypesAfterNextWithTheNewVariantFormOpenStaysOnTheDetails() {
+        val phone = detailsScreen()
+        phone.type("titleET", "Indigo block print kurta")
+        phone.tap("category_et").tap("Women").tap("Kurtas")
+        phone.tap("sub_variant_layout").tap("Blue").tap("M").tap("btnNext")
+        phone.type("selling_price_et", "650").type("market_price_et", "999")
+        phone.tap("add_variant_button").tap("btnNext")   // the open form is flagged, nothing saved
+        phone.tap("changeServiceTypeButton").back()
+
+        assertTrue(phone.screen(), phone.fragments().any { it is AddDetailsFrag })
     }
 
     @Test
