@@ -328,7 +328,7 @@ final class SellRoutes implements Backend.Routes {
         JsonObject plan = Backend.obj("userId", userId, "paymentId", str(pay, "paymentId"), "validTill", validTill);
         b.records("sellPlans").add(plan);
         JsonObject data = Backend.obj("paymentOrderId", str(pay, "paymentId"), "paymentTransactionId", req.param("transactionId"),
-                "subscriptionPrice", pay.get("amount").getAsInt(), "status", "ACTIVE");
+                "subscriptionPrice", pay.get("amount").getAsInt(), "status", "ACTIVE", "addedOn", (int) (System.currentTimeMillis() / 1000));
         JsonObject success = Backend.obj("displayTitle", "Self Ship plan active", "displayId", "SSF", "status", "ACTIVE",
                 "expiryDate", validTill, "displayImage", b.media("ssf-plan.png"), "displayColor", "#43a047",
                 "displayComment", "You can now ship orders yourself", "dataArray", new JsonArray());

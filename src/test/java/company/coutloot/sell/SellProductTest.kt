@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonParser
+import company.coutloot.growth.payOnPaymentScreen
 import company.coutloot.host.Phone
 import company.coutloot.host.lastToast
 import company.coutloot.host.shows
@@ -99,6 +100,18 @@ class SellProductTest {
         phone.tap("changeServiceTypeButton").back()
 
         assertTrue(phone.screen(), phone.fragments().any { it is AddDetailsFrag })
+    }
+
+    @Test
+    fun aRemovedCouponStaysOffAfterBuyingTheSelfShipPlan() {
+        val phone = detailsScreen()
+        phone.tap("category_et").tap("Women").tap("Kurtas")
+        phone.tap("changeServiceTypeButton")
+        phone.type("couponCodeET", "SAVE10").tap("applyBtn").tap("removeCoupon")
+        phone.tap("buyNowButton").payOnPaymentScreen(199)
+        phone.tap("doneBtn")   // the plan's success screen, back to the service types
+
+        assertTrue(phone.screen(), phone.texts().none { it.contains("Coupon Applied") })
     }
 
     @Test
