@@ -3,16 +3,21 @@ package company.coutloot.sell
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.google.gson.JsonParser
+import company.coutloot.growth.payOnPaymentScreen
 import company.coutloot.host.Phone
+import company.coutloot.host.lastToast
 import company.coutloot.host.shows
 import company.coutloot.myStore.UserProductActivity
 import company.coutloot.sell_revamp.activity.MediaSelectorActivity
 import company.coutloot.sell_revamp.activity.NewSellIntroActivity
+import company.coutloot.sell_revamp.fragments.AddDetailsFrag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class SellProductTest {
@@ -71,6 +76,45 @@ class SellProductTest {
     }
 
     @Test
+    fun aPlacedScreenFlagWithoutATextColourIsShown() {
+        val phone = detailsScreen()
+        phone.backend.records("sellSettings")[0].add("placedFlags",
+            JsonParser.parseString("""[{"displayText": "Promote your listing", "click": {"type": "SCREEN", "url": "PROMOTION"}}]"""))
+        phone.type("titleET", "Indigo block print kurta")
+        phone.tap("category_et").tap("Women").tap("Kurtas")
+        phone.tap("sub_variant_layout").tap("Blue").tap("M").tap("btnNext")
+        phone.type("selling_price_et", "650").type("market_price_et", "999").tap("btnNext")
+        phone.tap("next_btn")
+
+        assertTrue(phone.screen(), phone.shows("Promote your listing"))
+    }
+
+    @Test
+    fun backFromTheServiceTypesAfterNextWithTheNewVariantFormOpenStaysOnTheDetails() {
+        val phone = detailsScreen()
+        phone.type("titleET", "Indigo block print kurta")
+        phone.tap("category_et").tap("Women").tap("Kurtas")
+        phone.tap("sub_variant_layout").tap("Blue").tap("M").tap("btnNext")
+        phone.type("selling_price_et", "650").type("market_price_et", "999")
+        phone.tap("add_variant_button").tap("btnNext")   // the open form is flagged, nothing saved
+        phone.tap("changeServiceTypeButton").back()
+
+        assertTrue(phone.screen(), phone.fragments().any { it is AddDetailsFrag })
+    }
+
+    @Test
+    fun aRemovedCouponStaysOffAfterBuyingTheSelfShipPlan() {
+        val phone = detailsScreen()
+        phone.tap("category_et").tap("Women").tap("Kurtas")
+        phone.tap("changeServiceTypeButton")
+        phone.type("couponCodeET", "SAVE10").tap("applyBtn").tap("removeCoupon")
+        phone.tap("buyNowButton").payOnPaymentScreen(199)
+        phone.tap("doneBtn")   // the plan's success screen, back to the service types
+
+        assertTrue(phone.screen(), phone.texts().none { it.contains("Coupon Applied") })
+    }
+
+    @Test
     fun aSellerWhoNeedsNoIntroGoesStraightToTheGallery() {
         val phone = sellerHoldingPhoto(0x2f5fc4)
         phone.backend.records("sellSettings")[0].addProperty("showInroScreen", 0)
@@ -94,5 +138,54 @@ class SellProductTest {
         phone.tap("btnNext")
         assertEquals(View.VISIBLE, phone.find("title_error").first().visibility)
         assertTrue(phone.backend.log.none { it.path == "sell/uploadProduct" })
+    }
+
+    @Test
+    fun aSecondProductAddedOnAPhoneOnIndianTimeKeepsTheFirst() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))   // its dates print with "IST"
+        try {
+            val phone = detailsScreen()
+            phone.type("titleET", "Indigo block print kurta")
+            phone.tap("category_et").tap("Women").tap("Kurtas")
+            phone.tap("sub_variant_layout").tap("Blue").tap("M").tap("btnNext")
+            phone.type("selling_price_et", "650").type("market_price_et", "999").tap("btnNext")
+            phone.tap("addMoreBtn").tap("thumbnail").tap("cropButton").tap("btnNext")   // the first comes back from the saved list
+            phone.type("titleET", "Carved wooden wall shelf")
+            phone.tap("category_et").tap("Home").tap("Decor")
+            phone.tap("sub_variant_layout").tap("Brown").tap("One size").tap("btnNext")
+            phone.type("selling_price_et", "1200").type("market_price_et", "1800").tap("btnNext")
+            assertTrue(phone.texts().any { it.contains("] Listing Summary (2)") })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun aBatchWhoseFirstProductIsRefusedStopsThereAndSaysWhy() {
+        val phone = detailsScreen()
+        phone.type("titleET", "Carved wooden wall shelf")
+        phone.tap("category_et").tap("Home").tap("Decor")
+        phone.tap("sub_variant_layout").tap("Brown").tap("One size").tap("btnNext")
+        phone.type("selling_price_et", "1200").type("market_price_et", "1800").tap("btnNext")
+        phone.tap("addMoreBtn").tap("thumbnail").tap("cropButton").tap("btnNext")
+        phone.type("titleET", "Indigo block print kurta")
+        phone.tap("category_et").tap("Women").tap("Kurtas")
+        phone.tap("sub_variant_layout").tap("Blue").tap("M").tap("btnNext")
+        phone.type("selling_price_et", "650").type("market_price_et", "999").tap("btnNext")
+        phone.backend.records("sellSettings")[0].getAsJsonObject("priceLimit").addProperty("maxPrice", 1000)   // lowered meanwhile
+        phone.tap("next_btn")
+
+        assertEquals("Selling price must be between 100 and 1000", lastToast())
+        assertTrue(phone.texts().any { it.contains("] Listing Summary (2)") })
+        assertEquals(1, phone.backend.log.count { it.path == "sell/uploadProduct" })
+    }
+
+    @Test
+    fun aWidenedCountrySearchShowsTheCountriesItMatchesAgain() {
+        val phone = detailsScreen()
+        phone.tap("country_et").type("query", "Ind")
+        phone.type("query", "In")
+        assertTrue(phone.screen(), phone.shows("China"))
     }
 }
