@@ -75,15 +75,28 @@ class SellProductTest {
             phone.find("productName").map { (it as TextView).text.toString() })
     }
 
+    /** The details of a kurta, typed in on the details screen, on to the listing summary. */
+    private fun Phone.kurtaToSummary() = apply {
+        type("titleET", "Indigo block print kurta")
+        tap("category_et").tap("Women").tap("Kurtas")
+        tap("sub_variant_layout").tap("Blue").tap("M").tap("btnNext")
+        type("selling_price_et", "650").type("market_price_et", "999").tap("btnNext")
+    }
+
+    /** The details of a wall shelf, as [kurtaToSummary]. */
+    private fun Phone.shelfToSummary() = apply {
+        type("titleET", "Carved wooden wall shelf")
+        tap("category_et").tap("Home").tap("Decor")
+        tap("sub_variant_layout").tap("Brown").tap("One size").tap("btnNext")
+        type("selling_price_et", "1200").type("market_price_et", "1800").tap("btnNext")
+    }
+
     @Test
     fun aPlacedScreenFlagWithoutATextColourIsShown() {
         val phone = detailsScreen()
         phone.backend.records("sellSettings")[0].add("placedFlags",
             JsonParser.parseString("""[{"displayText": "Promote your listing", "click": {"type": "SCREEN", "url": "PROMOTION"}}]"""))
-        phone.type("titleET", "Indigo block print kurta")
-        phone.tap("category_et").tap("Women").tap("Kurtas")
-        phone.tap("sub_variant_layout").tap("Blue").tap("M").tap("btnNext")
-        phone.type("selling_price_et", "650").type("market_price_et", "999").tap("btnNext")
+        phone.kurtaToSummary()
         phone.tap("next_btn")
 
         assertTrue(phone.screen(), phone.shows("Promote your listing"))
@@ -146,15 +159,9 @@ class SellProductTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))   // its dates print with "IST"
         try {
             val phone = detailsScreen()
-            phone.type("titleET", "Indigo block print kurta")
-            phone.tap("category_et").tap("Women").tap("Kurtas")
-            phone.tap("sub_variant_layout").tap("Blue").tap("M").tap("btnNext")
-            phone.type("selling_price_et", "650").type("market_price_et", "999").tap("btnNext")
+            phone.kurtaToSummary()
             phone.tap("addMoreBtn").tap("thumbnail").tap("cropButton").tap("btnNext")   // the first comes back from the saved list
-            phone.type("titleET", "Carved wooden wall shelf")
-            phone.tap("category_et").tap("Home").tap("Decor")
-            phone.tap("sub_variant_layout").tap("Brown").tap("One size").tap("btnNext")
-            phone.type("selling_price_et", "1200").type("market_price_et", "1800").tap("btnNext")
+            phone.shelfToSummary()
             assertTrue(phone.texts().any { it.contains("] Listing Summary (2)") })
         } finally {
             TimeZone.setDefault(zone)
@@ -164,15 +171,9 @@ class SellProductTest {
     @Test
     fun aBatchWhoseFirstProductIsRefusedStopsThereAndSaysWhy() {
         val phone = detailsScreen()
-        phone.type("titleET", "Carved wooden wall shelf")
-        phone.tap("category_et").tap("Home").tap("Decor")
-        phone.tap("sub_variant_layout").tap("Brown").tap("One size").tap("btnNext")
-        phone.type("selling_price_et", "1200").type("market_price_et", "1800").tap("btnNext")
+        phone.shelfToSummary()
         phone.tap("addMoreBtn").tap("thumbnail").tap("cropButton").tap("btnNext")
-        phone.type("titleET", "Indigo block print kurta")
-        phone.tap("category_et").tap("Women").tap("Kurtas")
-        phone.tap("sub_variant_layout").tap("Blue").tap("M").tap("btnNext")
-        phone.type("selling_price_et", "650").type("market_price_et", "999").tap("btnNext")
+        phone.kurtaToSummary()
         phone.backend.records("sellSettings")[0].getAsJsonObject("priceLimit").addProperty("maxPrice", 1000)   // lowered meanwhile
         phone.tap("next_btn")
 
