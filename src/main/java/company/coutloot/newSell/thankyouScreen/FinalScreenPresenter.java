@@ -9,13 +9,13 @@ public class FinalScreenPresenter {
      * Held weakly so a pending presenter never keeps a finished activity alive; getView() can
      * return null.
      */
-    WeakReference<FinalScreenContract$View> view;
+    WeakReference<FinalScreenContract.View> view;
 
-    FinalScreenContract$View getView() {
+    FinalScreenContract.View getView() {
         return view.get();
     }
 
-    public FinalScreenPresenter(FinalScreenContract$View view) {
+    public FinalScreenPresenter(FinalScreenContract.View view) {
         this.view = new WeakReference<>(view);
     }
 

@@ -40,7 +40,7 @@ import company.coutloot.webapi.response.newsell.SellSubmitResponse;
 
 import java.util.ArrayList;
 
-public class FinalScreenSellActivity extends BaseActivity implements FinalScreenContract$View {
+public class FinalScreenSellActivity extends BaseActivity implements FinalScreenContract.View {
     @BindView(R.id.shareBtn)
     LinearLayout shareBtn;
     @BindView(R.id.detailsLay)
