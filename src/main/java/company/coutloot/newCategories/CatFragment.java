@@ -39,7 +39,7 @@ import java.util.List;
  * Shows one top-level category from the host activity's categories response: an optional banner,
  * the name, and a list of sections, each with a three-column grid of subcategories.
  */
-public class CatFragment extends Fragment implements listener007 {
+public class CatFragment extends Fragment implements OnCategoryClickedListener {
 
     private int categoryPosition;
     private ProgressWheel progressWheel;
@@ -168,7 +168,7 @@ public class CatFragment extends Fragment implements listener007 {
      * adapter.
      */
     private class SubCategoryRecyclerAdapter extends RecyclerView.Adapter<SubCategoryRecyclerAdapter.sub_cat_holder> {
-        private listener007 listener;
+        private OnCategoryClickedListener listener;
         CategoryList category;
         boolean isForResult = false;
         boolean isCrossBorder = false;
@@ -178,7 +178,7 @@ public class CatFragment extends Fragment implements listener007 {
          * If the response or its categoryList is null, every field keeps its default. category
          * then stays null and getItemCount reports 0.
          */
-        public SubCategoryRecyclerAdapter(int position, listener007 lis, boolean forResult, boolean isCrossBorder) {
+        public SubCategoryRecyclerAdapter(int position, OnCategoryClickedListener lis, boolean forResult, boolean isCrossBorder) {
             NewCategoriesResponse data = ((NewCategoriesActivity) getActivity()).categoriesResponse;
             if (data != null) {
                 if (data.categoryList != null) {
@@ -243,7 +243,7 @@ public class CatFragment extends Fragment implements listener007 {
         boolean isForResult = false;
         boolean isCrossBorder = false;
 
-        public SubCategoryChildRecyclerAdapter(List<CategDetails> cat, listener007 lis, boolean forResult, boolean isCrossBorder) {
+        public SubCategoryChildRecyclerAdapter(List<CategDetails> cat, OnCategoryClickedListener lis, boolean forResult, boolean isCrossBorder) {
             category = cat;
             isForResult = forResult;
             this.isCrossBorder = isCrossBorder;

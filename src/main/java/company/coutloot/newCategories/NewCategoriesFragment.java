@@ -28,7 +28,7 @@ import company.coutloot.webapi.response.newCategories.Category;
  * One page of the picker, showing the subcategories of the category at CATEGORIES_POSITION in a
  * two-column grid.
  */
-public class NewCategoriesFragment extends Fragment implements listener007 {
+public class NewCategoriesFragment extends Fragment implements OnCategoryClickedListener {
     private RecyclerView gridView;
     private Communicator communicator;
     private int categoryPosition;
@@ -99,7 +99,7 @@ public class NewCategoriesFragment extends Fragment implements listener007 {
 
     private class SubCategoryRecyclerAdapter extends RecyclerView.Adapter<SubCategoryRecyclerAdapter.sub_cat_holder> {
         Category category;
-        private listener007 listener;
+        private OnCategoryClickedListener listener;
         boolean isForResult = false;
         boolean isCrossBorder = false;
 
@@ -109,7 +109,7 @@ public class NewCategoriesFragment extends Fragment implements listener007 {
          * NewCategoriesActivityOld. With no response or no categories, category stays null and
          * getItemCount() gives 0.
          */
-        SubCategoryRecyclerAdapter(int pos, listener007 listener,boolean isForResult,boolean isCrossBorder) {
+        SubCategoryRecyclerAdapter(int pos, OnCategoryClickedListener listener,boolean isForResult,boolean isCrossBorder) {
             CategoriesResponse response = ((NewCategoriesActivityOld) getActivity()).categoriesResponse;
             if (response != null) {
                 if (response.categories != null) {

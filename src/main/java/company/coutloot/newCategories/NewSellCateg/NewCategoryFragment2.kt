@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pnikosis.materialishprogress.ProgressWheel
 import company.coutloot.R
 import company.coutloot.common.xtensions.setLayAnimation
-import company.coutloot.newCategories.listener007
+import company.coutloot.newCategories.OnCategoryClickedListener
 import company.coutloot.webapi.response.newsell.category.EndNodeData
 
 /**
  * Shows a two-column grid of end-node categories. A tap on a cell is passed on to the host through
  * Communicator.
  */
-open class NewCategoryFragment2 : Fragment(), listener007 {
+open class NewCategoryFragment2 : Fragment(), OnCategoryClickedListener {
     private var selectCatImage: ImageView? = null
     private var gridView: RecyclerView? = null
     private var communicator: Communicator? = null
