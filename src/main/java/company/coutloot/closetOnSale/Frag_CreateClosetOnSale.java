@@ -610,7 +610,7 @@ public class Frag_CreateClosetOnSale extends BaseFragment implements DatePickerD
         }
 
         RegularTextView tv_message = view.findViewById(R.id.content);
-        FrameLayout animationLayout = view.findViewById(2131365370);
+        FrameLayout animationLayout = view.findViewById(R.id.animation_layout);
 
         BoldTextView tv_title = view.findViewById(R.id.title);
         tv_title.setText(title + "");

@@ -55,7 +55,7 @@ public final class FragmentAddSelectAddressBinding implements ViewBinding {
     int id;
     // Breaking out with the id of the missing view lets the exception name that exact resource.
     missingId: {
-      id = 2131364272;
+      id = R.id.nav_container;
       FragmentContainerView navContainer = ViewBindings.findChildViewById(rootView, id);
       if (navContainer == null) {
         break missingId;

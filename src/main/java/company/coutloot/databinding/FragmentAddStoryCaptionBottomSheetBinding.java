@@ -76,25 +76,25 @@ public final class FragmentAddStoryCaptionBottomSheetBinding implements ViewBind
     // The checks run in field order, so the error names the earliest missing view even if others
     // are missing too.
     missingId: {
-      id = 2131362363;
+      id = R.id.caption_edit_text;
       AppCompatEditText captionEditText = ViewBindings.findChildViewById(rootView, id);
       if (captionEditText == null) {
         break missingId;
       }
 
-      id = 2131362364;
+      id = R.id.caption_info_text_view;
       RegularTextView captionInfoTextView = ViewBindings.findChildViewById(rootView, id);
       if (captionInfoTextView == null) {
         break missingId;
       }
 
-      id = 2131362980;
+      id = R.id.divider_view;
       View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = 2131365993;
+      id = R.id.submit_story_button;
       TextView submitStoryButton = ViewBindings.findChildViewById(rootView, id);
       if (submitStoryButton == null) {
         break missingId;

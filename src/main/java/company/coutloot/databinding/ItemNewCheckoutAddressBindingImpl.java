@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import company.coutloot.R;
 import company.coutloot.common.custumViews.BoldBlackTextView;
 import company.coutloot.common.custumViews.RegularTextView;
 
@@ -29,12 +30,12 @@ public class ItemNewCheckoutAddressBindingImpl extends ItemNewCheckoutAddressBin
         // Maps each view id to its slot in the bindings array that mapBindings fills; slots must
         // match the casts in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131365355, 1);
-        sViewsWithIds.put(2131363500, 2);
-        sViewsWithIds.put(2131362003, 3);
-        sViewsWithIds.put(2131366581, 4);
-        sViewsWithIds.put(2131362010, 5);
-        sViewsWithIds.put(2131363626, 6);
+        sViewsWithIds.put(R.id.rootLay, 1);
+        sViewsWithIds.put(R.id.guideline11, 2);
+        sViewsWithIds.put(R.id.addressTypeIcon, 3);
+        sViewsWithIds.put(R.id.userName, 4);
+        sViewsWithIds.put(R.id.addressText, 5);
+        sViewsWithIds.put(R.id.imageView, 6);
     }
     // views
     @NonNull
