@@ -364,7 +364,7 @@ class MyProfileEditActivity : BaseActivity(), DatePickerDialog.OnDateSetListener
                 override fun onComplete() {
 
                 }
-            }) as Unit
+            })
 
     }
 

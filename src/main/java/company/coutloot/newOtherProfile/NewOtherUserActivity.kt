@@ -10,7 +10,6 @@ import android.view.View
 import android.view.animation.Animation
 
 import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 
@@ -157,17 +156,15 @@ class NewOtherUserActivity : BaseActivity(), FollowBtn.FollowBtnListner, NewOthe
                     .build();
 
 
-           var controller = (Fresco.newDraweeControllerBuilder()
+           var controller = Fresco.newDraweeControllerBuilder()
                     .setImageRequest(imageRequest)
                     .setAutoPlayAnimations(true)
                     .setOldController(profilePic.controller)
-                    as PipelineDraweeControllerBuilder)
                     .build()
-            var controllerShow = (Fresco.newDraweeControllerBuilder()
+            var controllerShow = Fresco.newDraweeControllerBuilder()
                     .setImageRequest(imageRequestShow)
                     .setAutoPlayAnimations(true)
                     .setOldController(expandedImageView.controller)
-                    as PipelineDraweeControllerBuilder)
                     .build()
             profilePic.hierarchy.setProgressBarImage(CircleProgressBarDrawable()); // for adding progress bar while image loading
             profilePic.hierarchy?.setPlaceholderImage(HelperMethods.getRandomDrawableColor())  // for adding placeholder image while loading

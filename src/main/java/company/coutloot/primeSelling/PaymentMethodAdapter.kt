@@ -74,9 +74,9 @@ class PaymentMethodAdapter(
                             true
                         )
                     ) {
-                        (context as NewSellActivity2).onTransctionSelected?.onPaytmSelected()
+                        context.onTransctionSelected?.onPaytmSelected()
                     } else {
-                        (context as NewSellActivity2).onTransctionSelected?.onOnlinePaySelected()
+                        context.onTransctionSelected?.onOnlinePaySelected()
                     }
                 }
                 is UserProductActivity -> {
@@ -85,9 +85,9 @@ class PaymentMethodAdapter(
                             true
                         )
                     ) {
-                        (context as UserProductActivity).onTransactionSelected?.onPaytmSelected()
+                        context.onTransactionSelected?.onPaytmSelected()
                     }else{
-                        (context as UserProductActivity).onTransactionSelected?.onOnlinePaySelected()
+                        context.onTransactionSelected?.onOnlinePaySelected()
                     }
                 }
                 is OrderConfirmationActivity -> {
@@ -96,9 +96,9 @@ class PaymentMethodAdapter(
                             true
                         )
                     ) {
-                        (context as OrderConfirmationActivity).onTransctionSelected?.onPaytmSelected()
+                        context.onTransctionSelected?.onPaytmSelected()
                     } else {
-                        (context as OrderConfirmationActivity).onTransctionSelected?.onOnlinePaySelected()
+                        context.onTransctionSelected?.onOnlinePaySelected()
                     }
                 }
             }

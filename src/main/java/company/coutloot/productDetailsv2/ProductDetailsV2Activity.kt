@@ -82,9 +82,7 @@ import company.coutloot.utils.EventLogAnalysis
 import company.coutloot.utils.HelperMethods
 import company.coutloot.utils.ShareUtil
 import company.coutloot.webapi.request.chat_revamp.StartChatRequest
-import company.coutloot.webapi.response.cart.AddtoWishListResp
 import company.coutloot.webapi.response.cart.FollowUserResp
-import company.coutloot.webapi.response.newConfirmation.pojo.CommonResponse
 import company.coutloot.webapi.response.newHome.ClickDetails
 import company.coutloot.webapi.response.newProductList.Product
 import company.coutloot.webapi.response.productDetailsv2.ApiCall
@@ -597,9 +595,8 @@ class ProductDetailsV2Activity :
 
         viewModel.addedToWishListResponse.observe(this) { it ->
             it?.let {
-                // The position and response are cast from the untyped pair the view model emits.
-                val index = it.first as Int
-                val resp = it.second as AddtoWishListResp
+                val index = it.first
+                val resp = it.second
                 // productList is the list last handed over by addToWishlist, so positions refer to
                 // that adapter.
                 productList!![index].wishlistId = resp.wishlistId as Int
@@ -611,8 +608,8 @@ class ProductDetailsV2Activity :
 
         viewModel.removedFromWishListResponse.observe(this) { it ->
             it?.let {
-                val index = it.first as Int
-                val resp = it.second as CommonResponse
+                val index = it.first
+                val resp = it.second
                 productList!![index].wishlistId = 0
                 if (this::pdInternalAdapter.isInitialized) {
                     pdInternalAdapter.notifyItemChanged(index)

@@ -26,7 +26,6 @@ import company.coutloot.utils.EventLogAnalysis
 import company.coutloot.utils.HelperMethods
 import company.coutloot.webapi.request.trends.TrendsCompleteTransactionRequest
 import company.coutloot.webapi.response.accountManager.FeatureItem
-import company.coutloot.webapi.response.accountManager.PlansItem
 import company.coutloot.webapi.response.trends.TrendsDetailsData
 
 import timber.log.Timber
@@ -169,7 +168,7 @@ class TrendsActivity : BaseActivity() {
     private fun setUpViews(detailsResponse: TrendsDetailsData?) {
 
         detailsResponse?.data?.let { detailsData ->
-            features = ((detailsData.plans[0]) as PlansItem).subscriptionFeatures
+            features = (detailsData.plans[0]).subscriptionFeatures
             // Only a status of 0 shows the purchase screen. Any other value is treated as an
             // active plan and shows reports.
             if (detailsData.currentPlanstatus == 0) {
@@ -181,8 +180,8 @@ class TrendsActivity : BaseActivity() {
                 binding.pointerRecyclerView.adapter = PointersAdapter(this, (detailsData.plans[0]).subscriptionFeatures)
                 // A null price becomes 0, and that value is sent both to PaymentActivity and in
                 // the completion request.
-                finalPrice = ((detailsData.plans[0]) as PlansItem).subscriptionPrice ?: 0
-                planType = ((detailsData.plans[0]) as PlansItem).subscriptionPlanName.toString()
+                finalPrice = (detailsData.plans[0]).subscriptionPrice ?: 0
+                planType = (detailsData.plans[0]).subscriptionPlanName.toString()
                 // The listener reads finalPrice when tapped, not when it is set, so a later
                 // render's price is the one charged.
                 binding.payNow.setOnClickListener {

@@ -327,7 +327,7 @@ public class NearbyAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> impl
             ArrayAdapter<String> adapter = new ArrayAdapter<>(this._mContext,
                     android.R.layout.simple_list_item_1, android.R.id.text1, sizesArray);
             DialogPlus.newDialog(this._mContext).setCancelable(true).setExpanded(false)
-                    .setHeader((int) R.layout.sheet_header_select_size)
+                    .setHeader(R.layout.sheet_header_select_size)
                     .setAdapter(adapter).setOnItemClickListener((dialog, item, view, position) -> {
                 if (dialog != null) {
                     dialog.dismiss();

@@ -377,7 +377,7 @@ public class WishListActivity extends BaseActivity implements
                             .setOldController(holder.productImage.getController())
                             .build();
 
-            GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) holder.productImage.getHierarchy();
+            GenericDraweeHierarchy hierarchy = holder.productImage.getHierarchy();
             // A random color placeholder shows while the image loads.
             hierarchy.setPlaceholderImage(HelperMethods.getRandomDrawableColor());
 

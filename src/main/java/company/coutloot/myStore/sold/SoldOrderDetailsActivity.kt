@@ -95,14 +95,14 @@ class SoldOrderDetailsActivity : BaseActivity(), CommonTopbarView.OnBackPress {
                     ResponseStatus.ERROR -> {
                         dismissProgressDialog()
                         val message =
-                            safeText((response.response as SoldOrderDetailsResponse?)?.message, "Something went wrong")
+                            safeText(response.response?.message, "Something went wrong")
                         showErrorToast(message)
                         finish()
                     }
                     ResponseStatus.SUCCESS -> {
                         // SUCCESS is taken to always carry a SoldOrderDetailsResponse; a null body
                         // throws here.
-                        val orderResponse = response.response!! as SoldOrderDetailsResponse
+                        val orderResponse = response.response!!
                         onSoldOrderDetailsReceived(orderResponse)
                     }
                     else -> {

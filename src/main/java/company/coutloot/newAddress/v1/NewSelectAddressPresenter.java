@@ -187,7 +187,7 @@ public class NewSelectAddressPresenter {
                             }
                             // Stored so onBackPress can show the list again without another
                             // request.
-                            addressModelArrayList = (ArrayList<AddressModel>) resp.getData();
+                            addressModelArrayList = resp.getData();
                             getView().showAddressListUI(addressModelArrayList, showDelete);
                         } else {
                             // When the list request fails the add form opens, but the add page

@@ -120,14 +120,14 @@ class OrderConfirmationProductAdapter(
                 // code.
                 intent.putExtra("isConfirmOrderFlow", true)
                 intent.putExtra("deliveryServices", services)
-                (context as OrderConfirmationActivity).startActivityForResult(intent, 100)
+                context.startActivityForResult(intent, 100)
 
             } else if (product.status.equals("SELLER_CONFIRMATION", true)) {
                 val intent = Intent(context as OrderConfirmationActivity, ShipSellerOrderActivity::class.java)
                 intent.putExtra("transactionId", product.serialNo)
                 intent.putExtra("isConfirmOrderFlow", false)
                 intent.putExtra("deliveryServices", services)
-                (context as OrderConfirmationActivity).startActivityForResult(intent, 100)
+                context.startActivityForResult(intent, 100)
             } else if (product.status.equals("SHIPPED", true)) {
                 val deliveredSheet = ActionOnSellerOrderBottomSheet()
                 // The "NA" and 0 entries fill DataX fields that this row has no value for.

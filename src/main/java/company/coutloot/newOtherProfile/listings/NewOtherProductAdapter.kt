@@ -26,7 +26,6 @@ import company.coutloot.newProductDetails.activity.NewProductDetailActivity
 import company.coutloot.utils.HelperMethods
 import company.coutloot.utils.ResourcesUtil
 import company.coutloot.webapi.response.newProductList.Product
-import company.coutloot.webapi.response.newProductList.Variant
 
 import java.util.ArrayList
 import java.util.Locale
@@ -124,13 +123,13 @@ class NewOtherProductAdapter(context: AppCompatActivity, productsArrayList: Arra
 
             // Every branch below reads variants[0]; a product with no variants throws
             // IndexOutOfBoundsException.
-            val availableOffers = (product.details.variants[0] as Variant).availableOffers
+            val availableOffers = product.details.variants[0].availableOffers
 
            if (availableOffers != null && availableOffers.isNotEmpty()){
-               if((product.details.variants[0] as Variant).priceDetails.priceRange.isNotEmpty()){
+               if(product.details.variants[0].priceDetails.priceRange.isNotEmpty()){
                    // Shows the first and last entries of priceRange, for example "₹199 - ₹499" for
                    // [199, 349, 499].
-                   viewHolder.product_mrp_price?.text="₹"+(product.details.variants[0] as Variant).priceDetails.priceRange.firstOrNull()+ " - ₹"+(product.details.variants[0] as Variant).priceDetails.priceRange.lastOrNull()
+                   viewHolder.product_mrp_price?.text="₹"+product.details.variants[0].priceDetails.priceRange.firstOrNull()+ " - ₹"+product.details.variants[0].priceDetails.priceRange.lastOrNull()
                }
            }else {
                viewHolder.priceRange.gone()
@@ -138,10 +137,10 @@ class NewOtherProductAdapter(context: AppCompatActivity, productsArrayList: Arra
                viewHolder.product_price.show()
                viewHolder.product_off_price.show()
                viewHolder.product_mrp_price?.text =
-                   "₹" + "" + (product.details.variants[0] as Variant).priceDetails.listedPrice
-               viewHolder.product_price?.text = ResourcesUtil.getString(R.string.currency_symbol) + " " + "" + (product.details.variants[0] as Variant).priceDetails.labelPrice
+                   "₹" + "" + product.details.variants[0].priceDetails.listedPrice
+               viewHolder.product_price?.text = ResourcesUtil.getString(R.string.currency_symbol) + " " + "" + product.details.variants[0].priceDetails.labelPrice
                viewHolder.product_off_price?.text =
-                   "" + (product.details.variants[0] as Variant).priceDetails.percentOff + ResourcesUtil.getString(R.string.string_off_with_percent_symbol)
+                   "" + product.details.variants[0].priceDetails.percentOff + ResourcesUtil.getString(R.string.string_off_with_percent_symbol)
            }
         }
         else{
@@ -149,18 +148,18 @@ class NewOtherProductAdapter(context: AppCompatActivity, productsArrayList: Arra
             viewHolder.priceRange.gone()
             viewHolder.product_price.show()
             viewHolder.product_off_price.show()
-            viewHolder.product_price?.text = ResourcesUtil.getString(R.string.currency_symbol) + " " + "" + (product.details.variants[0] as Variant).priceDetails.labelPrice
-            viewHolder.product_mrp_price?.text = ResourcesUtil.getString(R.string.currency_symbol) + " " + "" + (product.details.variants[0] as Variant).priceDetails.listedPrice
+            viewHolder.product_price?.text = ResourcesUtil.getString(R.string.currency_symbol) + " " + "" + product.details.variants[0].priceDetails.labelPrice
+            viewHolder.product_mrp_price?.text = ResourcesUtil.getString(R.string.currency_symbol) + " " + "" + product.details.variants[0].priceDetails.listedPrice
             if(product.productType == "SUPPLIER"){
-                viewHolder.product_off_price?.text = "" + (product.details.variants[0] as Variant).priceDetails.percentOff + "% Margin"
+                viewHolder.product_off_price?.text = "" + product.details.variants[0].priceDetails.percentOff + "% Margin"
             }
             else
-                viewHolder.product_off_price?.text = "" + (product.details.variants[0] as Variant).priceDetails.percentOff + ResourcesUtil.getString(R.string.string_off_with_percent_symbol)
+                viewHolder.product_off_price?.text = "" + product.details.variants[0].priceDetails.percentOff + ResourcesUtil.getString(R.string.string_off_with_percent_symbol)
         }
         // Runs after the type branches, so for store-sale items the negotiated price, or 0 when
         // absent, replaces whichever MRP text was set above.
         if(product.isStoreOnSale == 1){
-            viewHolder.product_mrp_price?.text =  ResourcesUtil.getString(R.string.currency_symbol) +" "+((product.details.variants[0] as Variant).negotiated?.price ?: 0)
+            viewHolder.product_mrp_price?.text =  ResourcesUtil.getString(R.string.currency_symbol) +" "+(product.details.variants[0].negotiated?.price ?: 0)
         }
 
         viewHolder.productBrandOthProf?.text = ""+product.details.brand

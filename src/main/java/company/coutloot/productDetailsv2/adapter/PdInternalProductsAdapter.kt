@@ -54,7 +54,7 @@ class PdInternalProductsAdapter(
                     productDiscount.text = "${priceDetails.percentOff}% off"
 
                     // Assumes mainImages has at least one entry; an empty list throws here.
-                    productImage.loadImage(data.images.mainImages[0] as String)
+                    productImage.loadImage(data.images.mainImages[0])
 
                     // A wishlistId of 0 means the product is not wishlisted.
                     if (data.wishlistId == 0) addToWishList.setImageResource(R.drawable.ic_fav_unselected)

@@ -261,7 +261,7 @@ class SearchProductsFragment : BaseFragment(), ProfileSearchContract.profileSear
             } else {
                 // A new adapter and layout manager are created for every first page. They replace
                 // whatever the previous search left behind.
-                searchAdpter = SearchResultsListAdapter(activity as SearchActivity, response.data.products as ArrayList<Product>)
+                searchAdpter = SearchResultsListAdapter(activity as SearchActivity, response.data.products)
                 layoutManager1 = LayoutManagerWrapper(2, LinearLayoutManager.VERTICAL)
                 requireView().findViewById<RecyclerView>(R.id.initProdSearchRecycler).layoutManager = layoutManager1
                 requireView().findViewById<RecyclerView>(R.id.initProdSearchRecycler).setHasFixedSize(false)

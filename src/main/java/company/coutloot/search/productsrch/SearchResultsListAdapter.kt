@@ -47,8 +47,8 @@ class SearchResultsListAdapter(private val _mContext: SearchActivity,
     init {
         // Both inflaters come from the same activity context; the null checks that follow reassign
         // the same value.
-        _mLoadingLayoutInfilator = LayoutInflater.from(_mContext as SearchActivity)
-        _mItemLayoutInfilator = LayoutInflater.from(_mContext as SearchActivity)
+        _mLoadingLayoutInfilator = LayoutInflater.from(_mContext)
+        _mItemLayoutInfilator = LayoutInflater.from(_mContext)
         if (_mContext != null) {
             _mLoadingLayoutInfilator = LayoutInflater.from(_mContext as Context)
         }

@@ -51,7 +51,7 @@ class NewImageCropActivity : BaseActivity() {
         // imageUri is set only in this branch; if it is skipped, the load call below reads an
         // uninitialized lateinit and throws.
         if (this.intent != null) {
-            mediaItem = this.intent.getParcelableExtra<MediaItem>("mediaItem") as MediaItem?
+            mediaItem = this.intent.getParcelableExtra<MediaItem>("mediaItem")
             imageUri = Uri.parse(mediaItem?.uri.toString())
         }
 

@@ -1,10 +1,8 @@
 package company.coutloot.sell_revamp.viewmodels
 
-import androidx.lifecycle.MutableLiveData
 import company.coutloot.utils.Event
 import company.coutloot.utils.HelperMethods
 import company.coutloot.webapi.ServiceProvider
-import company.coutloot.webapi.response.sellRevamp.ServiceTypeListResponse
 
 /**
  * The progress indicator is cleared before either branch, so it hides on success and on failure
@@ -15,7 +13,7 @@ internal suspend fun getServiceTypesAddDetailsJob(pincode: String, couponId: Str
     showProgressLiveData.postValue(false)
     // A successful response may still post a null body; on failure the error body's message is
     // used if present.
-    if (serviceTypeList.isSuccessful) (serviceTypeListResponseAddDetails as MutableLiveData<ServiceTypeListResponse?>).postValue(serviceTypeList.body())
+    if (serviceTypeList.isSuccessful) serviceTypeListResponseAddDetails.postValue(serviceTypeList.body())
     else oneTimeErrorLiveData.postValue(
         Event(
             HelperMethods.safeText(

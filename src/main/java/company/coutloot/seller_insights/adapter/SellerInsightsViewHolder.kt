@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.github.mikephil.charting.data.LineData
 import company.coutloot.common.xtensions.gone
 import company.coutloot.common.xtensions.loadImage
 import company.coutloot.common.xtensions.setSafeOnClickListener
@@ -173,7 +172,7 @@ class SellerInsightsViewHolder private constructor(view: View) : RecyclerView.Vi
                         // previous item's lines on top of the new data.
                         myEarninglineChart.post {
 
-                            (myEarninglineChart.data as LineData?)?.clearValues()
+                            myEarninglineChart.data?.clearValues()
                             myEarninglineChart.clear()
                             myEarninglineChart.show()
                             noDataMyEarning.gone()

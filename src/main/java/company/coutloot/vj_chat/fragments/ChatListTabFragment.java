@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -632,10 +631,10 @@ public class ChatListTabFragment extends BaseFragment {
                                 .setOldController(((holder) holder1).image.getController())
                                 .build();
                         if (getContext() != null)
-                            ((GenericDraweeHierarchy) ((holder) holder1).image.getHierarchy()).setPlaceholderImage(HelperMethods.getGreyDrawable(getContext()));
+                            ((holder) holder1).image.getHierarchy().setPlaceholderImage(HelperMethods.getGreyDrawable(getContext()));
                         RoundingParams roundingParams = RoundingParams.asCircle();
                         roundingParams.setRoundAsCircle(true);
-                        ((GenericDraweeHierarchy) ((holder) holder1).image.getHierarchy()).setRoundingParams(roundingParams);
+                        ((holder) holder1).image.getHierarchy().setRoundingParams(roundingParams);
                         ((holder) holder1).image.setController(controller);
                     }
 

@@ -88,7 +88,7 @@ class ActiveChatListAdapter(private val context: Context, val chatList: ArrayLis
         builder.setTitle("Do you want to Delete ?")
         builder.setPositiveButton(ResourcesUtil.getString(R.string.string__yes)) { dialog, _ ->
             if (context is ActiveChatsOnProductActivity) {
-                (context as ActiveChatsOnProductActivity).deleteChatFromList(conversationId, position)
+                context.deleteChatFromList(conversationId, position)
             }
             dialog.dismiss()
         }.setNegativeButton(ResourcesUtil.getString(R.string.string_no)) { dialog, _ ->

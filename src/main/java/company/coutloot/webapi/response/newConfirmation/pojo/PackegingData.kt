@@ -12,7 +12,7 @@ class PackegingData {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PackegingData) return false
-        val that: PackegingData = other as PackegingData
+        val that: PackegingData = other
         if (displayImage != that.displayImage) return false
         if (displayTitle != that.displayTitle) return false
         return if (price != that.price) false else shippingCharges == that.shippingCharges
