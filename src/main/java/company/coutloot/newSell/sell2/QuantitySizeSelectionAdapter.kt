@@ -136,11 +136,10 @@ class QuantitySizeSelectionAdapter(private val context: Context, val quantityAnd
             holder.smoothCheckBox.setChecked(false, false)
         }
         holder.itemView.setOnClickListener{ view: View? ->
-            val h1 = h as ViewHolder
-            if (h1.smoothCheckBox.isChecked) {
-                showRemovePriceDialogBox(h1.adapterPosition)
+            if (h.smoothCheckBox.isChecked) {
+                showRemovePriceDialogBox(h.adapterPosition)
             } else {
-                showPriceDialogBox(false, h1.adapterPosition)
+                showPriceDialogBox(false, h.adapterPosition)
             }
         }
         holder.infoImage.setOnClickListener {
