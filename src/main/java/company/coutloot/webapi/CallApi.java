@@ -118,15 +118,15 @@ public class CallApi {
         return ServiceGenerator.getLiveEndNode().getMyAccountDetails();
     }
 
-    public Observable<HomeTemplateResponse> getHomeTemplateList(String welcomeTemplateType) {
-        return ServiceGenerator.getLiveEndNodeV3().homeTemplateList(welcomeTemplateType);
+    public Observable<HomeTemplateResponse> getHomeTemplateList(String language) {
+        return ServiceGenerator.getLiveEndNodeV3().homeTemplateList(language);
     }
     /**
      * Latitude and longitude are not parameters. They are read from HelperMethods each time this
      * is called, so the request carries whatever location is stored at that moment.
      */
-    public Observable<NewHomeResponse> getHomeTemplateData(String welcomeTemplateType,String page) {
-        return ServiceGenerator.getLiveEndNodeV3().getHomeTemplateData(HelperMethods.getLat(),HelperMethods.getLong(),welcomeTemplateType,page);
+    public Observable<NewHomeResponse> getHomeTemplateData(String templateId,String pincode) {
+        return ServiceGenerator.getLiveEndNodeV3().getHomeTemplateData(HelperMethods.getLat(),HelperMethods.getLong(),templateId,pincode);
     }
 
     public Observable<PopUpDataResponse> getPopUpData() {
@@ -149,111 +149,111 @@ public class CallApi {
     }
 
     /**
-     * This and getNewUserCart3 call the same getNewUserCart2 endpoint method with the same flag.
-     * They differ only in the client: V2 here, V3 in getNewUserCart3.
+     * This and getNewUserCart3 call the same getNewUserCart2 endpoint method with the same address
+     * id. They differ only in the client: V2 here, V3 in getNewUserCart3.
      */
-    public Observable<CrossBorderCartResp> getNewUserCart2(String isMyCartVisitedFlag) {
-        return ServiceGenerator.getLiveEndNodeV2().getNewUserCart2(isMyCartVisitedFlag);
+    public Observable<CrossBorderCartResp> getNewUserCart2(String addressId) {
+        return ServiceGenerator.getLiveEndNodeV2().getNewUserCart2(addressId);
     }
-    public Observable<CrossBorderCartResp> getNewUserCart3(String isMyCartVisitedFlag) {
-        return ServiceGenerator.getLiveEndNodeV3().getNewUserCart2(isMyCartVisitedFlag);
+    public Observable<CrossBorderCartResp> getNewUserCart3(String addressId) {
+        return ServiceGenerator.getLiveEndNodeV3().getNewUserCart2(addressId);
     }
     public Observable<UserWishListResponose> getUserWishList() {
         return ServiceGenerator.getLiveEndNode().getNewUserWishList();
     }
 
     /**
-     * Short form, with only status and the last document id. The overload below also sends page
-     * size and seller id.
+     * Short form, with only the page number and the listing type. The overload below sends the tab
+     * and a custom start and end date instead.
      */
-    public Observable<ListingsResp> getMyProfileActiveListings(String status, String lastDocumentId) {
-        return ServiceGenerator.getLiveEndNodeV2().getMyProfileActiveListings(status, lastDocumentId);
+    public Observable<ListingsResp> getMyProfileActiveListings(String pageNo, String listingType) {
+        return ServiceGenerator.getLiveEndNodeV2().getMyProfileActiveListings(pageNo, listingType);
     }
 
     /**
-     * Paged with a cursor. lastDocumentId comes from the previous page and is passed as given.
+     * Paged by page number. tab and the custom dates are passed as given.
      */
-    public Observable<ListingsResp> getMyProfileActiveListings(String status, String lastDocumentId, String pageSize, String sellerId) {
-        return ServiceGenerator.getLiveEndNodeV2().getMyProfileActiveListings(status, lastDocumentId, pageSize, sellerId);
+    public Observable<ListingsResp> getMyProfileActiveListings(String pageNo, String tab, String customStartDate, String customEndDate) {
+        return ServiceGenerator.getLiveEndNodeV2().getMyProfileActiveListings(pageNo, tab, customStartDate, customEndDate);
     }
 
-    public Observable<SoldOrderHistoryResponse> getMyOrderHistory(String lastAnanyzed, String lastId, String pageSize, String seller_id) {
-        return ServiceGenerator.getLiveEndNodeV2().getMyOrderHistory(lastAnanyzed, lastId, pageSize, seller_id);
+    public Observable<SoldOrderHistoryResponse> getMyOrderHistory(String pageNo, String tab, String customStartDate, String customEndDate) {
+        return ServiceGenerator.getLiveEndNodeV2().getMyOrderHistory(pageNo, tab, customStartDate, customEndDate);
     }
     /**
-     * The only profile listing call that goes through the V3 client. It also carries
-     * lastAnalysedId and filterType on top of the cursor.
+     * The only profile listing call that goes through the V3 client. It also carries filters and
+     * searchText on top of the page number, tab and dates.
      */
-    public Observable<SoldOrderListResponse> getMyProfileSoldListings(String status, String lastDocumentId, String lastAnalysedId, String pageSize,String selleId, String filterType) {
-        return ServiceGenerator.getLiveEndNodeV3().getMyProfileSoldListings(status, lastDocumentId, lastAnalysedId, pageSize,selleId, filterType);
+    public Observable<SoldOrderListResponse> getMyProfileSoldListings(String pageNo, String tab, String customStartDate, String customEndDate,String filters, String searchText) {
+        return ServiceGenerator.getLiveEndNodeV3().getMyProfileSoldListings(pageNo, tab, customStartDate, customEndDate,filters, searchText);
     }
-    public Observable<ListingsResp> getMyProfileInactiveListings(String status, String lastDocumentId, String pageSize, String sellerId) {
-        return ServiceGenerator.getLiveEndNodeV2().getMyProfileInactiveListings(status, lastDocumentId, pageSize, sellerId);
+    public Observable<ListingsResp> getMyProfileInactiveListings(String pageNo, String tab, String customStartDate, String customEndDate) {
+        return ServiceGenerator.getLiveEndNodeV2().getMyProfileInactiveListings(pageNo, tab, customStartDate, customEndDate);
     }
 
     public Observable<PromotionHistoryResponse> getPromotionHistory() {
         return ServiceGenerator.getLiveEndNodeV2().getPromotionHistory();
     }
-    public Observable<PromotionAnalyticResponse> getPromotionDetails(String id, String imageUrl) {
-        return ServiceGenerator.getLiveEndNodeV2().getPromotionDetails(id, imageUrl);
+    public Observable<PromotionAnalyticResponse> getPromotionDetails(String pageNo, String promotionId) {
+        return ServiceGenerator.getLiveEndNodeV2().getPromotionDetails(pageNo, promotionId);
     }
 
-    public Observable<RewardDetailsResponse> getScratchCardDetails(String cardId, String type) {
-        return ServiceGenerator.getLiveEndNode().getScratchCardDetails(cardId, type);
+    public Observable<RewardDetailsResponse> getScratchCardDetails(String rewardId, String rewardCode) {
+        return ServiceGenerator.getLiveEndNode().getScratchCardDetails(rewardId, rewardCode);
     }
 
-    public Observable<CommonResponse> redeemScratchCard(String scratchCardId, String productId, String type) {
-        return ServiceGenerator.getLiveEndNode().redeemScratchCard(scratchCardId, productId, type);
+    public Observable<CommonResponse> redeemScratchCard(String rewardId, String rewardCode, String redeemCode) {
+        return ServiceGenerator.getLiveEndNode().redeemScratchCard(rewardId, rewardCode, redeemCode);
     }
 
-    public Observable<CommonResponse> getRedeemReferralScratchCard(String userId, String type) {
-        return ServiceGenerator.getLiveEndNode().redeemReferralScratchCard(userId, type);
+    public Observable<CommonResponse> getRedeemReferralScratchCard(String rewardId, String earnedFor) {
+        return ServiceGenerator.getLiveEndNode().redeemReferralScratchCard(rewardId, earnedFor);
     }
 
-    public Observable<CommonResponse> removeProductFromCart(String productId) {
-        return ServiceGenerator.getLiveEndNodeV2().getRemoveCartProduct(productId);
+    public Observable<CommonResponse> removeProductFromCart(String cartId) {
+        return ServiceGenerator.getLiveEndNodeV2().getRemoveCartProduct(cartId);
     }
 
-    public Observable<AddtoWishListResp> moveToWishList(String productId) {
-        return ServiceGenerator.getLiveEndNodeV2().getMoveProductToWishList(productId);
+    public Observable<AddtoWishListResp> moveToWishList(String cartId) {
+        return ServiceGenerator.getLiveEndNodeV2().getMoveProductToWishList(cartId);
     }
 
-    public Observable<CommonResponse> updateProductQuantity(String productId, String itemCount) {
-        return ServiceGenerator.getLiveEndNodeV3().getUpdateProductQuantity(productId, itemCount);
+    public Observable<CommonResponse> updateProductQuantity(String cartId, String itemCount) {
+        return ServiceGenerator.getLiveEndNodeV3().getUpdateProductQuantity(cartId, itemCount);
     }
 
-    public Observable<TranslationResponse> translateText(String dataId, String dataType, String text, String from, String to, String model) {
-        return ServiceGenerator.getLiveEndNode().translateText(dataId, dataType, text, from, to, model);
+    public Observable<TranslationResponse> translateText(String requestId, String deviceType, String text, String messageId, String conversationId, String targetLanguage) {
+        return ServiceGenerator.getLiveEndNode().translateText(requestId, deviceType, text, messageId, conversationId, targetLanguage);
     }
 
-    public Observable<CommonResponse> getBlockChat(String from, String to, String chatHead) {
-        return ServiceGenerator.getLiveEndNode().blockChat(from, to, chatHead);
+    public Observable<CommonResponse> getBlockChat(String blockTo, String conversationId, String blockReason) {
+        return ServiceGenerator.getLiveEndNode().blockChat(blockTo, conversationId, blockReason);
     }
 
-    public Observable<AppInit> getAppInit(String fcmId, String appVersion, String osName) {
-        return ServiceGenerator.getLiveEndNode().appInit(fcmId, appVersion, osName);
+    public Observable<AppInit> getAppInit(String fcmId, String deviceId, String userId) {
+        return ServiceGenerator.getLiveEndNode().appInit(fcmId, deviceId, userId);
     }
 
     /**
      * Goes through getLiveStringResp and returns the raw ResponseBody, so the caller parses the
-     * body itself. Only categoryId, subCatIdList and typeIdList are forwarded.
+     * body itself. Only url, previousPageParams and currentPageKey are forwarded.
      */
-    public Observable<ResponseBody> getSellBrands2(String categoryId, HashMap params,
-                                                   String subCatIdList, String typeIdList) {
-        return ServiceGenerator.getLiveStringResp().getSellBrands2(categoryId, subCatIdList, typeIdList);
+    public Observable<ResponseBody> getSellBrands2(String url, HashMap params,
+                                                   String previousPageParams, String currentPageKey) {
+        return ServiceGenerator.getLiveStringResp().getSellBrands2(url, previousPageParams, currentPageKey);
     }
 
     /**
-     * page and size are ints and are passed through unchanged.
+     * price and sellingType are ints and are passed through unchanged.
      */
-    public Observable<ServiceResp> getSellCommisionsServices(String productIds, String categoryId,
-                                                             String packageId, String subCatList, int page, int size) {
-        return ServiceGenerator.getLiveEndNode().getSellCommisionsServices(productIds, categoryId,
-                packageId, subCatList, page, size);
+    public Observable<ServiceResp> getSellCommisionsServices(String isReferralApplied, String params,
+                                                             String catId, String addressId, int price, int sellingType) {
+        return ServiceGenerator.getLiveEndNode().getSellCommisionsServices(isReferralApplied, params,
+                catId, addressId, price, sellingType);
     }
 
-    public Observable<ChatListResponse> getSellerProductChatList(String productId, String sellerId, String chatHead) {
-        return ServiceGenerator.getLiveEndNode().getSellerProductChatList(productId, sellerId, chatHead);
+    public Observable<ChatListResponse> getSellerProductChatList(String pageNo, String searchText, String searchType) {
+        return ServiceGenerator.getLiveEndNode().getSellerProductChatList(pageNo, searchText, searchType);
     }
 
     public Observable<CommonResponse> getHideChat(String chatId) {
@@ -261,19 +261,19 @@ public class CallApi {
     }
 
     /**
-     * The request always carries the fixed value "editProduct" between size and dealType. Callers
-     * cannot choose that value through this method.
+     * The request always carries the fixed value "editProduct" between sellingType and
+     * categoryString. Callers cannot choose that value through this method.
      */
-    public Observable<ServiceResp> getPickUpTypeList(String packageId, String modeOfTransport, int page, int size, String dealType) {
-        return ServiceGenerator.getLiveEndNode().getPickUpTypeList(packageId, modeOfTransport, page, size, "editProduct", dealType);
+    public Observable<ServiceResp> getPickUpTypeList(String catId, String addressId, int price, int sellingType, String categoryString) {
+        return ServiceGenerator.getLiveEndNode().getPickUpTypeList(catId, addressId, price, sellingType, "editProduct", categoryString);
     }
 
     public Observable<CommonResponse> changeListingType(String productId, String listingType) {
         return ServiceGenerator.getLiveEndNodeV2().changeListingType(productId, listingType);
     }
 
-    public Observable<CommonResponse> editProductImages(String productId, String images, String videos) {
-        return ServiceGenerator.getLiveEndNodeV2().editProductImages(productId, images, videos);
+    public Observable<CommonResponse> editProductImages(String productId, String imageUrl, String imageIndex) {
+        return ServiceGenerator.getLiveEndNodeV2().editProductImages(productId, imageUrl, imageIndex);
     }
 
     public Observable<SellCategoriesResponse> sellInit(String isMultipleSell) {
@@ -288,28 +288,29 @@ public class CallApi {
         return ServiceGenerator.getLiveEndNode().removeMyClosetProduct(productId, reason);
     }
 
-    public Observable<CheckPinCodeResponse> checkPinCodeAvailability(String category, String pincode, String order_id) {
-        return ServiceGenerator.getLiveEndNodeV2().checkPinCodeAvailability(category, pincode, order_id);
+    public Observable<CheckPinCodeResponse> checkPinCodeAvailability(String buyerPincode, String sellerPincode, String productType) {
+        return ServiceGenerator.getLiveEndNodeV2().checkPinCodeAvailability(buyerPincode, sellerPincode, productType);
     }
 
     public Observable<CommonResponse> getHideProductFromMyCloset(String product_id) {
         return ServiceGenerator.getLiveEndNode().hideMyClosetProduct(product_id);
     }
 
-    public Observable<CommonResponse> getProductAvailability(String productId, String pincode) {
-        return ServiceGenerator.getLiveEndNode().productAvailability(productId, pincode);
+    public Observable<CommonResponse> getProductAvailability(String availableProductIds, String notAvailableProductIds) {
+        return ServiceGenerator.getLiveEndNode().productAvailability(availableProductIds, notAvailableProductIds);
     }
 
-    public Observable<NewNotificationResponse> getUserNotification(String lastAnalysisTime, String activityPage, String searchTerm) {
-        return ServiceGenerator.getLiveEndNodeV3().getUserNotification(lastAnalysisTime, activityPage, searchTerm);
+    public Observable<NewNotificationResponse> getUserNotification(String notificationType, String pageNo, String lastNotificationId) {
+        return ServiceGenerator.getLiveEndNodeV3().getUserNotification(notificationType, pageNo, lastNotificationId);
     }
 
     /**
-     * type picks the endpoint. true calls removeAllNotification with notId, and activity is not
-     * sent. false calls removeNotification with activity, and notId is not sent.
+     * clearAll picks the endpoint. true calls removeAllNotification with notificationType, and
+     * eventId is not sent. false calls removeNotification with eventId, and notificationType is
+     * not sent.
      */
-    public Observable<CommonResponse> getRemoveNotification(String notId, String activity, boolean type) {
-        return type ? ServiceGenerator.getLiveEndNodeV3().removeAllNotification(notId) : ServiceGenerator.getLiveEndNodeV3().removeNotification(activity);
+    public Observable<CommonResponse> getRemoveNotification(String notificationType, String eventId, boolean clearAll) {
+        return clearAll ? ServiceGenerator.getLiveEndNodeV3().removeAllNotification(notificationType) : ServiceGenerator.getLiveEndNodeV3().removeNotification(eventId);
     }
 
     public Observable<CommonResponse> getReadNotification(String notId) {
@@ -317,21 +318,21 @@ public class CallApi {
     }
 
     public Observable<SellLoadDataResp> searchSellData(
-            String searchTerm, String categoryId, String searchBundleId,
-            String type) {
-        return ServiceGenerator.getLiveEndNode().searchSellData(searchTerm, categoryId, searchBundleId, type);
+            String params, String url, String searchTerm,
+            String currentPageKey) {
+        return ServiceGenerator.getLiveEndNode().searchSellData(params, url, searchTerm, currentPageKey);
     }
 
     /**
      * Image upload goes through getLiveWithTimeout rather than getLiveEndNode.
      */
-    public Observable<SellImgUploadResponse> uploadSellImages(String imageData, String categoryId, String type,
-                                                              String descriptionsJsonData, String searchBundleId) {
-        return ServiceGenerator.getLiveWithTimeout().uploadSellImages(imageData, categoryId, type, descriptionsJsonData, searchBundleId);
+    public Observable<SellImgUploadResponse> uploadSellImages(String subImage1, String subImage2, String subImage3,
+                                                              String subImage4, String sellingType) {
+        return ServiceGenerator.getLiveWithTimeout().uploadSellImages(subImage1, subImage2, subImage3, subImage4, sellingType);
     }
 
-    public Observable<ImageTitleResponse> getTitleOfImage(String imagePath, String reqId, String imgType) {
-        return ServiceGenerator.getLiveEndNode().getTitleOfImage(imagePath, reqId, imgType);
+    public Observable<ImageTitleResponse> getTitleOfImage(String imageToken, String params, String categoryId) {
+        return ServiceGenerator.getLiveEndNode().getTitleOfImage(imageToken, params, categoryId);
     }
 
     /**
@@ -339,93 +340,94 @@ public class CallApi {
      * null, or the getters throw before any call is made. Any new field on SellSubmitRequest has
      * to be added here to reach the server.
      */
-    public Observable<SellSubmitResponse> submitSingleSell(String request_id, SellSubmitRequest request) {
+    public Observable<SellSubmitResponse> submitSingleSell(String isReferralApplied, SellSubmitRequest request) {
         return ServiceGenerator.getLiveEndNode().submitSingleSell(
-                request_id, request.getParams(), request.getListingtype(), request.getTitle(),
+                isReferralApplied, request.getParams(), request.getListingtype(), request.getTitle(),
                 request.getImages(), request.getPrice(), request.getBuyingPrice(),
                 request.getProductId(), request.getAddressId(),
                 request.getCatId(),request.getReturnStatus());
     }
 
     /**
-     * Only the request id is sent. The bulk items are not passed through this call.
+     * Only data is sent, as the one field of the request.
      */
-    public Observable<SellSubmitResponse> submitBulkSell(String request_id) {
-        return ServiceGenerator.getLiveEndNode().submitBulkSell(request_id);
+    public Observable<SellSubmitResponse> submitBulkSell(String data) {
+        return ServiceGenerator.getLiveEndNode().submitBulkSell(data);
     }
 
     /**
      * Twelve positional strings, forwarded in the same order. Swapping two arguments of the same
      * type compiles without error, so match the order to the endpoint method when editing.
      */
-    public Observable<AddAddrsResp> newAddAddress2(String mobile, String pincode, String city, String state,
-                                                   String houseStreetAddress, String areaLocality, String name,
-                                                   String addressType, String category_id, String tellMeMore,
-                                                   String order_id, String countryCode) {
+    public Observable<AddAddrsResp> newAddAddress2(String name, String number, String alternateNumber, String flatNo,
+                                                   String area, String city, String state,
+                                                   String addressType, String pincode, String latitude,
+                                                   String longitude, String instructions) {
 
-        return ServiceGenerator.getLiveEndNode().newAddAddress2(mobile, pincode, city, state, houseStreetAddress,
-                areaLocality, name, addressType, category_id, tellMeMore, order_id, countryCode);
+        return ServiceGenerator.getLiveEndNode().newAddAddress2(name, number, alternateNumber, flatNo, area,
+                city, state, addressType, pincode, latitude, longitude, instructions);
     }
 
     /**
-     * Same argument list as newAddAddress2 plus addressId at the end, in the same order.
+     * The fields of newAddAddress2 plus addressId, with instructions and addressId before latitude
+     * and longitude, in the order of the endpoint method.
      */
-    public Observable<AddAddrsResp> editAddress2(String mobile, String pincode, String city, String state,
-                                                 String houseStreetAddress, String areaLocality, String name,
-                                                 String addressType, String category_id, String tellMeMore,
-                                                 String order_id, String countryCode, String addressId) {
+    public Observable<AddAddrsResp> editAddress2(String name, String number, String alternateNumber, String flatNo,
+                                                 String area, String city, String state,
+                                                 String addressType, String pincode, String instructions,
+                                                 String addressId, String latitude, String longitude) {
 
-        return ServiceGenerator.getLiveEndNode().editAddress2(mobile, pincode, city, state, houseStreetAddress,
-                areaLocality, name, addressType, category_id, tellMeMore, order_id, countryCode, addressId);
+        return ServiceGenerator.getLiveEndNode().editAddress2(name, number, alternateNumber, flatNo, area,
+                city, state, addressType, pincode, instructions, addressId, latitude, longitude);
     }
 
-    public Observable<CommonResponse> verifyBuyerAddress(String orderId, String addressId, String timingPreference, String instructions) {
-        return ServiceGenerator.getLiveEndNode().verifyBuyerAddress(orderId, addressId, timingPreference, instructions);
+    public Observable<CommonResponse> verifyBuyerAddress(String addressId, String orderId, String alternateNumber, String productId) {
+        return ServiceGenerator.getLiveEndNode().verifyBuyerAddress(addressId, orderId, alternateNumber, productId);
     }
 
-    public Observable<PayLaterUsageResponse> getPayLaterUsageHistory(String type) {
-        return ServiceGenerator.getLiveEndNode().payLaterUsageHistory(type);
+    public Observable<PayLaterUsageResponse> getPayLaterUsageHistory(String pageNo) {
+        return ServiceGenerator.getLiveEndNode().payLaterUsageHistory(pageNo);
     }
 
     public Observable<ReferInviteResponse> getReferralInviteData() {
         return ServiceGenerator.getLiveEndNode().getReferralInviteData();
     }
 
-    public Observable<PendingOrdersResponse> getPendingOrders(String order_id) {
-        return ServiceGenerator.getLiveEndNode().getPendingOrders(order_id);
+    public Observable<PendingOrdersResponse> getPendingOrders(String source) {
+        return ServiceGenerator.getLiveEndNode().getPendingOrders(source);
     }
 
-    public Observable<PendingOrdersResponse> getSellerFulFillOrders(String order_id) {
-        return ServiceGenerator.getLiveEndNode().getSellerFulFillOrders(order_id);
+    public Observable<PendingOrdersResponse> getSellerFulFillOrders(String source) {
+        return ServiceGenerator.getLiveEndNode().getSellerFulFillOrders(source);
     }
 
-    public Observable<CommonResponse> requestCallBack(String order_id, String product_id) {
-        return ServiceGenerator.getLiveEndNode().requestCallBack(order_id, product_id);
+    public Observable<CommonResponse> requestCallBack(String transactionId, String reason) {
+        return ServiceGenerator.getLiveEndNode().requestCallBack(transactionId, reason);
     }
 
-    public Observable<CommonResponse> confirmPickup(String productId, String orderId, String timingPreference, String instruction, String addrsId) {
-        return ServiceGenerator.getLiveEndNode().confirmPickup(productId, orderId, timingPreference, instruction, addrsId);
+    public Observable<CommonResponse> confirmPickup(String transactionIds, String addressId, String pickupDate, String type, String isFirstHalf) {
+        return ServiceGenerator.getLiveEndNode().confirmPickup(transactionIds, addressId, pickupDate, type, isFirstHalf);
     }
 
     /**
-     * The card details go as one JSON string in cardDetailsInJSON. This method does not build or
-     * check it.
+     * The pickup details go as given in transactionIds, addressId, pickupDate, type and
+     * isFirstHalf. This method does not build or check them.
      */
-    public Observable<CommonResponse> convertOrderIntoSVC(String orderId, String productId, String paymentType,
-                                                          String cardDetailsInJSON, String addrsId) {
-        return ServiceGenerator.getLiveEndNode().convertOrderIntoSVC(orderId, productId, paymentType, cardDetailsInJSON, addrsId);
+    public Observable<CommonResponse> convertOrderIntoSVC(String transactionIds, String addressId, String pickupDate,
+                                                          String type, String isFirstHalf) {
+        return ServiceGenerator.getLiveEndNode().convertOrderIntoSVC(transactionIds, addressId, pickupDate, type, isFirstHalf);
     }
 
-    public Observable<CommonResponse> updateUserNotificationPerf(String ntfId, String interaction) {
-        return ServiceGenerator.getLiveEndNode().updateUserNotificationPerf(ntfId, interaction);
+    public Observable<CommonResponse> updateUserNotificationPerf(String notificationType, String status) {
+        return ServiceGenerator.getLiveEndNode().updateUserNotificationPerf(notificationType, status);
     }
 
-    public Observable<CommonResponse> unlinkAccount(String deviceId) {
-        return ServiceGenerator.getLiveEndNode().unlinkAccount(deviceId);
+    public Observable<CommonResponse> unlinkAccount(String accountType) {
+        return ServiceGenerator.getLiveEndNode().unlinkAccount(accountType);
     }
 
-    public Observable<CommonResponse> logoutFromAccount(String reason) {
-        return ServiceGenerator.getLiveEndNode().logoutFromAccount(reason);
+    public Observable<CommonResponse> logoutFromAccount(String deviceId) {
+        return ServiceGenerator.getLiveEndNode().logoutFromAccount(deviceId);
     }
 
     public Observable<FollowUserResp> followUser(String userId) {
@@ -437,97 +439,97 @@ public class CallApi {
     }
 
     /**
-     * step and lastProductId page the list. Every filter goes as a string and is forwarded
+     * pageNo and limit page the list. Every filter goes as a string and is forwarded
      * unchanged.
      */
-    public Observable<NewProductListResponse> getProductList(String categoryId, String categoryIdList, String myclosetCatList,
-                                                             String showCaseCatList, String bundleId, String step, String lastProductId) {
-        return ServiceGenerator.getLiveEndNode().getProductList(categoryId, categoryIdList, myclosetCatList,
-                showCaseCatList, bundleId, step, lastProductId);
+    public Observable<NewProductListResponse> getProductList(String productType, String pageNo, String filterData,
+                                                             String sortCondition, String searchParam, String extraParam, String limit) {
+        return ServiceGenerator.getLiveEndNode().getProductList(productType, pageNo, filterData,
+                sortCondition, searchParam, extraParam, limit);
     }
 
     /**
-     * The filters go as one JSON string, filterJSON. This method does not build or check it.
+     * The filters go as one JSON string, filterData. This method does not build or check it.
      */
-    public Observable<NewProductListResponse> getProductList2(String title, String categoryId, String filterJSON,
-                                                              String priority, String pageSize, String lastProductId) {
-        return ServiceGenerator.getLiveEndNode().getProductList2(title, categoryId, filterJSON, priority, pageSize, lastProductId);
+    public Observable<NewProductListResponse> getProductList2(String productType, String pageNo, String filterData,
+                                                              String sortCondition, String extraParam, String limit) {
+        return ServiceGenerator.getLiveEndNode().getProductList2(productType, pageNo, filterData, sortCondition, extraParam, limit);
     }
 
-    public Observable<NewProductListResponse> dynamicProductList(String title, String type,
-                                                                 String segment_id, String filterJSON,
-                                                                 String cat_id, String priority,
-                                                                 String bundleId) {
-        return ServiceGenerator.getLiveEndNode().dynamicProductList(title, type, segment_id, filterJSON, cat_id, priority, bundleId);
+    public Observable<NewProductListResponse> dynamicProductList(String url, String productType,
+                                                                 String pageNo, String filterData,
+                                                                 String sortCondition, String extraParam,
+                                                                 String limit) {
+        return ServiceGenerator.getLiveEndNode().dynamicProductList(url, productType, pageNo, filterData, sortCondition, extraParam, limit);
     }
 
     /**
-     * Paged by lastAnalysedId, pageNo and lastAnalysedTime, all strings. Goes through the V2
+     * Paged by pageNo, with transactionType and walletType, all strings. Goes through the V2
      * client.
      */
-    public Observable<MyMoneyResponse> getUserTransaction(String lastAnalysedId, String pageNo, String lastAnalysedTime) {
-        return ServiceGenerator.getLiveEndNodeV2().userTransactions(lastAnalysedId, pageNo, lastAnalysedTime);
+    public Observable<MyMoneyResponse> getUserTransaction(String transactionType, String walletType, String pageNo) {
+        return ServiceGenerator.getLiveEndNodeV2().userTransactions(transactionType, walletType, pageNo);
     }
 
-    public Observable<SearchInitProductsResp> getSearchData(String tabInfo) {
-        return ServiceGenerator.getLiveEndNodeV2().getSearchData(tabInfo);
+    public Observable<SearchInitProductsResp> getSearchData(String searchType) {
+        return ServiceGenerator.getLiveEndNodeV2().getSearchData(searchType);
     }
 
     /**
-     * cashoutAmount is a String and is forwarded without parsing or range checks.
+     * requestAmount is a String and is forwarded without parsing or range checks.
      */
-    public Observable<CommonResponse> getCashOutRequest(String type, String cashoutAmount, String userId, String categoryId, String subCategoryId, String customerName, String mode) {
-        return ServiceGenerator.getLiveEndNodeV2().cashOutRequest(type, cashoutAmount, userId, categoryId, subCategoryId, customerName, mode);
+    public Observable<CommonResponse> getCashOutRequest(String accountHolderName, String bankName, String ifscCode, String accountNumber, String accountType, String requestType, String requestAmount) {
+        return ServiceGenerator.getLiveEndNodeV2().cashOutRequest(accountHolderName, bankName, ifscCode, accountNumber, accountType, requestType, requestAmount);
     }
 
     public Observable<COModeResponse> getCashOutRequestMethods() {
         return ServiceGenerator.getLiveEndNodeV2().getCashOutRequestMethods();
     }
 
-    public Observable<CashOutRequestListResponse> getCashOutRequestList(String category) {
-        return ServiceGenerator.getLiveEndNodeV2().getCashOutRequestList(category);
+    public Observable<CashOutRequestListResponse> getCashOutRequestList(String pageNo) {
+        return ServiceGenerator.getLiveEndNodeV2().getCashOutRequestList(pageNo);
     }
 
     /**
-     * Goes through the V3 client. quantity is an int, and every other value is a string.
+     * Goes through the V3 client. offerPaymentPercent is an int, and every other value is a string.
      */
-    public Observable<AddtoWishListResp> addTOCartNew(String productId, String productCount, String variantId,
-                                                      String orderToken, String variantType, String getCartExists, int quantity) {
-        return ServiceGenerator.getLiveEndNodeV3().addToCartNew(productId, productCount, variantId,
-                variantType, orderToken, getCartExists, quantity);
+    public Observable<AddtoWishListResp> addTOCartNew(String productId, String sku, String quantity,
+                                                      String source, String type, String offerType, int offerPaymentPercent) {
+        return ServiceGenerator.getLiveEndNodeV3().addToCartNew(productId, sku, quantity,
+                type, source, offerType, offerPaymentPercent);
     }
 
-    public Observable<CommonResponse> cancelSellerOrderProduct(String productId, String profileId, String fromWhere) {
-        return ServiceGenerator.getLiveEndNode().cancelSSFOrder(productId, profileId, fromWhere);
+    public Observable<CommonResponse> cancelSellerOrderProduct(String orderId, String transactionId, String reason) {
+        return ServiceGenerator.getLiveEndNode().cancelSSFOrder(orderId, transactionId, reason);
     }
 
-    public Observable<AddtoWishListResp> addToWishListNew(String productId, String variantId,
-                                                          String variantType, String orderToken) {
-        return ServiceGenerator.getLiveEndNode().addtoWishListNew(productId, variantId, variantType, orderToken);
+    public Observable<AddtoWishListResp> addToWishListNew(String productId, String sku,
+                                                          String variantName, String source) {
+        return ServiceGenerator.getLiveEndNode().addtoWishListNew(productId, sku, variantName, source);
     }
 
-    public Observable<CommonResponse> removeFromWishListNew(String productId) {
-        return ServiceGenerator.getLiveEndNode().removeFromWishListNew(productId);
+    public Observable<CommonResponse> removeFromWishListNew(String wishlistId) {
+        return ServiceGenerator.getLiveEndNode().removeFromWishListNew(wishlistId);
     }
 
-    public Observable<CommonResponse> reAttemptOrderDelivery(String orderId, String productId, String timingPreference) {
-        return ServiceGenerator.getLiveEndNode().reAttemptOrderDelivery(orderId, productId, timingPreference);
+    public Observable<CommonResponse> reAttemptOrderDelivery(String date, String orderId, String transactionId) {
+        return ServiceGenerator.getLiveEndNode().reAttemptOrderDelivery(date, orderId, transactionId);
     }
 
-    public Observable<CommonResponse> returnProductToSeller(String orderId, String productId, String instruction) {
-        return ServiceGenerator.getLiveEndNode().returnProductToSeller(orderId, productId, instruction);
+    public Observable<CommonResponse> returnProductToSeller(String transactionId, String orderId, String addressId) {
+        return ServiceGenerator.getLiveEndNode().returnProductToSeller(transactionId, orderId, addressId);
     }
 
-    public Observable<CommonResponse> moveToCart(String productId) {
-        return ServiceGenerator.getLiveEndNode().moveToCart(productId);
+    public Observable<CommonResponse> moveToCart(String wishlistId) {
+        return ServiceGenerator.getLiveEndNode().moveToCart(wishlistId);
     }
 
-    public Observable<CommonResponse> setClosetOnSale(String product_id, String saleDuration, String localDeal) {
-        return ServiceGenerator.getLiveEndNode().setClosetOnSale(product_id, saleDuration, localDeal);
+    public Observable<CommonResponse> setClosetOnSale(String percentOff, String startDate, String endDate) {
+        return ServiceGenerator.getLiveEndNode().setClosetOnSale(percentOff, startDate, endDate);
     }
 
-    public Observable<CommonResponse> endSaleOnCloset(String productId) {
-        return ServiceGenerator.getLiveEndNode().endSaleOnCloset(productId);
+    public Observable<CommonResponse> endSaleOnCloset(String saleId) {
+        return ServiceGenerator.getLiveEndNode().endSaleOnCloset(saleId);
     }
 
     public Observable<SaleHistoryResp> getSaleHistory() {
@@ -537,24 +539,24 @@ public class CallApi {
     /**
      * is_meet_and_buy is an int and is forwarded as given.
      */
-    public Observable<CommonResponse> switch_meet_buy(String productId, int is_meet_and_buy) {
-        return ServiceGenerator.getLiveEndNode().switch_meet_buy(productId, is_meet_and_buy);
+    public Observable<CommonResponse> switch_meet_buy(String userId, int is_meet_and_buy) {
+        return ServiceGenerator.getLiveEndNode().switch_meet_buy(userId, is_meet_and_buy);
     }
 
-    public Observable<AddBrandResponse> addNewBrand(String new_brand, String categories) {
-        return ServiceGenerator.getLiveEndNode().addNewBrand(new_brand, categories);
+    public Observable<AddBrandResponse> addNewBrand(String new_brand, String dataUrl) {
+        return ServiceGenerator.getLiveEndNode().addNewBrand(new_brand, dataUrl);
     }
 
-    public Observable<ChangeProductDetailsResp> changeProductDetails(String productId) {
-        return ServiceGenerator.getLiveEndNode().changeProductDetails(productId);
+    public Observable<ChangeProductDetailsResp> changeProductDetails(String data) {
+        return ServiceGenerator.getLiveEndNode().changeProductDetails(data);
     }
 
     public Observable<CouponListResponse> getAllCoupons() {
         return ServiceGenerator.getLiveEndNode().getAllCoupons();
     }
 
-    public Observable<ApplyCouponResponse> applyCoupon(String couponCode, String cartToken) {
-        return ServiceGenerator.getLiveEndNode().applyCoupon(couponCode, cartToken);
+    public Observable<ApplyCouponResponse> applyCoupon(String couponId, String couponCode) {
+        return ServiceGenerator.getLiveEndNode().applyCoupon(couponId, couponCode);
     }
 
     /**
@@ -574,74 +576,74 @@ public class CallApi {
         return ServiceGenerator.getLiveEndNode().getGetLiveProduct();
     }
 
-    public Observable<ReferHistoryResponse> getReferHistory(String type) {
-        return ServiceGenerator.getLiveEndNode().getReferralHistory(type);
+    public Observable<ReferHistoryResponse> getReferHistory(String pageNo) {
+        return ServiceGenerator.getLiveEndNode().getReferralHistory(pageNo);
     }
 
     public Observable<ReferredSellerResponse> getReferredSellerList() {
         return ServiceGenerator.getLiveEndNode().getReferredSellerList();
     }
 
-    public Observable<ApplyReferResponse> applyReferral(String referral, String fromWhere) {
-        return ServiceGenerator.getLiveEndNode().referUser(referral, fromWhere);
+    public Observable<ApplyReferResponse> applyReferral(String referral, String isFromSell) {
+        return ServiceGenerator.getLiveEndNode().referUser(referral, isFromSell);
     }
 
-    public Observable<CommonResponse> getContactUs(String email, String message, String type) {
-        return ServiceGenerator.getLiveEndNode().contactUs(email, message, type);
+    public Observable<CommonResponse> getContactUs(String contactQuery, String contactPerson, String contactId) {
+        return ServiceGenerator.getLiveEndNode().contactUs(contactQuery, contactPerson, contactId);
     }
 
     public Observable<CategoriesResponse> getCategories() {
         return ServiceGenerator.getLiveEndNode().getAllCategories();
     }
 
-    public Observable<NewProductListResponse> getFeedData(String lastDocId, String items) {
-        return ServiceGenerator.getLiveEndNodeV3().getFeedData(lastDocId, items);
+    public Observable<NewProductListResponse> getFeedData(String pageNo, String filterData) {
+        return ServiceGenerator.getLiveEndNodeV3().getFeedData(pageNo, filterData);
     }
 
-    public Observable<NewProductListResponse> getNearbyData(String lat, String lng, String lastDocId, String items) {
-        return ServiceGenerator.getLiveEndNode().getNearbyData(lat, lng, lastDocId, items);
+    public Observable<NewProductListResponse> getNearbyData(String pageNo, String filterData, String lat, String lng) {
+        return ServiceGenerator.getLiveEndNode().getNearbyData(pageNo, filterData, lat, lng);
     }
 
     public Observable<PackagesResponse> getPromotionPackages() {
         return ServiceGenerator.getLiveEndNodeV2().getPromotionPackages();
     }
 
-    public Observable<SubmitPromotionResp> submitPromotion(String promotionId, String packageId, String categoryId, String nodeId) {
-        return ServiceGenerator.getLiveEndNodeV2().submitPromotion(promotionId, packageId, categoryId, nodeId);
+    public Observable<SubmitPromotionResp> submitPromotion(String promoDealId, String products, String amount, String paymentType) {
+        return ServiceGenerator.getLiveEndNodeV2().submitPromotion(promoDealId, products, amount, paymentType);
     }
 
-    public Observable<SubmitPromotionResp> submitStartPremiumPay(String category) {
-        return ServiceGenerator.getLiveEndNode().submitStartPremiumPay(category);
+    public Observable<SubmitPromotionResp> submitStartPremiumPay(String paymentType) {
+        return ServiceGenerator.getLiveEndNode().submitStartPremiumPay(paymentType);
     }
 
-    public Observable<SubmitPromotionResp> buyPackagingFromUs(String product_id, String package_id, String size) {
-        return ServiceGenerator.getLiveEndNode().buyPackagingFromUs(product_id, package_id, size);
+    public Observable<SubmitPromotionResp> buyPackagingFromUs(String paymentType, String finalAmount, String quantity) {
+        return ServiceGenerator.getLiveEndNode().buyPackagingFromUs(paymentType, finalAmount, quantity);
     }
 
     /**
-     * The payment ids and signature are forwarded as received. No check is made here.
+     * The transaction and payment order ids are forwarded as received. No check is made here.
      */
-    public Observable<CommonResponse> completePromotion(String promotionId, String userId, String orderId, String signature, String paymentId, String type) {
-        return ServiceGenerator.getLiveEndNodeV2().completePromotion(promotionId, userId, orderId, signature, paymentId, type);
+    public Observable<CommonResponse> completePromotion(String transactionId, String paymentOrderId, String promotionId, String amount, String paymentType, String cashoutUsed) {
+        return ServiceGenerator.getLiveEndNodeV2().completePromotion(transactionId, paymentOrderId, promotionId, amount, paymentType, cashoutUsed);
     }
 
-    public Observable<CommonResponse> completePremiumPay(String userId, String orderId, String signature, String paymentId, String type) {
-        return ServiceGenerator.getLiveEndNode().completePremiumPay(userId, orderId, signature, paymentId, type);
+    public Observable<CommonResponse> completePremiumPay(String transactionId, String paymentId, String paymentType, String amount, String cashoutUsed) {
+        return ServiceGenerator.getLiveEndNode().completePremiumPay(transactionId, paymentId, paymentType, amount, cashoutUsed);
     }
 
-    public Observable<PlaceDetailsResponse> getPlaceDetails(String placesId, String sessionToken) {
-        return ServiceGenerator.getLiveEndNode().getPlaceDetails(placesId, sessionToken);
+    public Observable<PlaceDetailsResponse> getPlaceDetails(String placesId, String placeType) {
+        return ServiceGenerator.getLiveEndNode().getPlaceDetails(placesId, placeType);
     }
 
     /**
      * isProduct is a boxed Boolean, so a null value throws NullPointerException on unboxing. true
-     * searches products and false searches profiles, both with the same query and bundle id.
+     * searches products and false searches profiles, both with the same search text and page.
      */
-    public Observable<NewSearchResponse> getSearch(String queryString, String bundleId, Boolean isProduct) {
+    public Observable<NewSearchResponse> getSearch(String searchText, String pageNo, Boolean isProduct) {
         if (isProduct)
-            return ServiceGenerator.getLiveEndNode().searchProduct(queryString, bundleId);
+            return ServiceGenerator.getLiveEndNode().searchProduct(searchText, pageNo);
         else
-            return ServiceGenerator.getLiveEndNode().searchProfile(queryString, bundleId);
+            return ServiceGenerator.getLiveEndNode().searchProfile(searchText, pageNo);
 
     }
 
@@ -667,8 +669,8 @@ public class CallApi {
         return ServiceGenerator.getLiveEndNode().getProfileSuggestions(query);
     }
 
-    public Observable<SearchUser> getMoreUserList(String queryString, String lastAnalysedScoreString, String lastDocId, String currentPage) {
-        return ServiceGenerator.getLiveEndNode().getMoreUserList(queryString, lastAnalysedScoreString, currentPage, lastDocId);
+    public Observable<SearchUser> getMoreUserList(String url, String userType, String extraParam, String pageNo) {
+        return ServiceGenerator.getLiveEndNode().getMoreUserList(url, userType, pageNo, extraParam);
     }
 
     public Observable<GetWayBillResponse> getWayBill() {
@@ -676,15 +678,16 @@ public class CallApi {
     }
 
     /**
-     * Two overloads share this name. This one sends the location and bio fields. The one below
-     * sends language, image and badge. Each request carries only its own group.
+     * Two overloads share this name. This one sends the names, email, city, date of birth and
+     * image. The one below sends name, gender and user type. Each request carries only its own
+     * group.
      */
-    public Observable<CommonResponse> updateProfileDetails(String city, String pincode, String state, String name, String gender, String shortBio) {
-        return ServiceGenerator.getLiveEndNode().updateProfileDetails(city, pincode, state, name, gender, shortBio);
+    public Observable<CommonResponse> updateProfileDetails(String userName, String name, String email, String city, String dob, String image) {
+        return ServiceGenerator.getLiveEndNode().updateProfileDetails(userName, name, email, city, dob, image);
     }
 
-    public Observable<CommonResponse> updateProfileDetails(String language, String profileImage, String display_badge) {
-        return ServiceGenerator.getLiveEndNode().updateProfileDetails(language, profileImage, display_badge);
+    public Observable<CommonResponse> updateProfileDetails(String name, String gender, String userType) {
+        return ServiceGenerator.getLiveEndNode().updateProfileDetails(name, gender, userType);
     }
 
     //Get all states
@@ -693,64 +696,64 @@ public class CallApi {
     }
 
     //Get City with Given address
-    public Observable<CitiesResponse> getCities(String pincode, String stateId) {
-        return ServiceGenerator.getLiveEndNode().getAllCities(pincode, stateId);
+    public Observable<CitiesResponse> getCities(String stateId, String source) {
+        return ServiceGenerator.getLiveEndNode().getAllCities(stateId, source);
     }
 
-    public Observable<ScratchListResponse> getScratchList(String queryParam) {
-        return ServiceGenerator.getLiveEndNode().getScratchList(queryParam);
+    public Observable<ScratchListResponse> getScratchList(String pageNo) {
+        return ServiceGenerator.getLiveEndNode().getScratchList(pageNo);
     }
 
-    public Observable<CommonResponse> sendOTPCheckout(String countryCode) {
-        return ServiceGenerator.getLiveEndNodeV2().sendOTPCheckout(countryCode);
+    public Observable<CommonResponse> sendOTPCheckout(String mobileNumber) {
+        return ServiceGenerator.getLiveEndNodeV2().sendOTPCheckout(mobileNumber);
     }
 
-    public Observable<CommonResponse> confirmSellerFulFillOrder(String productId, String orderId) {
-        return ServiceGenerator.getLiveEndNode().confirmSellerFulFillOrder(productId, orderId);
+    public Observable<CommonResponse> confirmSellerFulFillOrder(String transactionIds, String shipDate) {
+        return ServiceGenerator.getLiveEndNode().confirmSellerFulFillOrder(transactionIds, shipDate);
     }
 
-    public Observable<CommonResponse> markOrderReceived(String order_id) {
-        return ServiceGenerator.getLiveEndNode().markOrderReceived(order_id);
+    public Observable<CommonResponse> markOrderReceived(String transactionIds) {
+        return ServiceGenerator.getLiveEndNode().markOrderReceived(transactionIds);
     }
 
-    public Observable<ReturnReceivedResponse> markReturnOrderReceived(String order_id, String line_item_id) {
-        return ServiceGenerator.getLiveEndNode().markReturnOrderReceived(order_id, line_item_id);
+    public Observable<ReturnReceivedResponse> markReturnOrderReceived(String order_id, String transactionId) {
+        return ServiceGenerator.getLiveEndNode().markReturnOrderReceived(order_id, transactionId);
     }
 
-    public Observable<CommonResponse> markOrderDelivered(String orderId) {
-        return ServiceGenerator.getLiveEndNode().markOrderDelivered(orderId);
+    public Observable<CommonResponse> markOrderDelivered(String transactionIds) {
+        return ServiceGenerator.getLiveEndNode().markOrderDelivered(transactionIds);
     }
 
-    public Observable<CommonResponse> shipSellerFulFillOrder(String inwardQty, String outWardQty, String packageWt, String order_id) {
-        return ServiceGenerator.getLiveEndNode().shipSellerFulFillOrder(inwardQty, outWardQty, packageWt, order_id);
+    public Observable<CommonResponse> shipSellerFulFillOrder(String transactionIds, String vendorId, String vendorAWB, String extraData) {
+        return ServiceGenerator.getLiveEndNode().shipSellerFulFillOrder(transactionIds, vendorId, vendorAWB, extraData);
     }
 
-    public Observable<CommonResponse> reportUserProfile(String reason, String otherReason, String user_id, String user_type) {
-        return ServiceGenerator.getLiveEndNode().getReportSeller(reason, otherReason, user_id, user_type);
+    public Observable<CommonResponse> reportUserProfile(String source, String reportedProfile, String reportedComment, String reportedReason) {
+        return ServiceGenerator.getLiveEndNode().getReportSeller(source, reportedProfile, reportedComment, reportedReason);
     }
 
-    public Observable<NewOtherUserResp> getOtherUserProfileDeatils(String profile_id, String list_5, String list_10) {
-        return ServiceGenerator.getLiveEndNode().otherUserProfileDetails(profile_id, list_5, list_10);
+    public Observable<NewOtherUserResp> getOtherUserProfileDeatils(String profile_id, String requestedProfileToken, String source) {
+        return ServiceGenerator.getLiveEndNode().otherUserProfileDetails(profile_id, requestedProfileToken, source);
     }
 
-    public Observable<OCRVerificationData> verifyPanCard(String docId, String type, String country, String imageUrl) {
-        return ServiceGenerator.getLiveEndNode().verifyPanCard(docId, type, country, imageUrl);
+    public Observable<OCRVerificationData> verifyPanCard(String docId, String panNumber, String imageUrl, String ocrFailureCode) {
+        return ServiceGenerator.getLiveEndNode().verifyPanCard(docId, panNumber, imageUrl, ocrFailureCode);
     }
 
     /**
      * GST verification goes through getLiveWithTimeout. The PAN check above uses getLiveEndNode.
      */
-    public Observable<OCRVerificationData> verifyGstDocument(String docId, String type, String country, String imageUrl) {
-        return ServiceGenerator.getLiveWithTimeout().verifyGstDocument(docId, type, country, imageUrl);
+    public Observable<OCRVerificationData> verifyGstDocument(String docId, String gstNumber, String imageUrl, String ocrFailureCode) {
+        return ServiceGenerator.getLiveWithTimeout().verifyGstDocument(docId, gstNumber, imageUrl, ocrFailureCode);
     }
 
 
-    public Observable<OCRVerificationData> uploadDocumentForOCR(String type, String country, String imageUrl) {
-        return ServiceGenerator.getLiveEndNode().uploadDocumentForOCR(type, country, imageUrl);
+    public Observable<OCRVerificationData> uploadDocumentForOCR(String type, String image, String base64Url) {
+        return ServiceGenerator.getLiveEndNode().uploadDocumentForOCR(type, image, base64Url);
     }
 
-    public Observable<CommonResponse> verifyOTPCheckout(String mobile, String otp, String workType) {
-        return ServiceGenerator.getLiveEndNodeV2().verifyOTPCheckout(mobile, otp, workType);
+    public Observable<CommonResponse> verifyOTPCheckout(String mobile, String addressId, String otp) {
+        return ServiceGenerator.getLiveEndNodeV2().verifyOTPCheckout(mobile, addressId, otp);
     }
 
     public Observable<AddrsListResp> addressList() {
@@ -758,84 +761,83 @@ public class CallApi {
     }
 
     /**
-     * Goes through the V3 client. Paged by lastAnalysedId and lastDocId, with itemsSize as the
-     * page length.
+     * Goes through the V3 client. Paged by pageNo, with filters and searchText narrowing the
+     * list.
      */
-    public Observable<MyOrdersListResp> myOrders(String lastAnalysedId,String itemsSize,String lastDocId) {
-            return ServiceGenerator.getLiveEndNodeV3().myOrders(lastAnalysedId,itemsSize,lastDocId);
+    public Observable<MyOrdersListResp> myOrders(String pageNo,String filters,String searchText) {
+            return ServiceGenerator.getLiveEndNodeV3().myOrders(pageNo,filters,searchText);
     }
 
-    public Observable<CommonResponse> addInstructions(String caseName, String lineItemId,String instruction) {
-        return ServiceGenerator.getLiveEndNodeV3().addInstructions(caseName, lineItemId,instruction);
+    public Observable<CommonResponse> addInstructions(String instructions, String orderId,String productId) {
+        return ServiceGenerator.getLiveEndNodeV3().addInstructions(instructions, orderId,productId);
     }
 
-    public Observable<OrderDetailsResp> orderDetails(String actionTypeStatus, String orderId, String productId) {
-            return ServiceGenerator.getLiveEndNode().orderDetails(actionTypeStatus, orderId, productId);
+    public Observable<OrderDetailsResp> orderDetails(String source, String orderId, String transactionId) {
+            return ServiceGenerator.getLiveEndNode().orderDetails(source, orderId, transactionId);
     }
 
-    public Observable<CommonResponse> returnBuyingOrder(String productIds,String orderIds,String reason) {
-            return ServiceGenerator.getLiveEndNode().returnBuyingOrder(productIds, orderIds, reason);
+    public Observable<CommonResponse> returnBuyingOrder(String reason,String transactionId,String imageUrls) {
+            return ServiceGenerator.getLiveEndNode().returnBuyingOrder(reason, transactionId, imageUrls);
     }
 
     /**
-     * page is turned into a string by concatenation. For example, 3 becomes "3" and -1 becomes
-     * "-1". The raw ResponseBody is returned through getLiveStringResp.
+     * sellingType is turned into a string by concatenation. For example, 3 becomes "3" and -1
+     * becomes "-1". The raw ResponseBody is returned through getLiveStringResp.
      */
-    public Observable<ResponseBody> getTemplateFromCateg(String reqId, String cat_id, int page) {
-            return ServiceGenerator.getLiveStringResp().getTemplateFromCateg(reqId,cat_id,""+page);
+    public Observable<ResponseBody> getTemplateFromCateg(String categoryId, String templateId, int sellingType) {
+            return ServiceGenerator.getLiveStringResp().getTemplateFromCateg(categoryId,templateId,""+sellingType);
     }
 
     public Observable<LiveProducDtailResponse> productDetailsForEdit(String productId) {
         return ServiceGenerator.getLiveEndNodeV2().productDetailsForEdit(productId);
     }
 
-    public Observable<SoldOrderDetailsResponse> getSoldProductDetails(String orderId, String productId) {
-        return ServiceGenerator.getLiveEndNode().getSoldProductDetails(orderId, productId);
+    public Observable<SoldOrderDetailsResponse> getSoldProductDetails(String transactionId, String orderId) {
+        return ServiceGenerator.getLiveEndNode().getSoldProductDetails(transactionId, orderId);
 
     }
 
     /**
-     * Goes through the V2 client. makeOrderId is the id from the earlier makeOrder2 response.
+     * Goes through the V2 client.
      */
-    public Observable<CheckoutResp> getCheckoutOptionsAPI(String purchaseOption, String paymentMethod,
-                                                          String creditMode, String makeOrderId) {
-        return ServiceGenerator.getLiveEndNodeV2().getCheckoutOptionsAPI(purchaseOption, paymentMethod,
-                creditMode, makeOrderId);
+    public Observable<CheckoutResp> getCheckoutOptionsAPI(String pincode, String couponId,
+                                                          String finalAmount, String cartToken) {
+        return ServiceGenerator.getLiveEndNodeV2().getCheckoutOptionsAPI(pincode, couponId,
+                finalAmount, cartToken);
     }
 
 
     /**
-     * Sends the Razorpay payment id, order id and signature along with make_order_id, all
-     * unchanged.
+     * Sends tempOrderId, paymentType, transactionId and amount, all unchanged.
      */
-    public Observable<CommonResponse> completeOrder(String make_order_id, String razorpay_payment_id,
-                                                    String razorpay_order_id, String razorpay_signature) {
-        return ServiceGenerator.getLiveEndNodeV2().completeOrder(make_order_id, razorpay_payment_id,
-                razorpay_order_id, razorpay_signature);
+    public Observable<CommonResponse> completeOrder(String tempOrderId, String paymentType,
+                                                    String transactionId, String amount) {
+        return ServiceGenerator.getLiveEndNodeV2().completeOrder(tempOrderId, paymentType,
+                transactionId, amount);
     }
 
-    public Observable<NewLogin> sendOtp(String mobileNo, String type) {
-        return ServiceGenerator.getLiveEndNode().sendOTP(mobileNo, type);
+    public Observable<NewLogin> sendOtp(String mobileNo, String resendOn) {
+        return ServiceGenerator.getLiveEndNode().sendOTP(mobileNo, resendOn);
     }
 
-    public Observable<NewLogin> verifyOtp(String mobileNo, String otpNo) {
-        return ServiceGenerator.getLiveEndNode().verifyOTP(mobileNo, otpNo);
+    public Observable<NewLogin> verifyOtp(String otp, String authToken) {
+        return ServiceGenerator.getLiveEndNode().verifyOTP(otp, authToken);
     }
 
     /**
-     * The video part and the extra body go through as given. Building the multipart is left to the
+     * The video part and videoId go through as given. Building the multipart is left to the
      * caller.
      */
-    public Observable<CommonResponse> getUploadSellerStoriesVideo(MultipartBody.Part video, RequestBody body) {
-        return ServiceGenerator.getLiveEndNodeV3().getUploadSellerStoryVideos(video, body);
+    public Observable<CommonResponse> getUploadSellerStoriesVideo(MultipartBody.Part video, RequestBody videoId) {
+        return ServiceGenerator.getLiveEndNodeV3().getUploadSellerStoryVideos(video, videoId);
     }
 
     public Observable<MySellerStoriesResponse> getMySellerStories() {
         return ServiceGenerator.getLiveEndNodeV3().getMySellerStoriess();
     }
 
-    public Observable<UploadSellerStoryInfoResponse> getUploadStoriesInfo(String userId) {
-        return ServiceGenerator.getLiveEndNodeV3().getUploadStoriesInfo(userId);
+    public Observable<UploadSellerStoryInfoResponse> getUploadStoriesInfo(String caption) {
+        return ServiceGenerator.getLiveEndNodeV3().getUploadStoriesInfo(caption);
     }
 
     /**
@@ -859,7 +861,7 @@ public class CallApi {
     }
 
     //HOME QUIZ api call
-    public Observable<CommonResponse> hitQuizApiCall(String quizId, HomeQuizRequest homeQuizRequest) {
-        return ServiceGenerator.getLiveEndNode().submitHomeResponses(quizId, homeQuizRequest);
+    public Observable<CommonResponse> hitQuizApiCall(String url, HomeQuizRequest homeQuizRequest) {
+        return ServiceGenerator.getLiveEndNode().submitHomeResponses(url, homeQuizRequest);
     }
 }
