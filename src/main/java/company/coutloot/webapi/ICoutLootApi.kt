@@ -339,7 +339,7 @@ interface ICoutLootApi {
 
     @FormUrlEncoded
     @POST("address/getPincodeDetails")
-    suspend fun getPinCodeDetails(@Field("pincode") mode: String?): Response<PinCodeDetailsResponse>
+    suspend fun getPinCodeDetails(@Field("pincode") pincode: String?): Response<PinCodeDetailsResponse>
 
     /**
      * Same route and field as the suspend getPinCodeDetails. This copy returns an Observable for
@@ -347,7 +347,7 @@ interface ICoutLootApi {
      */
     @FormUrlEncoded
     @POST("address/getPincodeDetails")
-    fun getPinCodeDetailsJava(@Field("pincode") mode: String?): Observable<PinCodeDetailsResponse?>?
+    fun getPinCodeDetailsJava(@Field("pincode") pincode: String?): Observable<PinCodeDetailsResponse?>?
 
     @FormUrlEncoded
     @POST("buy/checkPincode")
@@ -836,7 +836,7 @@ interface ICoutLootApi {
     @FormUrlEncoded
     @POST("profile/getUserdetails")
     fun otherUserProfileDetails(
-        @Field("requestedProfile") profileHeaderToken: String?,
+        @Field("requestedProfile") requestedProfile: String?,
         @Field("requestedProfileToken") profileToken: String?,
         @Field("source") source: String?
     ): Observable<NewOtherUserResp?>?
@@ -845,9 +845,9 @@ interface ICoutLootApi {
     @POST("profile/reportUser")
     fun getReportSeller(
         @Field("source") source: String?,
-        @Field("reportedProfile") sellerHeaderToken: String?,
-        @Field("reportedComment") reportReason: String?,
-        @Field("reportedReason") reportType: String?
+        @Field("reportedProfile") reportedProfile: String?,
+        @Field("reportedComment") reportedComment: String?,
+        @Field("reportedReason") reportedReason: String?
     ): Observable<CommonResponse?>?
 
     @POST("promotions/allPromoDeals")
@@ -983,7 +983,7 @@ interface ICoutLootApi {
         @Field("productIds") productId: String?,
         @Field("deliveryAddress") deliveryAddress: String?,
         @Field("payments") payments: String?,
-        @Field("cartToken") timeStamp: String?
+        @Field("cartToken") cartToken: String?
     ): Observable<MakeOrderResp?>?
 
     @FormUrlEncoded
@@ -1034,14 +1034,14 @@ interface ICoutLootApi {
     @POST("orders/confirmSellerOrder")
     fun confirmSellerFulFillOrder(
         @Field("transactionIds") orderCvtIds: String?,
-        @Field("shipDate") addressId: String?
+        @Field("shipDate") shipDate: String?
     ): Observable<CommonResponse?>?
 
     @FormUrlEncoded
     @POST("orders/shipSellerOrder")
     fun shipSellerFulFillOrder(
         @Field("transactionIds") orderCvtIds: String?,
-        @Field("vendorId") pickupDate: String?,
+        @Field("vendorId") vendorId: String?,
         @Field("vendorAWB") vendorAWB: String?,
         @Field("extraData") extraData: String?
     ): Observable<CommonResponse?>?
@@ -1098,11 +1098,11 @@ interface ICoutLootApi {
 
     @FormUrlEncoded
     @POST("orders/getPendingOrders")
-    fun getPendingOrders(@Field("source") type: String?): Observable<PendingOrdersResponse?>?
+    fun getPendingOrders(@Field("source") source: String?): Observable<PendingOrdersResponse?>?
 
     @FormUrlEncoded
     @POST("orders/getSellerFulfilledOrder")
-    fun getSellerFulFillOrders(@Field("source") type: String?): Observable<PendingOrdersResponse?>?
+    fun getSellerFulFillOrders(@Field("source") source: String?): Observable<PendingOrdersResponse?>?
 
     @FormUrlEncoded
     @POST("orders/getMyOrders")
@@ -1216,8 +1216,8 @@ interface ICoutLootApi {
     @FormUrlEncoded
     @POST("user/actions/updateDetails")
     fun updateProfileDetails(
-        @Field("userName") fullName: String?,
-        @Field("name") userName: String?,
+        @Field("userName") userName: String?,
+        @Field("name") name: String?,
         @Field("email") emailId: String?,
         @Field("city") city: String?,
         @Field("dob") dob: String?,
@@ -1230,7 +1230,7 @@ interface ICoutLootApi {
     @JvmSuppressWildcards
     fun updateProfileDetails(
         @Field("name") fullName: String?,
-        @Field("gender") userName: String?,
+        @Field("gender") gender: String?,
         @Field("userType") userType: String?
     ): Observable<CommonResponse?>?
 
@@ -1239,7 +1239,7 @@ interface ICoutLootApi {
     @JvmSuppressWildcards
     suspend fun getUpdateProfileDetails(
         @Field("name") fullName: String?,
-        @Field("gender") userName: String?,
+        @Field("gender") gender: String?,
         @Field("userType") userType: String?
     ): Response<CommonResponse>
 
@@ -1304,7 +1304,7 @@ interface ICoutLootApi {
 
     @FormUrlEncoded
     @POST("closetOnSale/discard")
-    fun endSaleOnCloset(@Field("saleId") transactionId: String?): Observable<CommonResponse?>?
+    fun endSaleOnCloset(@Field("saleId") saleId: String?): Observable<CommonResponse?>?
 
     @FormUrlEncoded
     @POST("product/markAvailable")
@@ -1506,7 +1506,7 @@ interface ICoutLootApi {
     @JvmSuppressWildcards
     fun verifyPanCard(
         @Field("docId") docId: String?,
-        @Field("panNumber") gstNumber: String?,
+        @Field("panNumber") panNumber: String?,
         @Field("imageUrl") imageUrl: String?,
         @Field("ocrFailureCode") ocrFailureCode: String?): Observable<OCRVerificationData?>?
 
@@ -1755,7 +1755,7 @@ interface ICoutLootApi {
 
     @FormUrlEncoded
     @POST("user/unblockUsers")
-    fun unblockUser(@Field("unblockUserId") userToken: String?): Observable<CommonResponse?>?
+    fun unblockUser(@Field("unblockUserId") unblockUserId: String?): Observable<CommonResponse?>?
 
     @POST("user/fetchBlockedUsers")
     fun fetchBlockedUsers(): Observable<BlockedUserResp?>?
@@ -2005,7 +2005,7 @@ interface ICoutLootApi {
 
     @FormUrlEncoded
     @POST("sell/uploadBulkListing")
-    fun submitBulkSell(@Field("data") img: String?): Observable<SellSubmitResponse?>?
+    fun submitBulkSell(@Field("data") data: String?): Observable<SellSubmitResponse?>?
 
     @FormUrlEncoded
     @POST("chats/sellerChats")
