@@ -40,12 +40,12 @@ public class CommonPresenter extends GetNetworkPresenter {
         return getView() != null;
     }
 
-    public void addToCart(final String prodId, final String prodVariantId, final String sku, final String qty,
+    public void addToCart(final String prodId, final String sku, final String quantity, final String source,
                           final String sellerId, final boolean shouldBuyNow) {
         // The buy-now flag goes to the server as "1" or "0"; "NA" and 0 are passed as fixed values
         // for the last two arguments.
         getNetwork()
-                .addTOCartNew(prodId, prodVariantId, sku, qty, String.valueOf(shouldBuyNow ? 1 : 0), "NA", 0)
+                .addTOCartNew(prodId, sku, quantity, source, String.valueOf(shouldBuyNow ? 1 : 0), "NA", 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<AddtoWishListResp>() {
@@ -127,9 +127,9 @@ public class CommonPresenter extends GetNetworkPresenter {
     }
 
 
-    public void addToWishList(String prodId, String prodVariantId, String sellerId, String sku) {
+    public void addToWishList(String prodId, String sku, String variantName, String source) {
         getNetwork()
-                .addToWishListNew(prodId, prodVariantId, sellerId, sku)
+                .addToWishListNew(prodId, sku, variantName, source)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<AddtoWishListResp>() {

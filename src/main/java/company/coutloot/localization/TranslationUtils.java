@@ -10,13 +10,13 @@ import io.reactivex.schedulers.Schedulers;
 import org.json.JSONException;
 
 public class TranslationUtils {
-    public static void getTranslatedText(final String appapiId, final String deviceId, String text, final String from, final String to, final String inLan, final TranslationListener listener) {
+    public static void getTranslatedText(final String requestId, final String deviceType, String text, final String messageId, final String conversationId, final String targetLang, final TranslationListener listener) {
         // Each rupee sign becomes "Rs" before the request is sent.
         if (text.contains("₹")) {
             text = text.replaceAll("₹", "Rs");
         }
         // The request runs on the io scheduler and the listener is called on the main thread.
-        CallApi.getInstance().translateText(appapiId, deviceId, text, from, to, inLan).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
+        CallApi.getInstance().translateText(requestId, deviceType, text, messageId, conversationId, targetLang).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
                 new DisposableObserver<TranslationResponse>() {
                     @Override
                     public void onNext(final TranslationResponse translationResponse) {
@@ -24,9 +24,9 @@ public class TranslationUtils {
                             // Only a success value of 1 counts; any other value gives the listener
                             // null.
                             if (translationResponse.getSuccess() == 1) {
-                                listener.onTranslationResult(translationResponse.getData().getTranslatedText(), inLan);
+                                listener.onTranslationResult(translationResponse.getData().getTranslatedText(), targetLang);
                             } else {
-                                listener.onTranslationResult(null, inLan);
+                                listener.onTranslationResult(null, targetLang);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -36,7 +36,7 @@ public class TranslationUtils {
                     @Override
                     public void onError(Throwable e) {
                         try {
-                            listener.onTranslationResult(null, inLan);
+                            listener.onTranslationResult(null, targetLang);
                         } catch (JSONException e1) {
                             e1.printStackTrace();
                         }
