@@ -109,8 +109,7 @@ public class BaseActivity extends AppCompatActivity {
                 locale = new Locale("en", "IN");
                 break;
         }
-        ContextWrapper.Companion cw = ContextWrapper.Companion;
-        super.attachBaseContext(cw.wrap(newBase, locale));
+        super.attachBaseContext(ContextWrapper.Companion.wrap(newBase, locale));
     }
 
     private String localeStr = "";

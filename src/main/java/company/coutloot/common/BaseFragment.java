@@ -118,8 +118,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      * Shows an internet error toast on failure so callers only need to check the result.
      */
     public boolean checkInternet() {
-        boolean result = HelperMethods.isConnectedToInternet(getContext());
-        if (result) {
+        if (HelperMethods.isConnectedToInternet(getContext())) {
             return true;
         } else {
             HelperMethods.internetErrorToast(getContext());

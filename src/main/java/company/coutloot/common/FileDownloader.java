@@ -22,8 +22,7 @@ public class FileDownloader {
      */
     public static boolean downloadFile(String fileUrl, File directory){
         try {
-            URL url = new URL(fileUrl);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            HttpURLConnection urlConnection = (HttpURLConnection) new URL(fileUrl).openConnection();
             urlConnection.connect();
             InputStream inputStream = urlConnection.getInputStream();
             FileOutputStream fileOutputStream = new FileOutputStream(directory);

@@ -49,8 +49,7 @@ public class PdfDocumentAdapter extends PrintDocumentAdapter {
         OutputStream output = null;
 
         try {
-            File file = new File(pathName);
-            input = new FileInputStream(file);
+            input = new FileInputStream(new File(pathName));
             output = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
             byte[] buf = new byte[16384];
             int bytesRead;

@@ -2,7 +2,6 @@ package company.coutloot.common;
 
 import android.app.Service;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.text.TextUtils;
 
@@ -39,10 +38,8 @@ public class SellUploadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            String action = intent.getAction();
-            if ("ACTION_UPLOAD_SELL_IMAGES".equals(action)) {
-                Bundle extras = intent.getExtras();
-                String[] imagePaths = extras.getStringArray("sell_upload_images");
+            if ("ACTION_UPLOAD_SELL_IMAGES".equals(intent.getAction())) {
+                String[] imagePaths = intent.getExtras().getStringArray("sell_upload_images");
                 // the selling type is sent with the upload request, so it must be read first
                 sellingType = intent.getIntExtra("SELLING_TYPE", 0);
                 uploadImages(imagePaths);

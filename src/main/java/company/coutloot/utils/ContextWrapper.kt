@@ -2,7 +2,6 @@ package company.coutloot.utils
 
 import android.content.Context
 import android.content.res.Configuration
-import android.content.res.Resources
 import android.os.LocaleList
 import java.util.Locale
 
@@ -15,8 +14,7 @@ open class ContextWrapper(context: Context) : android.content.ContextWrapper(con
          */
         fun wrap(context: Context, newLocale: Locale): ContextWrapper {
             var context = context
-            val res: Resources = context.getResources()
-            val configuration: Configuration = res.getConfiguration()
+            val configuration: Configuration = context.getResources().getConfiguration()
             configuration.setLocale(newLocale)
             val localeList = LocaleList(newLocale)
             // Changing the process default affects every later locale lookup, not just this

@@ -107,8 +107,7 @@ object EventLogAnalysis {
 
     @JvmStatic
     fun logFacebookEvents(context: Context,eventName: String, params: Bundle){
-        val logger: AppEventsLogger = AppEventsLogger.newLogger(context)
-        logger.logEvent(eventName, params)
+        AppEventsLogger.newLogger(context).logEvent(eventName, params)
     }
 }
 

@@ -104,8 +104,7 @@ object HelperMethodsKotlin {
         val directoryTemp: File = ctx.externalCacheDir ?: ctx.cacheDir
         val nFile = createFile(directoryTemp, "jpg", "TEMP")
         return try {
-            val fos = FileOutputStream(nFile)
-            fos.use {
+            FileOutputStream(nFile).use {
                 it.write(bitmapdata)
             }
             // The authority string must match the FileProvider declared for the app. On failure
@@ -333,8 +332,7 @@ object HelperMethodsKotlin {
 
     fun convertFileUriToPart(context: Context, uri: Uri, fieldName: String): MultipartBody.Part? {
         return try {
-            val iStream = context.contentResolver
-            val partContent = ContentUriRequestBody(iStream, uri)
+            val partContent = ContentUriRequestBody(context.contentResolver, uri)
             // The body streams from the content URI when the request is written, not here. An
             // unreadable URI then fails during upload instead of in this try.
             val uploadPart = MultipartBody.Part.createFormData(fieldName, NewFileUtils.getFileNameFromURI(context, uri), partContent)

@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -70,7 +69,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -512,8 +510,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             // The body may contain HTML. It is flattened to plain text because both notification
             // styles below take a plain string.
-            Spanned spanned = Html.fromHtml(text);
-            String messageSpanned = spanned.toString();
+            String messageSpanned = Html.fromHtml(text).toString();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String channelId = getApplicationContext().getString(R.string.default_notification_channel_id);
 
@@ -564,15 +561,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The image is downloaded synchronously. This relies on onMessageReceived running off
             // the main thread. Any network or decode failure goes to the catch, and no
             // notification is shown.
-            URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
+            Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
 
-            Spanned spanned = Html.fromHtml(text);
-            String messageSpanned = spanned.toString();
+            String messageSpanned = Html.fromHtml(text).toString();
 
             // The NotificationManager is looked up only after the download and decode.
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

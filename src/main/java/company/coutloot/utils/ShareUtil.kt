@@ -25,8 +25,7 @@ object ShareUtil {
         }
         // Only the referral image type is logged as a refer click.
         if (imageType == 1) EventLogAnalysis.logCustomEvent("ANDROID_ON_REFER_CLICK", null)
-        val file = File(getPicturesRoot(context), fileName)
-        return with(HelperMethodsKotlin) { file.toContentUri(context) }
+        return with(HelperMethodsKotlin) { File(getPicturesRoot(context), fileName).toContentUri(context) }
     }
 
     /**
@@ -43,16 +42,14 @@ object ShareUtil {
     }
 
     private fun saveFileInInternalDirectory(context: Context, filesName: String, bitmap: Bitmap) {
-        val file = File(getPicturesRoot(context), filesName)
-        val outputStream = FileOutputStream(file)
+        val outputStream = FileOutputStream(File(getPicturesRoot(context), filesName))
         // PNG is lossless, so the quality value 90 has no effect.
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream)
         outputStream.close()
     }
 
     private fun checkIsFileExists(context: Context, filesName: String): Boolean {
-        val file = File(getPicturesRoot(context), filesName)
-        return file.exists()
+        return File(getPicturesRoot(context), filesName).exists()
     }
 
     @JvmStatic

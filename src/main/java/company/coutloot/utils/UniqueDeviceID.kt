@@ -19,8 +19,7 @@ object UniqueDeviceID {
             val widevineId = wvDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
             val messageDigest = MessageDigest.getInstance("SHA-256")
             messageDigest.update(widevineId)
-            val mdBytes = messageDigest.digest()
-            toHexString(mdBytes)
+            toHexString(messageDigest.digest())
         } catch (e: Exception) {
             "0"
         }

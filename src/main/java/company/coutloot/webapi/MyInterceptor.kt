@@ -68,8 +68,7 @@ class MyInterceptor : Interceptor {
         // Every failure is rethrown as IOException. An OkHttp interceptor can only pass
         // IOException to the caller's failure path; other exception types escape that path.
         return try {
-            val request = requestBuilder.build()
-            chain.proceed(request)
+            chain.proceed(requestBuilder.build())
         } catch (e: Exception) {
             LogUtil.printObject("URL: $requestUrl" + "Orignal: $request")
             LogUtil.printObject(null)

@@ -512,8 +512,7 @@ public class MysticDialog extends DialogFragment implements View.OnClickListener
 			final Dialog dialog = getDialog();
 			if (dialog != null) {
 				// Sets the window's enter and exit animation. Any failure is ignored.
-				final int logo = R.style.DialogAnimations;
-				dialog.getWindow().getAttributes().windowAnimations = logo;
+				dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimations;
 			}
 		} catch (final Exception ignored) {
 		}
@@ -571,8 +570,7 @@ public class MysticDialog extends DialogFragment implements View.OnClickListener
 		formBuilder.add("data", CoutlootApplication.getInstance().getMeetNBuyFeedbackObj().toString());
 		formBuilder.add("conversationId", CoutlootApplication.getInstance().getConversationIdForFeedback());
 		Log.d("logged ", "Request Feeds https://secure6.marketplace.example/x38/v-0-1/apis/chats/addMeetingDetails\n" + formBuilder);
-		FormBody body = formBuilder.build();
-		final Request request = CoutlootApplication.getInstance().getNewRequest("https://secure6.marketplace.example/x38/v-0-1/apis/chats/addMeetingDetails", body);
+		final Request request = CoutlootApplication.getInstance().getNewRequest("https://secure6.marketplace.example/x38/v-0-1/apis/chats/addMeetingDetails", formBuilder.build());
 		try {
 			client.newCall(request).enqueue(new Callback() {
 				@Override

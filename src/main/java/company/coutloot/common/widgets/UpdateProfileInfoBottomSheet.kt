@@ -50,10 +50,8 @@ class UpdateProfileInfoBottomSheet : BaseDialogFragment() {
                 hMap["USERNAME"] = name_text_box.text.toString().trim()
                 hMap["GENDER"] = selectedGender
                 hMap["USERTYPE"] = selectedUserType
-                val devicename = HelperMethods.getDeviceName()
-                hMap["DEVICE"] = devicename
-                val language = HelperMethods.getAppLanguage()
-                hMap["LANGUAGE"] = language
+                hMap["DEVICE"] = HelperMethods.getDeviceName()
+                hMap["LANGUAGE"] = HelperMethods.getAppLanguage()
                 // The result goes to the hosting activity through its own onSubmitButtonClicked;
                 // any other host gets nothing and the sheet stays open.
                 when (activity) {

@@ -7,8 +7,7 @@ import androidx.lifecycle.LiveData
 fun <T> Fragment.observe(liveData: LiveData<T>, body: (T) -> Unit){
     // Uses the view lifecycle, not the fragment's, so observers end with the view; calling this
     // before onCreateView or after onDestroyView throws.
-    val viewLifecycleOwner = this.viewLifecycleOwner
-    liveData?.observe(viewLifecycleOwner) {
+    liveData?.observe(this.viewLifecycleOwner) {
         // Null values are dropped, so body never sees null even for a nullable T.
         if(it!=null)
         body(it)

@@ -47,10 +47,9 @@ fun ViewGroup?.gone(){
 }
 
 fun View.setSafeOnClickListener(onSafeClick: (View) -> Unit) {
-    val safeClickListener = SafeClickListener {
+    setOnClickListener(SafeClickListener {
         onSafeClick(it)
-    }
-    setOnClickListener(safeClickListener)
+    })
 }
 
 /**
@@ -181,12 +180,11 @@ fun ViewGroup?.panWithCallback(animationListener: AnimationListener) {
 
 inline fun TextView.showStrikeThrough(doesIt: Boolean) {
         // Only the strike-through bit is toggled; other paint flags such as underline are kept.
-        val flag = if (doesIt) {
+        paintFlags = if (doesIt) {
             paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         } else {
             paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
-        paintFlags = flag
 }
 
 /**
