@@ -325,7 +325,7 @@ class SelectKycDocumentActivity : BaseActivity(), CommonTopbarView.OnBackPress {
             if (intent != null) {
                 val uri = intent.data
                 if (uri != null) {
-                    selectedFileExtension = FileUtils.getFileMimeType(getContext(), uri).toString()
+                    selectedFileExtension = FileUtils.getFileExtension(getContext(), uri).toString()
                     // The picked content's type decides the branch: only png, webp, jpg and jpeg
                     // are read and uploaded; anything else shows an error and leaves the earlier
                     // selection in place.
@@ -357,7 +357,7 @@ class SelectKycDocumentActivity : BaseActivity(), CommonTopbarView.OnBackPress {
             val uri: Uri = getImageUri(bitmap)
             // The non-null assertion throws if no type can be found for the saved photo, and this
             // line is outside the try block below.
-            selectedFileExtension = FileUtils.getFileMimeType(getContext(), uri)!!
+            selectedFileExtension = FileUtils.getFileExtension(getContext(), uri)!!
             LogUtil.info("Selected File : ", selectedFileExtension)
 
             if (selectedFileExtension == "png" || selectedFileExtension == "webp" || selectedFileExtension == "jpg" || selectedFileExtension == "jpeg") {

@@ -369,7 +369,7 @@ class UploadKycDocumentActivity : BaseActivity() {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             data?.data?.let { selectedFileUri ->
 
-                selectedFileExtension = FileUtils.getFileMimeType(context, selectedFileUri)!!.also {
+                selectedFileExtension = FileUtils.getFileExtension(context, selectedFileUri)!!.also {
                     LogUtil.info("Selected File : ", it)
                 }
 
@@ -397,7 +397,7 @@ class UploadKycDocumentActivity : BaseActivity() {
             // The camera bitmap is written back to the media store to get a content Uri. This lets
             // the same type check and decode path as the gallery branch be reused.
             val tempUri = getImageUri(bitmap!!)
-            selectedFileExtension = FileUtils.getFileMimeType(context, tempUri)!!.also {
+            selectedFileExtension = FileUtils.getFileExtension(context, tempUri)!!.also {
                 LogUtil.info("Selected File : ", it)
             }
             if (

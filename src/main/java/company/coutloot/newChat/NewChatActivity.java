@@ -1183,7 +1183,7 @@ public class NewChatActivity extends BaseActivity implements ConnectivityReceive
                 case 10001:
                     if (data != null) {
                         final FileUtils fileUtils = FileUtils.INSTANCE;
-                        LogUtil.info("ChatActivity", fileUtils.getFileMimeType(this, data.getData()));
+                        LogUtil.info("ChatActivity", fileUtils.getFileExtension(this, data.getData()));
                     } else {
                         showDebugToast("Data is null");
                     }

@@ -10,14 +10,11 @@ import java.io.File
 object FileUtils {
 
     /**
-     * Despite the name, the result is a file extension such as "pdf", not a MIME type, or null
-     * when unknown.
+     * The result is a file extension such as "pdf", not a MIME type, or null when unknown.
      */
-    fun getFileMimeType(context: Context, fileUri: Uri): String? {
-        val mimeType: String? =
-            if (fileUri.scheme == ContentResolver.SCHEME_CONTENT) {
-                val mime = MimeTypeMap.getSingleton()
-                mime.getExtensionFromMimeType(context.contentResolver.getType(fileUri))
+    fun getFileExtension(context: Context, fileUri: Uri): String? {
+        return if (fileUri.scheme == ContentResolver.SCHEME_CONTENT) {
+                MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(fileUri))
             } else {
                 // For non-content URIs the extension comes from the path text alone, not the file
                 // contents.
@@ -25,7 +22,6 @@ object FileUtils {
                     Uri.fromFile(File(fileUri.path.toString())).toString()
                 )
             }
-        return mimeType
     }
 
     fun getFileNameFromUri(context: Context, fileUri: Uri): String {
