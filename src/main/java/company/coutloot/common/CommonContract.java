@@ -14,8 +14,8 @@ public interface CommonContract {
 
         void showToast(String s,int type);
 
-        void onAddToCartError(String message, String deliveryTime);
+        void onAddToCartError(String errorCode, String message);
 
-        void addWislistId(int request_code);
+        void addWislistId(int wishlistId);
     }
 }

@@ -120,9 +120,9 @@ public class SellUploadService extends Service {
 
                         HelperMethods.setSellImagesArray(array.toString());
 
-                        String[] strings = new String[sellImgUploadResponse.submittedImage.size()];
+                        String[] imageUrls = new String[sellImgUploadResponse.submittedImage.size()];
                         for (int i = 0; i < sellImgUploadResponse.submittedImage.size(); i++) {
-                            strings[i] = sellImgUploadResponse.submittedImage.get(i);
+                            imageUrls[i] = sellImgUploadResponse.submittedImage.get(i);
                         }
 
                         // The token and done flag are stored before the broadcast, so a receiver
@@ -132,7 +132,7 @@ public class SellUploadService extends Service {
 
                         Intent intent = new Intent("ACTION_UPLOAD_SELL_IMAGES");
                         intent.putExtra("SELL_SUCCESS_STATUS", "S");
-                        intent.putExtra("SELL_IMAGES_HTTP_URLS", strings);
+                        intent.putExtra("SELL_IMAGES_HTTP_URLS", imageUrls);
                         intent.putExtra("imagesPathArray", imagePaths);
                         intent.putExtra("position", position);
                         intent.putExtra("SELL_IMAGES_URLS_JSONARRStr", array.toString());

@@ -542,10 +542,10 @@ object HelperMethodsKotlin {
     }
 
     @JvmStatic
-    fun getScreenDensityDpi(activity: Context): String {
+    fun getScreenDensityDpi(context: Context): String {
         // "320" is the result for 280, 320 and any density not listed.
         var density = "320"
-        when (activity.resources.displayMetrics.densityDpi) {
+        when (context.resources.displayMetrics.densityDpi) {
             120 -> {
                 Timber.d("Density is......LDPI 120...........")
                 density = "120"

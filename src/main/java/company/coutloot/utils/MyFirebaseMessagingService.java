@@ -99,11 +99,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
-    private void setUpNotification(String obj) {
-        if (obj == null) return;
+    private void setUpNotification(String messageJson) {
+        if (messageJson == null) return;
         int id = 0;
         try {
-            JSONObject message = new JSONObject(obj);
+            JSONObject message = new JSONObject(messageJson);
             Random random = new Random();
             id = random.nextInt();
             // Random.nextInt can return zero or a negative number, so it is redrawn until the id
@@ -649,12 +649,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 // getRemainingTimeToEndSale is split on commas into days, hours,
                                 // minutes and seconds, in that order. Fewer than four parts makes
                                 // get() throw.
-                                List<String> myInfo = new ArrayList<String>(Arrays.asList(TextUtils.split(
+                                List<String> timeParts = new ArrayList<String>(Arrays.asList(TextUtils.split(
                                         HelperMethods.getRemainingTimeToEndSale(time), ",")));
-                                String days = myInfo.get(0);
-                                String hours = myInfo.get(1);
-                                String min = myInfo.get(2);
-                                String sec = myInfo.get(3);
+                                String days = timeParts.get(0);
+                                String hours = timeParts.get(1);
+                                String min = timeParts.get(2);
+                                String sec = timeParts.get(3);
 
                                 // Above 24 hours, the hours cell shows a zero-padded day count
                                 // labelled "Days". For example, " 3" becomes "03 Days". Otherwise

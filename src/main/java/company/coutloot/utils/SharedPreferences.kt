@@ -9,19 +9,19 @@ object SharedPreferences {
      * Missing server values fall back to fixed defaults, e.g. a price range of 150 to 300000 and
      * at most 50 uploads. All keys are written in one apply, so they land together asynchronously.
      */
-    fun saveSellInitData(context: Context, it: Data) {
+    fun saveSellInitData(context: Context, sellInitData: Data) {
         with(getInstance(context).edit()) {
-            putString("session_id", it.sellSessionId)
-            putInt("min_selling_price", it.priceLimit?.minPrice ?: 150)
-            putInt("max_selling_price", it.priceLimit?.maxPrice ?: 300000)
-            putInt("MAX_UPLOAD_COUNT", it.maxProducts ?: 50)
-            putInt("FREE_SHIP", it.freeShipping ?: 0)
-            putInt("FREE_SHIP_AMOUNT", it.freeShipAmount ?: 50)
-            putInt("max_images_per_product", it.maxImagesPerProduct ?: 4)
-            putInt("max_videos_per_product", it.maxVideosPerProduct ?: 1)
-            putInt("min_video_length", it.minVideoLength ?: 15)
-            putInt("max_video_length", it.maxVideoLength ?: 30)
-            putInt("max_quantity_per_product", it.maxQuantityPerProduct ?: 100)
+            putString("session_id", sellInitData.sellSessionId)
+            putInt("min_selling_price", sellInitData.priceLimit?.minPrice ?: 150)
+            putInt("max_selling_price", sellInitData.priceLimit?.maxPrice ?: 300000)
+            putInt("MAX_UPLOAD_COUNT", sellInitData.maxProducts ?: 50)
+            putInt("FREE_SHIP", sellInitData.freeShipping ?: 0)
+            putInt("FREE_SHIP_AMOUNT", sellInitData.freeShipAmount ?: 50)
+            putInt("max_images_per_product", sellInitData.maxImagesPerProduct ?: 4)
+            putInt("max_videos_per_product", sellInitData.maxVideosPerProduct ?: 1)
+            putInt("min_video_length", sellInitData.minVideoLength ?: 15)
+            putInt("max_video_length", sellInitData.maxVideoLength ?: 30)
+            putInt("max_quantity_per_product", sellInitData.maxQuantityPerProduct ?: 100)
             apply()
         }
     }
