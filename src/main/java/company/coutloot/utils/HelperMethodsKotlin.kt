@@ -15,6 +15,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.text.SpannableStringBuilder
 import android.util.Base64
+import android.util.DisplayMetrics
 
 import androidx.core.content.FileProvider
 import androidx.documentfile.provider.DocumentFile
@@ -546,27 +547,27 @@ object HelperMethodsKotlin {
         // "320" is the result for 280, 320 and any density not listed.
         var density = "320"
         when (context.resources.displayMetrics.densityDpi) {
-            120 -> {
+            DisplayMetrics.DENSITY_LOW -> {
                 Timber.d("Density is......LDPI 120...........")
                 density = "120"
             }
-            160 -> {
+            DisplayMetrics.DENSITY_MEDIUM -> {
                 Timber.d("Density is......MDPI 160...........")
                 density = "160"
             }
             // Each listed density is mapped to the bucket value shown, e.g. 420 returns "480".
-            213, 240 -> {
+            DisplayMetrics.DENSITY_TV, DisplayMetrics.DENSITY_HIGH -> {
                 Timber.d("Density is......HDPI 240...........")
                 density = "240"
             }
-            280, 320 -> {
+            DisplayMetrics.DENSITY_280, DisplayMetrics.DENSITY_XHIGH -> {
                 Timber.d("Density is......XHDPI 320...........")
             }
-            360, 400, 420, 480 -> {
+            DisplayMetrics.DENSITY_360, DisplayMetrics.DENSITY_400, DisplayMetrics.DENSITY_420, DisplayMetrics.DENSITY_XXHIGH -> {
                 Timber.d("Density is......XXHDPI 480...........")
                 density = "480"
             }
-            560, 640 -> {
+            DisplayMetrics.DENSITY_560, DisplayMetrics.DENSITY_XXXHIGH -> {
                 Timber.d("Density is......XXXHDPI 640...........")
                 density = "640"
             }
