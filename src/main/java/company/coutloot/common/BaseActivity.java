@@ -351,7 +351,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showToast(String msg) {
         if (this.getContext() != null && msg != null && !msg.isEmpty())
-            HelperMethods.materialToast(this.getContext(), msg, 0);
+            HelperMethods.materialToast(this.getContext(), msg, MDToast.TYPE_INFO);
     }
 
     public void exit() {

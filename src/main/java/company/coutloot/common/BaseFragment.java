@@ -193,7 +193,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public void showToast(final String msg) {
         if (this.getContext() != null) {
-            HelperMethods.materialToast(this.getContext(), msg, 0);
+            HelperMethods.materialToast(this.getContext(), msg, MDToast.TYPE_INFO);
         }
     }
 

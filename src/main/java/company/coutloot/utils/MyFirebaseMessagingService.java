@@ -546,7 +546,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .sound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                         .smallIcon(R.drawable.notif_small)
                         .largeIcon(R.drawable.app_icon)
-                        .flags(-1)
+                        .flags(Notification.DEFAULT_ALL)
                         .simple()
                         .build();
             }

@@ -36,6 +36,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import company.coutloot.CoutlootApplication;
 import company.coutloot.R;
@@ -581,8 +582,7 @@ public class MysticDialog extends DialogFragment implements View.OnClickListener
 					getActivity().runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							// The trailing 3 is passed on to materialToast unchanged.
-							HelperMethods.materialToast(getActivity(), getString(R.string.string_common_error_message), 3);
+							HelperMethods.materialToast(getActivity(), getString(R.string.string_common_error_message), MDToast.TYPE_ERROR);
 							dismiss();
 						}
 					});

@@ -12,6 +12,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.valdesekamdem.library.mdtoast.MDToast
 import company.coutloot.R
 import company.coutloot.utils.HelperMethods
 
@@ -69,7 +70,7 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     open fun showToast(msg: String?) {
         // Null or empty messages are skipped, as are calls made while the fragment has no context.
         if (context != null && !msg.isNullOrEmpty()) {
-            HelperMethods.materialToast(context as Context, msg, 0)
+            HelperMethods.materialToast(context as Context, msg, MDToast.TYPE_INFO)
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
+import com.valdesekamdem.library.mdtoast.MDToast
 import company.coutloot.R
 import company.coutloot.utils.HelperMethods
 
@@ -45,7 +46,7 @@ open class BaseDialogFragment : DialogFragment() {
 
     open fun showToast(msg: String?) {
         if (context != null && !msg.isNullOrEmpty()) {
-            HelperMethods.materialToast(context as Context, msg, 0)
+            HelperMethods.materialToast(context as Context, msg, MDToast.TYPE_INFO)
         }
     }
 

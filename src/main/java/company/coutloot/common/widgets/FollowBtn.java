@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 
+import com.valdesekamdem.library.mdtoast.MDToast;
+
 import company.coutloot.CoutlootApplication;
 import company.coutloot.R;
 import company.coutloot.common.AnimUtils;
@@ -103,14 +105,14 @@ public class FollowBtn extends RegularTextView implements CommonContract.View {
             AnimUtils.pan(this);
             // While a request is pending, further taps only show a toast.
             if (is_request_in_process) {
-                HelperMethods.materialToast(getContext(), ResourcesUtil.getString(R.string.request_in_process), 0);
+                HelperMethods.materialToast(getContext(), ResourcesUtil.getString(R.string.request_in_process), MDToast.TYPE_INFO);
                 return;
             } else {
                 is_request_in_process = true;
             }
             if (HelperMethods.isGuest()) {
                 is_request_in_process = false;
-                HelperMethods.materialToast(getContext(), ResourcesUtil.getString(R.string.not_logged_in), 0);
+                HelperMethods.materialToast(getContext(), ResourcesUtil.getString(R.string.not_logged_in), MDToast.TYPE_INFO);
             } else if (isFollowing) {
                 // Unless the tag is a String, nothing happens here and is_request_in_process stays
                 // true, so later taps are blocked.
