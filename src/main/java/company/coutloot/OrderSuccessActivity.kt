@@ -71,21 +71,21 @@ class OrderSuccessActivity : AppCompatActivity() {
     }
 
     private fun goToNextScreen() {
-        val i =  Intent(this, ThankYouActivity::class.java)
+        val thankYouIntent =  Intent(this, ThankYouActivity::class.java)
 
         // Each extra is copied from the incoming intent; a missing string extra is passed on as
         // null.
-        i.putExtra("SELECTED_ADDRESS", intent.getStringExtra("SELECTED_ADDRESS")  )
-        i.putExtra("THNKS_ORDERID", intent.getStringExtra("THNKS_ORDERID")  )
-        i.putExtra("THNKS_AMOUNT", intent.getStringExtra("THNKS_AMOUNT")  )
-        i.putExtra("address_id", intent.getStringExtra("address_id"))
-        i.putExtra("USER_NAME", intent.getStringExtra("USER_NAME"))
-        i.putExtra("DYNAMIC_VIEWS", intent.getStringExtra("DYNAMIC_VIEWS"))
+        thankYouIntent.putExtra("SELECTED_ADDRESS", intent.getStringExtra("SELECTED_ADDRESS")  )
+        thankYouIntent.putExtra("THNKS_ORDERID", intent.getStringExtra("THNKS_ORDERID")  )
+        thankYouIntent.putExtra("THNKS_AMOUNT", intent.getStringExtra("THNKS_AMOUNT")  )
+        thankYouIntent.putExtra("address_id", intent.getStringExtra("address_id"))
+        thankYouIntent.putExtra("USER_NAME", intent.getStringExtra("USER_NAME"))
+        thankYouIntent.putExtra("DYNAMIC_VIEWS", intent.getStringExtra("DYNAMIC_VIEWS"))
         // A missing chat flag is forwarded as false.
-        i.putExtra("IS_FOR_CHAT", intent.getBooleanExtra("IS_FOR_CHAT", false))
+        thankYouIntent.putExtra("IS_FOR_CHAT", intent.getBooleanExtra("IS_FOR_CHAT", false))
 
-        Timber.d("SELECTED_ADDRESS..........." + i.getStringExtra("SELECTED_ADDRESS"))
-        Timber.d("DYNAMIC_VIEWS..........." + i.getStringExtra("DYNAMIC_VIEWS"))
+        Timber.d("SELECTED_ADDRESS..........." + thankYouIntent.getStringExtra("SELECTED_ADDRESS"))
+        Timber.d("DYNAMIC_VIEWS..........." + thankYouIntent.getStringExtra("DYNAMIC_VIEWS"))
 
 
         val pair = androidx.core.util.Pair.create(binding.buyThanksAnimationView as View?, "sharedElement")
@@ -100,7 +100,7 @@ class OrderSuccessActivity : AppCompatActivity() {
                 pair1
             )
 
-        resultLauncher.launch(i)
+        resultLauncher.launch(thankYouIntent)
 
     }
 

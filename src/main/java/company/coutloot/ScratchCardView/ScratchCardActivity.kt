@@ -101,10 +101,10 @@ class ScratchCardActivity : BaseActivity() {
         scratchCardLayout.setScratchListener(object : ScratchListener {
             override fun onScratchProgress(
                 scratchCardLayout: ScratchCardLayout,
-                i: Int
+                atLeastScratchedPercent: Int
             ) {
                 // Redeem as soon as more than 20% of the card is scratched
-                if (i > 20) {
+                if (atLeastScratchedPercent > 20) {
                     if (!isApiCallInProgress) {
                         redeemScratchCard()
                     }

@@ -18,13 +18,13 @@ import kotlinx.android.synthetic.main.item_scratchcard_list.view.*
 class ScratchListAdapter(private val context: Context, private val scratchListData: ArrayList<Data>) : RecyclerView.Adapter<CommonViewHolder>() {
 
     // Every row uses the same layout, so the view type is ignored.
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): CommonViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommonViewHolder {
         return CommonViewHolder(LayoutInflater.from(context).inflate(R.layout.item_scratchcard_list,
                 parent, false))
     }
 
-    override fun onBindViewHolder(viewHolder: CommonViewHolder, i: Int) {
-        val data = scratchListData[i]
+    override fun onBindViewHolder(viewHolder: CommonViewHolder, position: Int) {
+        val data = scratchListData[position]
         viewHolder.itemView.apply {
             // Redeemed cards hide the cover image and show the reward text; unredeemed ones show a
             // cover coloured by reward type.
