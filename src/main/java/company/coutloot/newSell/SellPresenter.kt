@@ -14,25 +14,25 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * Accumulates listing attributes in reqqq, keyed by attribute name, for the sell flow.
+ * Accumulates listing attributes in requestParams, keyed by attribute name, for the sell flow.
  */
 class SellPresenter {
 
     var view: SellContract.View? = null
     private val sellUploadListingRequest = SellUploadListingRequest()
     private var attributes = JSONObject()
-    var reqqq = JSONObject()
+    var requestParams = JSONObject()
         private set
 
     fun addParam(key: String, jsonArray: JSONArray) {
         // put replaces any existing array under the same key.
-        reqqq.put(key, jsonArray)
+        requestParams.put(key, jsonArray)
     }
 
     fun resetAttribute() {
-        // A new object is created rather than cleared, so references taken earlier through reqqq
-        // keep their old contents.
-        reqqq = JSONObject()
+        // A new object is created rather than cleared, so references taken earlier through
+        // requestParams keep their old contents.
+        requestParams = JSONObject()
     }
 
     fun getTemplateFromCateg(catId: String, templateId: String, gender: Int) {
@@ -68,8 +68,8 @@ class SellPresenter {
         // A null list is ignored, and keys that are not present are skipped.
         if (list != null) {
             for (i in list.indices) {
-                if (reqqq.has(list[i])) {
-                    reqqq.remove(list[i])
+                if (requestParams.has(list[i])) {
+                    requestParams.remove(list[i])
                 }
             }
         }

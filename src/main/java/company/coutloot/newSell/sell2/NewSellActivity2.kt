@@ -444,7 +444,7 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
         for (paramObj in jsonObjects) {
             c7Obj.put(paramObj.getString("key"), paramObj)
         }
-        presenter!!.reqqq.put("variantData", c7Obj)
+        presenter!!.requestParams.put("variantData", c7Obj)
     }
 
     fun resetAttributes() {

@@ -124,7 +124,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                 } else {
                     (activity as NewSellActivity2).collapseToolbar()
                     presenter!!.previousPageParams =
-                        (activity as NewSellActivity2).presenter!!.reqqq.toString() + ""
+                        (activity as NewSellActivity2).presenter!!.requestParams.toString() + ""
                 }
                 // An empty mainPageList cannot be indexed, so the screen is closed.
                 if ((activity as NewSellActivity2).mainPageList.size <= 0) {
@@ -1400,7 +1400,7 @@ private fun addValidityQuesWithDate(key: String, compulsory: String) {
                     val returnIntent = Intent()
                     returnIntent.putExtra(
                         "BULK_SELL_EDIT_OBJECT",
-                        (activity as NewSellActivity2?)!!.presenter!!.reqqq.toString() + ""
+                        (activity as NewSellActivity2?)!!.presenter!!.requestParams.toString() + ""
                     )
                     (activity as NewSellActivity2).setResult(Activity.RESULT_OK, returnIntent)
                     (activity as NewSellActivity2).finish()

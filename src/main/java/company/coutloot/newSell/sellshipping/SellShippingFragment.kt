@@ -292,7 +292,7 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
             // Single sell sends the product params and the entered price, so price must already
             // hold digits only; Integer.valueOf throws on an empty or non-numeric value.
             presenter!!.getSellCommisionsServices(
-                (activity as NewSellActivity2).presenter!!.reqqq.toString(), catId, addressId, Integer.valueOf(price!!), 0, requireContext()
+                (activity as NewSellActivity2).presenter!!.requestParams.toString(), catId, addressId, Integer.valueOf(price!!), 0, requireContext()
             )
         } else {
             showProgressDialog()
@@ -465,7 +465,7 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
         progressDialog!!.setCancelable(false)
         progressDialog!!.show()
 
-        val params = (activity as NewSellActivity2).presenter!!.reqqq.toString()
+        val params = (activity as NewSellActivity2).presenter!!.requestParams.toString()
         val ListingType = service!!.typeId
         HelperMethods.debugToast(requireContext(), "TypeId:$ListingType")
 
@@ -560,7 +560,7 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
                 CallApi.getInstance().getSellCommisionsServices(
                     HelperMethods.isReferralApplied(
                         context
-                    ), (activity as NewSellActivity2).presenter!!.reqqq.toString(), catId, addressId, Integer.valueOf(acceptReqParams), 0
+                    ), (activity as NewSellActivity2).presenter!!.requestParams.toString(), catId, addressId, Integer.valueOf(acceptReqParams), 0
                 )
             }
             .subscribeOn(Schedulers.io())

@@ -162,7 +162,7 @@ class SellTitleFragment : BaseFragment(), SellTitleContract.View, OnBottomSheetB
         val cat_id = SharedPrefsUtils.getStringPreference(requireActivity(), "SELL_CATEG_ID", "NA")
         presenter.getTitleOfImage(
             cloudSiteToken,
-            (requireActivity() as NewSellActivity2).presenter!!.reqqq.toString(),
+            (requireActivity() as NewSellActivity2).presenter!!.requestParams.toString(),
             cat_id
         )
     }
