@@ -447,8 +447,8 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
         mLayoutManager = LinearLayoutManager(context)
         bottom_space_nextBtn.show()
         dataListC7 = ArrayList()
-        for (iii in list.indices) {
-            val temp = list[iii]
+        for (i in list.indices) {
+            val temp = list[i]
             val obj = QuantityAndSize()
             // The return leaves setupC7List before the layout manager, the adapter and the next
             // button are set, so the list stays on the placeholder when there is no bulk product
@@ -761,18 +761,18 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
         time = StringBuilder()
         val minuteStr = minute.toString()
         val suffix: String
-        val am_pm: String
+        val hourStr: String
         // Converts to 12-hour time: 0 becomes 12 AM, 12 stays 12 PM, and 13 to 23 become 1 to 11
         // PM. For example, 14 and 5 give "2:05 PM".
         if (hourOfDay >= 12) {
-            am_pm = (if (hourOfDay > 12) hourOfDay - 12 else hourOfDay).toString()
+            hourStr = (if (hourOfDay > 12) hourOfDay - 12 else hourOfDay).toString()
             suffix = " PM"
         } else {
-            am_pm = (if (hourOfDay == 0) 12 else hourOfDay).toString()
+            hourStr = (if (hourOfDay == 0) 12 else hourOfDay).toString()
             suffix = " AM"
         }
         val tempMinute = if (minute < 10) "0$minute" else minuteStr
-        time.append(am_pm).append(":").append(tempMinute)
+        time.append(hourStr).append(":").append(tempMinute)
             .append(suffix)
         val obj = timeViewsList[currTimeIndex]
         obj.data = time.toString()
@@ -882,12 +882,12 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
             var c5index = 0
             var c6index = 0
             var c8index = 0
-            var cTendex = 0
+            var c10index = 0
             var c9index = 0
             // Each component type keeps its own counter into its own view list. This works because
             // the views were created in the same attributeArray order in handleDyanamicQuestions.
-            for (i111 in 0 until attributeArray!!.length()) {
-                val question = attributeArray!!.getJSONObject(i111)
+            for (i in 0 until attributeArray!!.length()) {
+                val question = attributeArray!!.getJSONObject(i)
                 val key = question.getString("key")
                 var userInput: Any? = null
                 val handlerId = question.getString("componentId")
@@ -895,7 +895,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                     "C3" -> {
                         val obj = dateViewsList[c3Index]
                         if (isCompulsory(obj.compulsory) && obj.data.isEmpty()) {
-                            mandatoryIndex = i111
+                            mandatoryIndex = i
                             imageView = obj.view.findViewById(R.id.headerTv)
                             AnimUtils.shake(imageView)
                             isOk = false
@@ -911,7 +911,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                     "C4" -> {
                         val obj = placeViewsList[c4index]
                         if (isCompulsory(obj.compulsory) && obj.data.isEmpty()) {
-                            mandatoryIndex = i111
+                            mandatoryIndex = i
                             imageView = obj.view.findViewById(R.id.headerTv)
                             AnimUtils.shake(imageView)
                             isOk = false
@@ -927,7 +927,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                     "C5" -> {
                         val obj = multiAdapterList[c5index]
                         if (isCompulsory(obj.compulsory) && obj.getMultiSelectedValues().length() == 0) {
-                            mandatoryIndex = i111
+                            mandatoryIndex = i
                             val header = obj.header
                             showToast(getString(R.string.string_please_select) + " " + header)
                             isOk = false
@@ -948,7 +948,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
 
                         val obj = singleAdapterList[c6index]
                         if (isCompulsory(obj.compulsory) && obj.selectedValues == null) {
-                            mandatoryIndex = i111
+                            mandatoryIndex = i
                             val header = obj.header
                             showToast(getString(R.string.string_please_mention) + " " + header)
                             isOk = false
@@ -965,7 +965,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                     "C8" -> {
                         val obj = timeViewsList[c8index]
                         if (isCompulsory(obj.compulsory) && obj.data.isEmpty()) {
-                            mandatoryIndex = i111
+                            mandatoryIndex = i
                             imageView = obj.view.findViewById(R.id.headerTv)
                             AnimUtils.shake(imageView)
                             isOk = false
@@ -979,13 +979,13 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                     }
 
                     "C10" -> {
-                        val obj = edittextViewsList[cTendex]
+                        val obj = edittextViewsList[c10index]
                         // The text is read from the EditText here, at submit time; C10 has no
                         // listener that stores the text while the user types.
                         obj.data = (obj.view.findViewById(R.id.editText) as EditText).text.toString()
                         if (isCompulsory(obj.compulsory)) {
                             if (obj.data.isEmpty()) {
-                                mandatoryIndex = i111
+                                mandatoryIndex = i
                                 imageView = obj.view.findViewById(R.id.headerTv)
                                 AnimUtils.shake(imageView)
                                 isOk = false
@@ -994,7 +994,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                             // A limit of 0 means no minimum length. Otherwise a text of, for
                             // example, 3 characters with a limit of 5 is rejected.
                             if (obj.limit > 0 && obj.data.length < obj.limit) {
-                                mandatoryIndex = i111
+                                mandatoryIndex = i
                                 imageView = obj.view.findViewById(R.id.headerTv)
                                 AnimUtils.shake(imageView)
                                 isOk = false
@@ -1007,7 +1007,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                         userInput = JSONArray()
                         userInput.put(obj.data)
                         (activity as NewSellActivity2?)!!.addParam(key, userInput)
-                        cTendex++
+                        c10index++
                     }
 
                     "C9" -> {
@@ -1016,7 +1016,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                             // c9button1 becomes true after either bill button is pressed; this
                             // only checks that an answer was given, not which one.
                             if (!c9button1) {
-                                mandatoryIndex = i111
+                                mandatoryIndex = i
                                 AnimUtils.shake(obj.view.findViewById(R.id.bill_LL))
                                 showToast(getString(R.string.string_pls_select_bill_availability))
                                 isOk = false
@@ -1413,19 +1413,19 @@ private fun addValidityQuesWithDate(key: String, compulsory: String) {
     }
 
     fun onAnswered(key: String) {
-        var indexf = -1
+        var keyIndex = -1
         // The range runs up to and including size; the loop always breaks on a match first, so a
         // key missing from attrib_key_list reaches an index equal to the size.
         for (i in 0..attrib_key_list.size) {
             if (attrib_key_list[i] == key) {
-                indexf = i
+                keyIndex = i
                 break
             }
         }
-        if (indexf == -1) return
+        if (keyIndex == -1) return
         val size = sellDyanamicRootLL.childCount
         for (i in 0..size) {
-            if (i == indexf) {
+            if (i == keyIndex) {
                 // The offset of one skips past the child at the matched index; as with the submit
                 // scroll, this assumes one child view per question plus separators.
                 dd.smoothScrollTo(
