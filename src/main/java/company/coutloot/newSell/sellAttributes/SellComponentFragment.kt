@@ -1442,31 +1442,31 @@ private fun addValidityQuesWithDate(key: String, compulsory: String) {
     }
 
     private fun setExpiryDateData(userInput: String) {
-        val userInput2 = JSONArray()
-        val userInput4 = JSONArray()
-        val userInput3 = JSONArray()
+        val billAvailableInput = JSONArray()
+        val expiryDateInput = JSONArray()
+        val expiryInput = JSONArray()
         val date = HelperMethods.safeText(userInput)
         // expiryDate is sent only when a date was picked. expiry and billAvailable are always
         // sent, as "Yes" or "No".
         if (date.length != 0) {
-            userInput4.put(userInput)
-            (activity as NewSellActivity2?)!!.addParam("expiryDate", userInput4)
+            expiryDateInput.put(userInput)
+            (activity as NewSellActivity2?)!!.addParam("expiryDate", expiryDateInput)
         }
         if (isBillYesSelected) {
-            userInput2.put("Yes")
+            billAvailableInput.put("Yes")
         } else {
-            userInput2.put("No")
+            billAvailableInput.put("No")
         }
         if (isWarrantyYesSelected) {
-            userInput3.put("Yes")
+            expiryInput.put("Yes")
         } else {
-            // When warranty is no, the empty entry is added to userInput4 after that array may
+            // When warranty is no, the empty entry is added to expiryDateInput after that array may
             // already have been passed to addParam for expiryDate.
-            userInput4.put("")
-            userInput3.put("No")
+            expiryDateInput.put("")
+            expiryInput.put("No")
         }
-        (activity as NewSellActivity2?)!!.addParam("expiry", userInput3)
-        (activity as NewSellActivity2?)!!.addParam("billAvailable", userInput2)
+        (activity as NewSellActivity2?)!!.addParam("expiry", expiryInput)
+        (activity as NewSellActivity2?)!!.addParam("billAvailable", billAvailableInput)
     }
 
     /**
