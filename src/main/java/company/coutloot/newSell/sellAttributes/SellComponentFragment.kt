@@ -119,8 +119,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                 // The first attribute page starts from an empty JSON object for the previous
                 // parameters; later pages send the request built so far.
                 if ((activity as NewSellActivity2).index_arrtib == 0) {
-                    val jsonObj = JSONObject()
-                    presenter!!.previousPageParams = jsonObj.toString()
+                    presenter!!.previousPageParams = JSONObject().toString()
                 } else {
                     (activity as NewSellActivity2).collapseToolbar()
                     presenter!!.previousPageParams =
@@ -193,8 +192,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                         if (url.startsWith("http")) {
                             search_view.visibility = View.VISIBLE
                             searchBtn.visibility = View.VISIBLE
-                            val finalUrl = url
-                            searchBtn.setOnClickListener { onSearchClicked(finalUrl) }
+                            searchBtn.setOnClickListener { onSearchClicked(url) }
                             val closeButton =
                                 search_view.findViewById<ImageView>(com.razorpay.R.id.search_close_btn)
                             val tv =
@@ -205,11 +203,10 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                                 onEmptySearch()
                             }
 
-                            val finalUrl1 = url
                             search_view.setOnQueryTextListener(object :
                                 SearchView.OnQueryTextListener {
                                 override fun onQueryTextSubmit(query: String): Boolean {
-                                    onSearchClicked(finalUrl1)
+                                    onSearchClicked(url)
                                     // Returning false lets the SearchView go on with its default
                                     // submit handling after the search has started.
                                     return false
@@ -239,11 +236,10 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                     dataList = ArrayList()
                     val dataArray = jsoncomponentDetails.getJSONArray("data")
                     for (i in 0 until dataArray.length()) {
-                        val temp = Gson().fromJson(
+                        dataList.add(Gson().fromJson(
                             dataArray.getJSONObject(i).toString(),
                             SeLLitemData::class.java
-                        )
-                        dataList.add(temp)
+                        ))
                     }
                     if (componentId != null) {
                         when (componentId) {
@@ -743,9 +739,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                     // brand is submitted. The button is turned off until brandAddingFailed turns
                     // it back on, which stops duplicate submissions.
                     newBrandName = newBrandName.trim { it <= ' ' }
-                    var url: String
-                    url = dataUrl ?: ""
-                    presenter!!.addNewBrand(newBrandName, url)
+                    presenter!!.addNewBrand(newBrandName, dataUrl ?: "")
                     addNewBrandLay.isEnabled = false
                 }
             }
@@ -774,8 +768,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
         val tempMinute = if (minute < 10) "0$minute" else minuteStr
         time.append(hourStr).append(":").append(tempMinute)
             .append(suffix)
-        val obj = timeViewsList[currTimeIndex]
-        obj.data = time.toString()
+        timeViewsList[currTimeIndex].data = time.toString()
         val timeTv = timeViewsList[currTimeIndex].view.findViewById<TextView>(R.id.timeTxt)
         if (timeTv != null) timeTv.text = time
     }
@@ -828,11 +821,10 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                         if (componenetDetail.has("data")) {
                             val dataArr = componenetDetail.getJSONArray("data")
                             for (i in 0 until dataArr.length()) {
-                                val temp = Gson().fromJson(
+                                dataList.add(Gson().fromJson(
                                     dataArr.getJSONObject(i).toString(),
                                     SeLLitemData::class.java
-                                )
-                                dataList.add(temp)
+                                ))
                             }
                         }
                         when (componenetId) {
@@ -1213,14 +1205,12 @@ private fun addValidityQuesWithDate(key: String, compulsory: String) {
         // One listener serves both picker types; the open flag tells which list and index the
         // chosen date belongs to.
         if (isNormalDatePickerOpen) {
-            val obj = dateViewsList[currDateIndex]
-            obj.data = date.toString()
+            dateViewsList[currDateIndex].data = date.toString()
             val dateTv = dateViewsList[currDateIndex].view.findViewById<TextView>(R.id.date_text)
             if (dateTv != null) dateTv.text = date
             isNormalDatePickerOpen = false
         } else if (isExpiryDatePickerOpen) {
-            val obj = expiryDateViewsList[expiryDateIndex]
-            obj.data = date.toString()
+            expiryDateViewsList[expiryDateIndex].data = date.toString()
             val dateTv =
                 expiryDateViewsList[expiryDateIndex].view.findViewById<TextView>(R.id.date_text)
             if (dateTv != null) dateTv.text = date
