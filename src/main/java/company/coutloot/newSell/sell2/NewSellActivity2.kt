@@ -413,11 +413,11 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
     private var subCatList = ArrayList<SeLLitemData>()
 
     fun openSubCateForBulkSell() {
-        val tempFrag: Fragment? = SubCategListForBulkFragment()
+        val subCategListForBulkFragment: Fragment? = SubCategListForBulkFragment()
         val bundle = Bundle()
         bundle.putParcelableArrayList("SELL_SUB_CATEG", subCatList)
-        tempFrag!!.setArguments(bundle)
-        openFragment(tempFrag)
+        subCategListForBulkFragment!!.setArguments(bundle)
+        openFragment(subCategListForBulkFragment)
     }
 
     private var isSingleSell = true
@@ -670,9 +670,9 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
                 if (templateRes.has("sub-category")) {
                     val subCatArray = templateRes.getJSONArray("sub-category")
                     for (i in 0 until subCatArray.length()) {
-                        val ob = subCatArray.getJSONObject(i)
+                        val subCat = subCatArray.getJSONObject(i)
                         subCatList.add(
-                            SeLLitemData("", ob.getString("displayId"), "", ob.getString("displayTitle"))
+                            SeLLitemData("", subCat.getString("displayId"), "", subCat.getString("displayTitle"))
                         )
                     }
                 }
