@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.view.MenuItem
@@ -298,7 +299,7 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
                 // range 300 and offset -300.
                 if (scrollRange + verticalOffset == 0) {
                     collapsingToolbar.title = ""
-                    collapsingToolbar.setBackgroundColor(0)
+                    collapsingToolbar.setBackgroundColor(Color.TRANSPARENT)
                     isShow = true
                 } else if (isShow) {
                     // A single space rather than an empty string is set when expanding again.
