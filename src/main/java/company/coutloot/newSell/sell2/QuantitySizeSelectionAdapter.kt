@@ -48,9 +48,9 @@ class QuantitySizeSelectionAdapter(private val context: Context, val quantityAnd
     val isSelected: Boolean
         get() {
             // True as soon as any one item is checked; an empty list gives false.
-            val i = quantityAndSizeList.size
+            val size = quantityAndSizeList.size
             var j = 0
-            while (j < i) {
+            while (j < size) {
                 if (quantityAndSizeList[j].isChecked) return true
                 j++
             }
@@ -64,9 +64,9 @@ class QuantitySizeSelectionAdapter(private val context: Context, val quantityAnd
     val selectedVarients: JSONArray
         get() {
             val variList = JSONArray()
-            val i = quantityAndSizeList.size
+            val size = quantityAndSizeList.size
             var j = 0
-            while (j < i) {
+            while (j < size) {
                 if (quantityAndSizeList[j].isChecked) {
                     variList.put(quantityAndSizeList[j].displayId)
                 }
@@ -79,11 +79,11 @@ class QuantitySizeSelectionAdapter(private val context: Context, val quantityAnd
     val selectedObjsArray: ArrayList<JSONObject>
         get() {
             val variList = ArrayList<JSONObject>()
-            val i = quantityAndSizeList.size
+            val size = quantityAndSizeList.size
 
             var isDefaultSet = false
 
-            for (j in 0 until i) {
+            for (j in 0 until size) {
                 val obj = JSONObject()
                 if (quantityAndSizeList[j].isChecked) {
                     // All values are written as strings by concatenating with an empty string, so
