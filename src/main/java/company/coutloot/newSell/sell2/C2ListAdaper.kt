@@ -139,14 +139,14 @@ class C2ListAdaper(private val context: Context,private var dataArrayList: Array
      * Titles of checked rows in list order; an empty array when nothing is checked.
      */
     fun getSelectedValues(): JSONArray {
-        val stringBuilder = JSONArray()
+        val selectedValues = JSONArray()
         for (i in dataArrayList.indices) {
             if (sparseBooleanArray[i]) {
                 // Concatenating with an empty string turns a null title into the text "null".
-                stringBuilder.put("" + dataArrayList[i].displayTitle)
+                selectedValues.put("" + dataArrayList[i].displayTitle)
             }
         }
-        return stringBuilder
+        return selectedValues
     }
 
 

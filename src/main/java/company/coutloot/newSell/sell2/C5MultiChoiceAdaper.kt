@@ -90,14 +90,14 @@ class C5MultiChoiceAdaper(private val context: NewSellActivity2, private val key
      * displayId of each checked row in list order; an empty array when nothing is checked.
      */
     fun getMultiSelectedValues(): JSONArray {
-        val stringBuilder = JSONArray()
+        val selectedValues = JSONArray()
 
         for (i in data.indices) {
             if (sparseIntArray.get(i) == 1) {
-                stringBuilder.put(data[i].displayId)
+                selectedValues.put(data[i].displayId)
             }
         }
-        return stringBuilder
+        return selectedValues
     }
 
     /**
