@@ -168,14 +168,14 @@ class SellTitleFragment : BaseFragment(), SellTitleContract.View, OnBottomSheetB
     }
 
     private fun setImage() {
-        val imPat = SharedPrefsUtils.getStringPreference(requireActivity(), "SELL_FIRST_IMG_FORSCAN", "")
+        val imagePath = SharedPrefsUtils.getStringPreference(requireActivity(), "SELL_FIRST_IMG_FORSCAN", "")
         // With no stored first image, the user only sees a message and the scan still runs without
         // a preview.
-        if (imPat.isEmpty()) {
+        if (imagePath.isEmpty()) {
             HelperMethods.showToastbar(requireActivity(), getString(R.string.string_first_image_empty))
         } else {
             try {
-                val bmp = HelperMethods.getBitmapFromPath(imPat)
+                val bmp = HelperMethods.getBitmapFromPath(imagePath)
                 requireView().findViewById<ImageView>(R.id.imageView7).setImageBitmap(bmp)
             } catch (e: Exception) {
                 LogUtil.printException(e)
@@ -256,12 +256,12 @@ class SellTitleFragment : BaseFragment(), SellTitleContract.View, OnBottomSheetB
         // The shipping screen is opened as a fresh step rather than a return from shipping, and it
         // is told to show its toolbar.
         comingFromShipping = false
-        val sellNewCategoryFragment = SellShippingFragment()
+        val sellShippingFragment = SellShippingFragment()
         val bundle = Bundle()
         bundle.putString("showToolbar", "1")
-        sellNewCategoryFragment.arguments = bundle
-        (requireActivity() as NewSellActivity2).sellShippingFragment = sellNewCategoryFragment
-        (requireActivity() as NewSellActivity2).openFragment(sellNewCategoryFragment)
+        sellShippingFragment.arguments = bundle
+        (requireActivity() as NewSellActivity2).sellShippingFragment = sellShippingFragment
+        (requireActivity() as NewSellActivity2).openFragment(sellShippingFragment)
     }
 
     override fun onResume() {
@@ -344,8 +344,8 @@ class SellTitleFragment : BaseFragment(), SellTitleContract.View, OnBottomSheetB
             requireView().findViewById<BoldTextView>(R.id.commonTitle).text = getString(R.string.string_product_title_fetched)
             titleHintHeader = getString(R.string.string_product_title_is)
             if (activity != null) {
-                val v = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-                v.vibrate(100)
+                val vibrator = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                vibrator.vibrate(100)
             }
         } else {
             titleHintHeader = getString(R.string.string_enter_product_title)
