@@ -392,16 +392,16 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
     }
 
     override fun onSellSubmitted(sellSubmitResponse: SellSubmitResponse) {
-        val i = Intent(activity, FinalScreenSellActivity::class.java)
+        val intent = Intent(activity, FinalScreenSellActivity::class.java)
         CoutlootApplication.sellSubmitResp = sellSubmitResponse
         try {
-            i.putExtra("sell_upload_images", (activity as NewSellActivity2).paths)
-            i.putExtra("isSellerFulFill", isSellerFulfillSelling)
+            intent.putExtra("sell_upload_images", (activity as NewSellActivity2).paths)
+            intent.putExtra("isSellerFulFill", isSellerFulfillSelling)
         } catch (e: Exception) {
         }
 
         showToast("Submitted Successfully")
-        startActivity(i)
+        startActivity(intent)
         // In debug builds the sell activity is kept open after submission.
         if (!HelperMethods.isDebug())
             activity!!.finish()
@@ -555,12 +555,12 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
             }
             search.trim().length > 0 && HelperMethods.isSellingBuyingPriceValid(context, search, buyingPriceEditText.getText().toString())
         }.distinctUntilChanged()
-            .switchMap { acceptReqParams ->
-                price = acceptReqParams
+            .switchMap { enteredPrice ->
+                price = enteredPrice
                 CallApi.getInstance().getSellCommisionsServices(
                     HelperMethods.isReferralApplied(
                         context
-                    ), (activity as NewSellActivity2).presenter!!.requestParams.toString(), catId, addressId, Integer.valueOf(acceptReqParams), 0
+                    ), (activity as NewSellActivity2).presenter!!.requestParams.toString(), catId, addressId, Integer.valueOf(enteredPrice), 0
                 )
             }
             .subscribeOn(Schedulers.io())
