@@ -20,7 +20,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.appcompat.widget.AppCompatEditText
 
 import butterknife.ButterKnife
 
@@ -146,8 +145,7 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
         }
         next_capture.gone()
         showKeyboard(buyingPriceEditText)
-        val serviceset: View = view2
-        serviceset.setVisibility(View.GONE)
+        view2.setVisibility(View.GONE)
         all_set_btn.setOnClickListener {
             onSingleSellNextClick()
         }
@@ -541,8 +539,7 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
         if (!isNextButtonGone)
             return
 
-        val searchViewEditTxt: AppCompatEditText = sellingPriceEditText
-        val searchObservable = RxSearch.fromView(searchViewEditTxt)
+        val searchObservable = RxSearch.fromView(sellingPriceEditText)
             .debounce(300, TimeUnit.MILLISECONDS)
         searchObservable.filter { search ->
 
