@@ -279,16 +279,16 @@ class ProductPlacedSuccessfullyActivity : BaseActivity() {
                         val description: TextView = contentView.findViewById(R.id.tvFewDetails_edittext)
                         val error: TextView = contentView.findViewById(R.id.tvErrorMessage)
                         val displayIcon: ImageView = contentView.findViewById(R.id.displayIconImgVw2)
-                        val hiddenText1: ImageView = contentView.findViewById(R.id.placeHolderIcon)
+                        val hiddenIcon: ImageView = contentView.findViewById(R.id.placeHolderIcon)
                         val placeHolderIcon: ImageView = contentView.findViewById(R.id.placeholderIconImgVw)
                         val editText: EditText = contentView.findViewById(R.id.etFewDetails)
-                        val hiddenText2: TextView = contentView.findViewById(R.id.placeholderTv)
+                        val hiddenText: TextView = contentView.findViewById(R.id.placeholderTv)
                         val skipButton: TextView = contentView.findViewById(R.id.skipBtn)
                         val saveButton: TextView = contentView.findViewById(R.id.saveAndContinue)
 
                         viewData.apply {
-                            hiddenText2.gone()
-                            hiddenText1.gone()
+                            hiddenText.gone()
+                            hiddenIcon.gone()
                             editText.hint = placeHolderText
                             if (HelperMethods.safeText(inputValue, "").isNotEmpty()) {
                                 editText.setText(inputValue)
@@ -503,7 +503,7 @@ class ProductPlacedSuccessfullyActivity : BaseActivity() {
 
     private fun productsSellSmartechEvents(products: List<ProductsItem?>?) {
         //product1_category,product1_variant,product1_color,product1_selling_price,product1_market_price
-        val p1 = HashMap<String, Any>()
+        val eventMap = HashMap<String, Any>()
         try {
             products?.forEachIndexed { index, productsItem ->
                 val varient = productsItem?.productDetails?.varients?.get(0)
@@ -513,20 +513,20 @@ class ProductPlacedSuccessfullyActivity : BaseActivity() {
                 // The not-null assertions throw when a variant or its prices are missing. The
                 // catch stops the loop there, so the event still goes out, but only with the
                 // products read before that point.
-                p1["product" + productIndex + "_market_price"] = varient?.labelPrice!!
-                p1["product" + productIndex + "_selling_price"] = varient.listedPrice!!
-                p1["product" + productIndex + "_color"] = varient.subvarient!!
-                p1["product" + productIndex + "_variant"] = varient.varient!!
+                eventMap["product" + productIndex + "_market_price"] = varient?.labelPrice!!
+                eventMap["product" + productIndex + "_selling_price"] = varient.listedPrice!!
+                eventMap["product" + productIndex + "_color"] = varient.subvarient!!
+                eventMap["product" + productIndex + "_variant"] = varient.varient!!
                 // Calling toString on a null category name stores the text "null" instead of
                 // throwing.
-                p1["product" + productIndex + "_category"] = productsItem?.productDetails?.categoryName.toString()
+                eventMap["product" + productIndex + "_category"] = productsItem?.productDetails?.categoryName.toString()
             }
         } catch (e: Exception) {
             Timber.e(e)
         } finally {
             // This sits in finally so that "Sell_Complete" is always logged, even with an empty
             // map when the product list is null or the first product fails.
-            EventLogAnalysis.logCustomSmartechEvent(this, "Sell_Complete", p1)
+            EventLogAnalysis.logCustomSmartechEvent(this, "Sell_Complete", eventMap)
         }
         EventLogAnalysis.logCustomNewEvent("ANDROID_SELL_COMPLETED", Bundle())
     }
