@@ -137,14 +137,14 @@ class IncentiveDetailsActivity : BaseActivity() {
                 binding.earnMoneyProgressBar.progress = moneyEarnedPercent
                 setUpProgressBarColor(moneyEarnedPercent, response.data.status, binding.earnMoneyProgressBar, true)
 
-                val builder3 = SimpleSpanBuilder()
-                builder3.addInitialText("${response.data.deliveredProducts}")
-                builder3.append(
+                val orderDeliveredBuilder = SimpleSpanBuilder()
+                orderDeliveredBuilder.addInitialText("${response.data.deliveredProducts}")
+                orderDeliveredBuilder.append(
                     "/${response.data.totalProducts}",
                     ForegroundColorSpan(Color.parseColor("#939393")),
                     RelativeSizeSpan(0.7f)
                 )
-                binding.orderDeliveredNumbers.text = builder3.build()
+                binding.orderDeliveredNumbers.text = orderDeliveredBuilder.build()
 
                 // Same percentage rule for deliveries: 3 delivered of 8 gives 37, which sets the
                 // bar's progress directly.
@@ -213,10 +213,10 @@ class IncentiveDetailsActivity : BaseActivity() {
                             binding.remainingDaysTextView.gone()
                         else {
                             binding.remainingDaysTextView.show()
-                            val builder6 = SimpleSpanBuilder()
-                            builder6.addInitialText("Fulfillment time\n")
-                            builder6.append("${response.data.remainingDays} Days", RelativeSizeSpan((1.2f)))
-                            binding.remainingDaysTextView.text = builder6.build()
+                            val remainingDaysBuilder = SimpleSpanBuilder()
+                            remainingDaysBuilder.addInitialText("Fulfillment time\n")
+                            remainingDaysBuilder.append("${response.data.remainingDays} Days", RelativeSizeSpan((1.2f)))
+                            binding.remainingDaysTextView.text = remainingDaysBuilder.build()
                         }
                     }
                 }

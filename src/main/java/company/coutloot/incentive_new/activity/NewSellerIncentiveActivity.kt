@@ -722,7 +722,7 @@ class NewSellerIncentiveActivity : BaseActivity() {
                 val linearLayout = LinearLayout(this)
                 linearLayout.orientation = LinearLayout.HORIZONTAL
                 linearLayout.removeAllViews()
-                val d = View(this)
+                val spacerView = View(this)
                 // A spacer view pushes each badge icon along the bar. At 100 percent the spacer is
                 // the full width minus 35. Otherwise it is percent/100 × width minus 40. For
                 // example, 50 percent on a 1000 px bar gives 460 px.
@@ -733,11 +733,11 @@ class NewSellerIncentiveActivity : BaseActivity() {
                         (badge?.displayPercent?.toDouble()!! / 100 * width) - 40
                     }
                 LogUtil.printObject("new width of view.....$viewWidth")
-                d.layoutParams = LinearLayout.LayoutParams(
+                spacerView.layoutParams = LinearLayout.LayoutParams(
                     (viewWidth).toInt(),
                     0,
                 )
-                linearLayout.addView(d)
+                linearLayout.addView(spacerView)
                 val iv = ImageView(this)
                 // Badge icons are a fixed 60 by 60 pixels.
                 val params = LinearLayout.LayoutParams(60, 60)
