@@ -434,13 +434,13 @@ class SellViewModel : BaseViewModel() {
                     if (v.labelPrice <= 0) v.labelPrice = mainV.labelPrice
                     if (v.listingPrice <= 0) v.listingPrice = mainV.listingPrice
                 }
-                val vToRemove = ArrayList<VariantsItem>()
+                val existingItems = ArrayList<VariantsItem>()
                 for (v in vi) {
                     if (v.subVariant == subVariant) {
-                        vToRemove.add(v)
+                        existingItems.add(v)
                     }
                 }
-                for (v in vToRemove) {
+                for (v in existingItems) {
                     if (v.quantity <= 0) v.quantity = mainV.quantity
                     if (v.labelPrice <= 0) v.labelPrice = mainV.labelPrice
                     if (v.listingPrice <= 0) v.listingPrice = mainV.listingPrice
@@ -952,12 +952,12 @@ class SellViewModel : BaseViewModel() {
     }
 
     fun uploadSavedData() {
-        val cp = currentProduct.sellingInfo.savedAddServiceData.savedData
+        val savedData = currentProduct.sellingInfo.savedAddServiceData.savedData
         val defaultDataRequest = DefaultDataRequest(
-            cp.address.addressId,
-            cp.serviceType.displayId,
-            cp.returnStatus,
-            cp.maxReturnDays
+            savedData.address.addressId,
+            savedData.serviceType.displayId,
+            savedData.returnStatus,
+            savedData.maxReturnDays
         )
         Timber.d("Saving default data $defaultDataRequest")
         viewModelScope.launch(Dispatchers.IO + baseExceptionHandler) {
