@@ -220,11 +220,10 @@ class AddDetailsFrag : BaseFragment(),
 
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             super.clearView(recyclerView, viewHolder)
-            val adapter = photosAdapter
-            adapter.setBeingDragged(false)
+            photosAdapter.setBeingDragged(false)
             // A full refresh after the drop lets the adapter redraw every cell now that
             // isBeingDragged is false, since positions may have changed during the drag.
-            adapter.notifyDataSetChanged()
+            photosAdapter.notifyDataSetChanged()
             this@AddDetailsFrag.isBeingDragged = false
         }
 
@@ -315,10 +314,9 @@ class AddDetailsFrag : BaseFragment(),
         binding.apply {
             changeAddressBtn.setSafeOnClickListener {
                 pan(changeAddressBtn)
-                val d = Bundle()
                 logCustomNewEvent(
                     "ANDROID_CHANGE_ADDRESS",
-                    d
+                    Bundle()
                 )
                 showAddressBottomSheet(true)
             }
@@ -681,10 +679,9 @@ class AddDetailsFrag : BaseFragment(),
              // checked-change listener below, which also runs when isChecked is set from code.
              autoBargainLayout.bargainSwitch.setOnClickListener {
                 if (autoBargainLayout.bargainSwitch.isChecked ) {
-                    val d = Bundle()
                     logCustomNewEvent(
                         "ANDROID_SELL_AUTO_BARGAIN_ON",
-                        d
+                        Bundle()
                     )
                 }
             }
