@@ -91,8 +91,7 @@ class SubCategListAdapter(private val context: Context, private var subCategList
 
     override fun onCreateView(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(context).inflate(R.layout.item_sell_subcateg_select, parent, false)
-        val viewHolder = ViewHolder(itemView)
-        return viewHolder
+        return ViewHolder(itemView)
     }
 
     override fun getCount(): Int {

@@ -17,8 +17,7 @@ class SellCountrySubItemsAdapter(
 ) : RecyclerView.Adapter<SellCountrySubItemsAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val vh = ViewHolder(ItemSellCountrySubitemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        return vh
+        return ViewHolder(ItemSellCountrySubitemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -14,8 +14,7 @@ import kotlinx.parcelize.Parcelize
  */
 class SellGenericListAdapter(private val itemsList: List<GenericItem>, private val onItemSelected: ((GenericItem) -> Unit)) : RecyclerView.Adapter<SellGenericListAdapter.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val vh = ViewHolder(ItemSellGenericListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        return vh
+        return ViewHolder(ItemSellGenericListBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -21,8 +21,7 @@ class SellSubVariantAdapter(
 ) : RecyclerView.Adapter<SellSubVariantAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val vh = ViewHolder(ItemSellSubvariantValueBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        return vh
+        return ViewHolder(ItemSellSubvariantValueBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -104,8 +104,7 @@ class SellSelectCountryBottomSheet(private val onCountrySelected: (CountryListIt
             // The behavior is only reachable once the dialog is shown, so dialogBehavior stays
             // uninitialised until then.
             dialog?.setOnShowListener {
-                val d = it as BottomSheetDialog
-                dialogBehavior = d.behavior
+                dialogBehavior = (it as BottomSheetDialog).behavior
                 // Skipping the collapsed state makes the sheet move straight between expanded and
                 // hidden.
                 dialogBehavior.skipCollapsed = true
