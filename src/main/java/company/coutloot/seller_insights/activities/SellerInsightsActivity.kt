@@ -665,18 +665,18 @@ class SellerInsightsActivity : BaseActivity(), SellerInsightsListeners {
     }
 
     private fun openFeedbackBottomSheet() {
-        val fragmentManager: FragmentTransaction = supportFragmentManager
+        val fragmentTransaction: FragmentTransaction = supportFragmentManager
             .beginTransaction()
         // Any existing rating sheet is removed in the same transaction that shows the new one, so
         // at most one sheet carries the "ratingDialog" tag.
         val prev = supportFragmentManager.findFragmentByTag("ratingDialog")
         if (prev != null)
-            fragmentManager.remove(prev)
-        fragmentManager.addToBackStack(null)
+            fragmentTransaction.remove(prev)
+        fragmentTransaction.addToBackStack(null)
         val ratingBottomSheet = RatingBottomSheet()
         if (ratingBottomSheet.isAdded)
             return
-        ratingBottomSheet.show(fragmentManager, "ratingDialog")
+        ratingBottomSheet.show(fragmentTransaction, "ratingDialog")
     }
 
     override fun openProductDetailsScreen(prdId: String) {
