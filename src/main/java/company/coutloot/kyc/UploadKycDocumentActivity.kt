@@ -13,6 +13,8 @@ import android.view.animation.Animation
 
 import androidx.core.view.isVisible
 
+import com.valdesekamdem.library.mdtoast.MDToast
+
 import company.coutloot.R
 import company.coutloot.common.BaseActivity
 import company.coutloot.common.CommonTopbarView
@@ -310,7 +312,7 @@ class UploadKycDocumentActivity : BaseActivity() {
                 override fun onError(e: Throwable) {
                     dismissInfoProgressDialog()
                     DocumentUploadFailedDialog.openDocumentUploadFailedDialog(this@UploadKycDocumentActivity, true, false)
-                    mToast(e.message, 3)
+                    mToast(e.message, MDToast.TYPE_ERROR)
                 }
             })
     }

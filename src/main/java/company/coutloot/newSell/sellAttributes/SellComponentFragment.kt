@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import butterknife.ButterKnife
 
 import com.google.gson.Gson
+import com.valdesekamdem.library.mdtoast.MDToast
 
 import company.coutloot.CoutlootApplication
 import company.coutloot.R
@@ -364,10 +365,10 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                     handleDyanamicQuestions()
                 }
             } else {
-                mToast(getString(R.string.string_common_error_message_with_try_again), 3)
+                mToast(getString(R.string.string_common_error_message_with_try_again), MDToast.TYPE_ERROR)
             }
         } else {
-            mToast(getString(R.string.string_common_error_message_with_try_again), 3)
+            mToast(getString(R.string.string_common_error_message_with_try_again), MDToast.TYPE_ERROR)
         }
     }
 
@@ -719,7 +720,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
     }
 
     override fun brandAddingFailed() {
-        mToast(getResString(R.string.message_brand_adding_failed), 3)
+        mToast(getResString(R.string.message_brand_adding_failed), MDToast.TYPE_ERROR)
         addNewBrandLay.isEnabled = true
     }
 

@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.valdesekamdem.library.mdtoast.MDToast;
+
 import company.coutloot.R;
 import company.coutloot.common.BaseFragment;
 import company.coutloot.utils.HelperMethods;
@@ -74,7 +76,7 @@ public class SellPriceFragment extends BaseFragment {
 
     @Override
     public void showToast(String msg) {
-        HelperMethods.materialToast(getActivity(), msg, 0);
+        HelperMethods.materialToast(getActivity(), msg, MDToast.TYPE_INFO);
     }
 
 

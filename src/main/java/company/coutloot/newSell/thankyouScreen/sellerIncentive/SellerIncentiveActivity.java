@@ -10,6 +10,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.valdesekamdem.library.mdtoast.MDToast;
+
 import company.coutloot.R;
 import company.coutloot.common.BaseActivity;
 import company.coutloot.common.custumViews.RegularTextView;
@@ -70,7 +72,7 @@ public class SellerIncentiveActivity extends BaseActivity {
                     "and raid my style. Search " + HelperMethods.get_user_name() + " on the app now -> " + "http://www.closetapp.example/share");
             startActivity(Intent.createChooser(sharingIntent, "ClosetApp Sharer"));
         } catch (Exception e) {
-            HelperMethods.materialToast(getContext(), "Error sharing Profile", 3);
+            HelperMethods.materialToast(getContext(), "Error sharing Profile", MDToast.TYPE_ERROR);
         }
     }
 
