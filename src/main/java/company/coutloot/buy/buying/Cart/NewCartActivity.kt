@@ -155,8 +155,7 @@ class NewCartActivity : BaseActivity(),
                 val data = result.data
                 if (data != null) {
                     val selectedImage = data.data!!
-                    val c = context.contentResolver
-                    val type = c.getType(selectedImage)
+                    val type = context.contentResolver.getType(selectedImage)
                     if (type.toString() == "image/jpeg") {
                         uploadImage(selectedImage)
                     }
