@@ -336,16 +336,13 @@ public class NearbyAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> impl
                 int position1 = position - 1;
                 // The action strings must match those passed by the click handlers; at most one
                 // branch runs.
-                String str = action;
-                if (str.equalsIgnoreCase("action_addcart")) {
+                if (action.equalsIgnoreCase("action_addcart")) {
                     this._mFeedFragment.add_product_to_user_cart(productId, "1", variants.get(position1).getSku());
                 }
-                String str2 = action;
-                if (str2.equalsIgnoreCase("action_chat")) {
+                if (action.equalsIgnoreCase("action_chat")) {
                     open_chat(productId, variants.get(position1).getVariantName(), lIsMeetAndBuy, variants.get(position1).getSku());
                 }
-                String str3 = action;
-                if (str3.equalsIgnoreCase("action_addToWishList")) {
+                if (action.equalsIgnoreCase("action_addToWishList")) {
                     this._mFeedFragment.add_proudct_to_wish_list(productId, variants.get(position1).getVariantName(), variants.get(position1).getSku());
                     for (Product p : this._mProductdeails) {
                         if (productId.equals(p.getProductId())) {
