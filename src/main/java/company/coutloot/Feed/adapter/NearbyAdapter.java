@@ -369,8 +369,7 @@ public class NearbyAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> impl
      * Returns 0 for a null or empty list.
      */
     public int getCount() {
-        List<Product> list = this._mProductdeails;
-        if (list == null || list.size() <= 0) {
+        if (this._mProductdeails == null || this._mProductdeails.size() <= 0) {
             return 0;
         }
         return this._mProductdeails.size();
@@ -413,16 +412,14 @@ public class NearbyAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> impl
      * Only the model is updated, with no redraw; the FollowBtn has already changed its own look.
      */
     public void onUserFollowed(int follow_position) {
-        List<Product> list = this._mProductdeails;
         // The empty check does not bound the index, so an out-of-range position still throws.
-        if (list != null && !list.isEmpty()) {
+        if (this._mProductdeails != null && !this._mProductdeails.isEmpty()) {
             this._mProductdeails.get(follow_position).getSellerDetails().setFollowing(true);
         }
     }
 
     public void onUserUnFollowed(int unfollow_position) {
-        List<Product> list = this._mProductdeails;
-        if (list != null && !list.isEmpty()) {
+        if (this._mProductdeails != null && !this._mProductdeails.isEmpty()) {
             this._mProductdeails.get(unfollow_position).getSellerDetails().setFollowing(false);
         }
     }
