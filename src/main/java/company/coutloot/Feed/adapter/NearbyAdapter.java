@@ -57,7 +57,7 @@ public class NearbyAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> impl
     /**
      * Both inflaters stay null when context is null, so creating any view later would then fail.
      */
-    public NearbyAdapter(Context context, List<Product> productsList, NearbyFragment feedFragment, ResizeOptions resit) {
+    public NearbyAdapter(Context context, List<Product> productsList, NearbyFragment feedFragment, ResizeOptions resizeOptions) {
         this._mContext = context;
         this._mFeedFragment = feedFragment;
         this._mProductdeails = productsList;
@@ -65,7 +65,7 @@ public class NearbyAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> impl
             this._mLayoutInflater_item = LayoutInflater.from(this._mContext);
             this._mLayoutInflater_loading = LayoutInflater.from(this._mContext);
         }
-        this.resizeOptions = resit;
+        this.resizeOptions = resizeOptions;
     }
 
     /**
