@@ -333,17 +333,17 @@ public class NearbyAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> impl
                     dialog.dismiss();
                 }
                 // the header occupies the first row of the list
-                int position1 = position - 1;
+                int variantIndex = position - 1;
                 // The action strings must match those passed by the click handlers; at most one
                 // branch runs.
                 if (action.equalsIgnoreCase("action_addcart")) {
-                    this._mFeedFragment.add_product_to_user_cart(productId, "1", variants.get(position1).getSku());
+                    this._mFeedFragment.add_product_to_user_cart(productId, "1", variants.get(variantIndex).getSku());
                 }
                 if (action.equalsIgnoreCase("action_chat")) {
-                    open_chat(productId, variants.get(position1).getVariantName(), lIsMeetAndBuy, variants.get(position1).getSku());
+                    open_chat(productId, variants.get(variantIndex).getVariantName(), lIsMeetAndBuy, variants.get(variantIndex).getSku());
                 }
                 if (action.equalsIgnoreCase("action_addToWishList")) {
-                    this._mFeedFragment.add_proudct_to_wish_list(productId, variants.get(position1).getVariantName(), variants.get(position1).getSku());
+                    this._mFeedFragment.add_proudct_to_wish_list(productId, variants.get(variantIndex).getVariantName(), variants.get(variantIndex).getSku());
                     for (Product p : this._mProductdeails) {
                         if (productId.equals(p.getProductId())) {
                             p.getLoggedInUser().setInWishlist(1);
