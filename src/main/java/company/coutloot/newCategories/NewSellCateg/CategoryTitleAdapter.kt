@@ -84,8 +84,7 @@ class CategoryTitleAdapter(private val context: NewSellCategMainFragment, catego
             holder.arrow.setImageDrawable(ContextCompat.getDrawable(context.context!!, R.drawable.sell_grey_right_arrow))
             holder.itemView.setOnClickListener {
                 selectedGroupPosition = groupPosition
-                val genre1 = group
-                val endNodeData = genre1.endNodeData
+                val endNodeData = group.endNodeData
                 onCategorySelectedListener.onCategorySelected(endNodeData)
                 holder.rootLayout.setBackgroundColor(ContextCompat.getColor(context.context!!, R.color.colorPrimary))
                 holder.groupTitle.setTextColor(ContextCompat.getColor(context.context!!, R.color.white))
