@@ -26,8 +26,6 @@ class PdInternalProductsAdapter(
     inner class ViewHolder(private val binding: PdProductItemBinding, private val activity: Activity) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(data: Product) {
-            val binding = binding
-
             // Grid cells take the parent's width; otherwise the layout's own params are kept.
             if (isGrid) {
                 val params = LinearLayout.LayoutParams(
