@@ -201,8 +201,7 @@ class CheckPinCodeAvailabilityBottomSheet : BaseBottomSheetDialogFragment(){
                 // Location settings are not satisfied, but this can be fixed by showing the user a dialog.
                 try {
                     // Show the dialog by calling startResolutionForResult().
-                    val resolvable = e
-                    resolvable.startResolutionForResult(requireActivity(), 11)
+                    e.startResolutionForResult(requireActivity(), 11)
                 } catch (sendEx: IntentSender.SendIntentException) {
                     sendEx.printStackTrace()
                 }
