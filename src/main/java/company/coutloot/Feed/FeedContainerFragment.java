@@ -286,9 +286,7 @@ public class FeedContainerFragment extends Fragment implements IScrollToTop, Fee
 
             // Titles depend on position alone: 0 is feeds, 1 is nearby, and any other index gets
             // an empty title.
-            int currentPosition = position;
-
-            switch (currentPosition) {
+            switch (position) {
 
                 case 0:
 
