@@ -615,11 +615,9 @@ class ProductDetailsViewHolder private constructor(view: View) : RecyclerView.Vi
 
     fun bindBargainWorksView(mainData: ProductDetailMainItem){
         bargainWorksBinding?.let{
-            val bargainMainData = mainData
-
-            it.title.text = bargainMainData.title.toString()
-            it.bargainImage.loadImage(bargainMainData.displayImage.toString())
-            it.headerDisplayIcon.loadImage(bargainMainData.displayIcon.toString())
+            it.title.text = mainData.title.toString()
+            it.bargainImage.loadImage(mainData.displayImage.toString())
+            it.headerDisplayIcon.loadImage(mainData.displayIcon.toString())
         }
     }
 
