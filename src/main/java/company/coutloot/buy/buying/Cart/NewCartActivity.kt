@@ -1294,12 +1294,11 @@ ${state?.city}, ${state?.state}-${state?.pincode}"""
                                 // Adds the freed usable amount to this method's used amount and
                                 // caps it at the display amount. Example: used 100, freed 200 and
                                 // display 250 gives 250, not 300.
-                                val total1 = item.usedAmount + data.usableAmount!!
-                                val total2 = item.displayAmount
-                                if (total1 > total2!!) {
+                                val total = item.usedAmount + data.usableAmount!!
+                                if (total > item.displayAmount!!) {
                                     item.usedAmount = item.displayAmount!!
                                 } else {
-                                    item.usedAmount = total1
+                                    item.usedAmount = total
                                 }
                             }
                         }
