@@ -201,7 +201,7 @@ class ProductDetailViewModel : BaseViewModel() {
      * position is returned with the response so the caller can update the matching list item; use
      * addToWishListProduct when there is no list position.
      */
-    fun addToWishList(position: Int, productId: String, sku: String, variantName: String, s3: String) {
+    fun addToWishList(position: Int, productId: String, sku: String, variantName: String, screenName: String) {
         viewModelScope.launch(Dispatchers.IO + baseExceptionHandler) {
             showProgressLiveData.postValue(true)
             val response =
