@@ -400,16 +400,16 @@ class NewCheckoutActivity : BaseActivity(), PaymentResultListener, NewCheckoutCo
     }
 
     /**
-     * b selects Paytm and b2 selects PayPal. If neither is set, Razorpay is used. The COD part
-     * goes in alongside under the advance key.
+     * isPaytm selects Paytm and isPaypal selects PayPal. If neither is set, Razorpay is used.
+     * The COD part goes in alongside under the advance key.
      */
-    fun makeOrderCall(b: Boolean, b2: Boolean) {
+    fun makeOrderCall(isPaytm: Boolean, isPaypal: Boolean) {
         if (isConnectedToInternet(context)) {
             reqAddresObj = Gson().fromJson<AddressModel>(addressObject, AddressModel::class.java)
-            if (b) {
+            if (isPaytm) {
                 addToPaymentObj(PM_PAYTM, finalPayNow.toString() + "")
             } else {
-                if (b2) {
+                if (isPaypal) {
                     addToPaymentObj(PM_PAYPAL, finalPayNow.toString() + "")
                 } else {
                     addToPaymentObj(PM_RAZORPAY, finalPayNow.toString() + "")
