@@ -1182,8 +1182,8 @@ class NewCheckoutActivity : BaseActivity(), PaymentResultListener, NewCheckoutCo
                     data_ ?: return
 
                     if (data_.hasExtra("address_id")) {
-                        val arrayObj2 = data_.getParcelableExtra<AddressModel>("address_id")
-                        arrayObj2?.let {
+                        val pickedAddress = data_.getParcelableExtra<AddressModel>("address_id")
+                        pickedAddress?.let {
                             addressString = it.flatNo + ",\n" + getStringText(R.string.string_landmark) + it.area +
                                     ",\n" + it.city + ", " + it.state + "-" + it.pincode
                             addressObject = Gson().toJson(it)
