@@ -1422,14 +1422,14 @@ class NewCheckoutActivity : BaseActivity(), PaymentResultListener, NewCheckoutCo
         val highAmount = finalAmount!!.toInt() > 7000
         val builder = AlertDialog.Builder(this@NewCheckoutActivity, R.style.CustomDialog)
         val dialogView = layoutInflater.inflate(R.layout.dialog_retry_checkout, null)
-        val button1 = dialogView.findViewById<View>(R.id.makeCodButton) as Button
-        val button2 = dialogView.findViewById<View>(R.id.tryAgainButton) as Button
+        val makeCodButton = dialogView.findViewById<View>(R.id.makeCodButton) as Button
+        val tryAgainButton = dialogView.findViewById<View>(R.id.tryAgainButton) as Button
         builder.setCancelable(true).setView(dialogView)
 
         val dialog = builder.create()
 
 
-        button2.setOnClickListener {
+        tryAgainButton.setOnClickListener {
             if (isConnectedToInternet(this@NewCheckoutActivity)) {
                 dialog.dismiss()
                 onPlaceOrder()
@@ -1440,8 +1440,8 @@ class NewCheckoutActivity : BaseActivity(), PaymentResultListener, NewCheckoutCo
         // fail. Otherwise the dialog offers contact-us and clears the failure flag for the next
         // attempt.
         if (!highAmount && !isCodDisabled && !isMakeOrderFailed && !isCrossBorder) {
-            button1.text = getString(R.string.make_cod)
-            button1.setOnClickListener {
+            makeCodButton.text = getString(R.string.make_cod)
+            makeCodButton.setOnClickListener {
                 if (isConnectedToInternet(this@NewCheckoutActivity)) {
                     dialog.dismiss()
                     // The existing order is resubmitted as COD instead of being recreated.
@@ -1453,8 +1453,8 @@ class NewCheckoutActivity : BaseActivity(), PaymentResultListener, NewCheckoutCo
             }
         } else {
             isMakeOrderFailed = false
-            button1.text = getString(R.string.contact_us)
-            button1.setOnClickListener {
+            makeCodButton.text = getString(R.string.contact_us)
+            makeCodButton.setOnClickListener {
                 if (isConnectedToInternet(this@NewCheckoutActivity)) {
                     startActivity(Intent(this@NewCheckoutActivity, allTickets::class.java))
                     finish()
