@@ -44,7 +44,7 @@ public class NewHomeProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private final ColorDrawable placeholder;
 
     public interface NewHomeProductAdapterListener {
-        void onProductClicked(boolean id, String token, List<String> images, String lOads, int adapterPosition, String title);
+        void onProductClicked(boolean isProductTokenBased, String productIdOrToken, List<String> images, String productAdapter, int adapterPosition, String title);
         void onBargainClicked(Product product);
         void onBuyNowClicked(Product product);
     }

@@ -1236,7 +1236,7 @@ public class NewProductDetailActivity extends BaseActivity implements NewProduct
     }
 
     @Override
-    public void onProductClicked(boolean isProductTokenBased, String productIdOrToken, List<String> image, String productAdapter, int position, String screenName) {
+    public void onProductClicked(boolean isProductTokenBased, String productIdOrToken, List<String> image, String productAdapter, int position, String title) {
         Intent productIntent = new Intent(getContext(), NewProductDetailActivity.class);
         productIntent.putExtra("product_id", productIdOrToken);
         productIntent.putExtra("is_product_token", isProductTokenBased);
