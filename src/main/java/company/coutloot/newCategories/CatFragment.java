@@ -93,30 +93,30 @@ public class CatFragment extends Fragment implements OnCategoryClickedListener {
                     .categoryList.get(categoryPosition).mainBanner.getDisplayImage()).into(bannerInternal);
 
             bannerInternalCardView.setOnClickListener(v -> {
-                ClickDetailsCat stat = data.categoryList.get(categoryPosition).mainBanner.getClickDetails();
+                ClickDetailsCat bannerClickDetails = data.categoryList.get(categoryPosition).mainBanner.getClickDetails();
                 // When the click details are null, every field here keeps its default, so
                 // clickType is null and the click falls through to the product-list branch.
-                ClickDetails sta = new ClickDetails();
-                if (stat != null) {
-                    sta.clickType = stat.getClickType();
-                    sta.productType = stat.getProductType();
-                    sta.extraParam = stat.getExtraParam();
-                    sta.filterData = stat.getFilterData();
-                    sta.sortCondition = stat.getSortCondition();
-                    sta.pageNo = stat.getPageNo();
+                ClickDetails clickDetails = new ClickDetails();
+                if (bannerClickDetails != null) {
+                    clickDetails.clickType = bannerClickDetails.getClickType();
+                    clickDetails.productType = bannerClickDetails.getProductType();
+                    clickDetails.extraParam = bannerClickDetails.getExtraParam();
+                    clickDetails.filterData = bannerClickDetails.getFilterData();
+                    clickDetails.sortCondition = bannerClickDetails.getSortCondition();
+                    clickDetails.pageNo = bannerClickDetails.getPageNo();
                     // The page size is fixed at "40" whatever the click details carry.
-                    sta.limit = "40";
+                    clickDetails.limit = "40";
                 }
                 // click type "6" opens a user profile
-                if ("6".equals(sta.clickType)) {
-                    HelperMethods.openProfile(requireContext(), sta.requestedUserProfile, "CategoryScreen");
+                if ("6".equals(clickDetails.clickType)) {
+                    HelperMethods.openProfile(requireContext(), clickDetails.requestedUserProfile, "CategoryScreen");
                 } else {
-                    HelperMethods.openProductList(requireContext(), sta.productType, sta.extraParam, "CategoryPage");
+                    HelperMethods.openProductList(requireContext(), clickDetails.productType, clickDetails.extraParam, "CategoryPage");
                 }
                 // The tracking callback fires only when click details exist, after navigation has
                 // been started.
-                if (stat != null) {
-                    ((NewHomeActivity) requireActivity()).hitCallBackTrackingUrl(stat.getCallBackUrl());
+                if (bannerClickDetails != null) {
+                    ((NewHomeActivity) requireActivity()).hitCallBackTrackingUrl(bannerClickDetails.getCallBackUrl());
                 }
             });
 
