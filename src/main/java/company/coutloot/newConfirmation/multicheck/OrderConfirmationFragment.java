@@ -362,14 +362,14 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
      * Expands every group, walking from the last index down, and skips groups already open so
      * toggleGroup never collapses one.
      */
-    private void expandAllChilds1(MultiCheckOrdersAdapter selectGroupsAdapter) {
+    private void expandAllChilds(MultiCheckOrdersAdapter selectGroupsAdapter) {
         for (int i = selectGroupsAdapter.getGroups().size() - 1; i >= 0; i--) {
-            expandGroup1(selectGroupsAdapter, i);
+            expandGroup(selectGroupsAdapter, i);
         }
 
     }
 
-    private void expandGroup1(MultiCheckOrdersAdapter selectChildrenRecyclerAdapter, int groupIndex) {
+    private void expandGroup(MultiCheckOrdersAdapter selectChildrenRecyclerAdapter, int groupIndex) {
         if (selectChildrenRecyclerAdapter.isGroupExpanded(groupIndex)) {
             return;
         }
@@ -443,7 +443,7 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
         orderAdapter = new MultiCheckOrdersAdapter(makeMultiCheckOrders(orderDetails), isSchedulePickup, this, this);
         recyclerView.setAdapter(orderAdapter);
 
-        expandAllChilds1(orderAdapter);
+        expandAllChilds(orderAdapter);
 
         if (isSchedulePickup) {
             // Schedule mode shows the selection read only by removing the child listener.
