@@ -546,7 +546,7 @@ class OrderPaymentFragment : BaseFragment(), PaymentOptionsAdapter.InteractionLi
 				// resultCode 1 is the only value treated as a pick, and the extra is then read
 				// with two non-null assertions; hasExtra returns a Boolean, so the null check
 				// passes whenever data itself is non-null, including when the extra is absent.
-				if (it.resultCode == 1 && it.data?.hasExtra("selected_bank") != null) {
+				if (it.resultCode == InternetBankingBankListActivity.RESULT_SELECT_BANK && it.data?.hasExtra("selected_bank") != null) {
 					val selectedItem = it.data!!.getParcelableExtra<SubOptionsItem>("selected_bank")!!
 					paymentViewModel.selectedPayment.extraData.bankCode = selectedItem.bankCode
 					onPaymentOptionSelected(paymentViewModel.selectedPayment)
