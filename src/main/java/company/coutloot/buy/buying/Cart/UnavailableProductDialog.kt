@@ -34,13 +34,13 @@ class UnavailableProductDialog {
                 .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Inflated with a null parent, so root layout params from the XML are dropped and the
             // dialog window sizes the view.
-            val etCoupon: View = activity.layoutInflater.inflate(R.layout.unavailable_product_dialog_layout, null, false)
-            dialog.setContentView(etCoupon)
+            val dialogView: View = activity.layoutInflater.inflate(R.layout.unavailable_product_dialog_layout, null, false)
+            dialog.setContentView(dialogView)
             dialog.setCancelable(true)
             dialog.show()
-            val unAvailableProductListRecyclerView = etCoupon.findViewById<RecyclerView>(R.id.unAvailableProductListRecyclerView)
-            val cancelDialogButton = etCoupon.findViewById<TextView>(R.id.cancelDialogButton)
-            val removeUnAvailableProductButton = etCoupon.findViewById<TextView>(R.id.removeUnAvailableProductButton)
+            val unAvailableProductListRecyclerView = dialogView.findViewById<RecyclerView>(R.id.unAvailableProductListRecyclerView)
+            val cancelDialogButton = dialogView.findViewById<TextView>(R.id.cancelDialogButton)
+            val removeUnAvailableProductButton = dialogView.findViewById<TextView>(R.id.removeUnAvailableProductButton)
             val adapter = UnavailableProductAdapter(unAvailableProductList)
             unAvailableProductListRecyclerView.setAdapter(adapter)
             // Removal always covers the whole list passed in, not a user selection; the dialog

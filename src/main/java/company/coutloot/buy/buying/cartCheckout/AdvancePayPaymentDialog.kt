@@ -34,16 +34,16 @@ class AdvancePayPaymentDialog {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             Objects.requireNonNull<Window>(dialog.window)
                 .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            val etCoupon: View = activity.layoutInflater.inflate(R.layout.advence_pay_dialog_layout, null, false)
-            dialog.setContentView(etCoupon)
+            val dialogView: View = activity.layoutInflater.inflate(R.layout.advence_pay_dialog_layout, null, false)
+            dialog.setContentView(dialogView)
             dialog.setCancelable(true)
             dialog.show()
 
-            val firstOptionLayout = etCoupon.findViewById<RelativeLayout>(R.id.firstOptionLayout)
-            val secondOptionLayout = etCoupon.findViewById<ConstraintLayout>(R.id.secondOptionLayout)
-            val thirdOptionLayout = etCoupon.findViewById<ConstraintLayout>(R.id.thirdOptionLayout)
-            val firstOption = etCoupon.findViewById<TextView>(R.id.firstOption)
-            val secondOption = etCoupon.findViewById<TextView>(R.id.secondOption)
+            val firstOptionLayout = dialogView.findViewById<RelativeLayout>(R.id.firstOptionLayout)
+            val secondOptionLayout = dialogView.findViewById<ConstraintLayout>(R.id.secondOptionLayout)
+            val thirdOptionLayout = dialogView.findViewById<ConstraintLayout>(R.id.thirdOptionLayout)
+            val firstOption = dialogView.findViewById<TextView>(R.id.firstOption)
+            val secondOption = dialogView.findViewById<TextView>(R.id.secondOption)
 
             // Amounts are shown exactly as passed; no formatting or currency conversion happens
             // here.
