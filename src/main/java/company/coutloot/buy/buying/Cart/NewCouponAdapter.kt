@@ -28,7 +28,7 @@ import java.util.HashMap
  * Lists coupons with apply and remove actions; the listener gets the coupon that was tapped.
  */
 class NewCouponAdapter(
-    val context: Context, private val cartProducts: List<XActiveCoupon>, val listener: InteractionListener
+    val context: Context, private val coupons: List<XActiveCoupon>, val listener: InteractionListener
 ) : RecyclerView.Adapter<CommonViewHolder>() {
 
     interface InteractionListener {
@@ -43,7 +43,7 @@ class NewCouponAdapter(
     }
 
     override fun onBindViewHolder(holder: CommonViewHolder, position: Int) {
-        val coupon = cartProducts[position]
+        val coupon = coupons[position]
 
         // Rows are recycled, so both buttons are set every time; a selected coupon shows only
         // remove.
@@ -116,7 +116,7 @@ class NewCouponAdapter(
     }
 
     override fun getItemCount(): Int {
-        return cartProducts.size
+        return coupons.size
     }
 
 
