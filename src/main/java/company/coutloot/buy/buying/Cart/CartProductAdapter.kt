@@ -43,88 +43,88 @@ class CartProductAdapter(val context: Context, private val products: List<XProdu
     }
 
     override fun onBindViewHolder(holder: CommonViewHolder, position: Int) {
-        val p = holder.itemView
+        val itemView = holder.itemView
 
         val product = products[position]
 
         val cartId = product.cartId
         val itemCount = product.product.maxCount
         if (product.freeShipping == 1) {
-            p.freeShipTag.show()
+            itemView.freeShipTag.show()
         } else {
-            p.freeShipTag.gone()
+            itemView.freeShipTag.gone()
         }
-        p.title.text = product.product.title
+        itemView.title.text = product.product.title
 
-        p.product_quantity_count.text = product.product.quantity.toString()
+        itemView.product_quantity_count.text = product.product.quantity.toString()
 
-        p.comparable_price.text = "\u20B9 ${product.product.labelPrice}"
-        p.listedPrice.text = "\u20B9 ${product.product.cartPrice}"
+        itemView.comparable_price.text = "\u20B9 ${product.product.labelPrice}"
+        itemView.listedPrice.text = "\u20B9 ${product.product.cartPrice}"
 
         // Supplier items show percentOff as a margin; other items use the localized off-percent
         // suffix.
         if (product.product.productType == "SUPPLIER") {
-            p.price_off.text = "${product.product.percentOff}% Margin"
+            itemView.price_off.text = "${product.product.percentOff}% Margin"
         } else {
-            p.price_off.text = "${product.product.percentOff}" + ResourcesUtil.getString(R.string.string_off_with_percent_symbol)
+            itemView.price_off.text = "${product.product.percentOff}" + ResourcesUtil.getString(R.string.string_off_with_percent_symbol)
         }
 
-        p.size.text = "${ResourcesUtil.getString(R.string.string_size_colan)} ${product.product.variantName}"
+        itemView.size.text = "${ResourcesUtil.getString(R.string.string_size_colan)} ${product.product.variantName}"
 
-        val productImage = p.image
+        val productImage = itemView.image
         productImage.loadImage(product.product.image)
 
         val isFactoryProduct = product.product.productType == "FACTORY_OUTLET"
 
-        p.factoryTag.visibility = if (isFactoryProduct) View.VISIBLE else View.GONE
+        itemView.factoryTag.visibility = if (isFactoryProduct) View.VISIBLE else View.GONE
 
-        p.factoryPaymentLayout.visibility = if (isFactoryProduct) View.VISIBLE else View.GONE
+        itemView.factoryPaymentLayout.visibility = if (isFactoryProduct) View.VISIBLE else View.GONE
 
         if (product.discountFromSeller != null) {
             // The payment banner is hidden only when the seller discount is COD and it is the
             // single available offer. A null availableOffers list is treated as not having a
             // single offer.
             if (product.product.availableOffers?.size == 1 && product.discountFromSeller?.offerType == "COD") {
-                p.paymentLayout.visibility = View.GONE
+                itemView.paymentLayout.visibility = View.GONE
             } else {
-                p.paymentLayout.visibility = View.VISIBLE
-                p.paymentDesc.text = product.discountFromSeller?.displayText
-                p.paymentIcon.loadImage(product.discountFromSeller!!.displayIcon)
+                itemView.paymentLayout.visibility = View.VISIBLE
+                itemView.paymentDesc.text = product.discountFromSeller?.displayText
+                itemView.paymentIcon.loadImage(product.discountFromSeller!!.displayIcon)
             }
         } else {
-            p.paymentLayout.visibility = View.GONE
+            itemView.paymentLayout.visibility = View.GONE
         }
 
 
         // The coupon line is updated only when the hosting context implements ProductDetails;
         // otherwise couponMsg keeps its layout default or a recycled row's last state.
         if (context is ProductDetails) {
-            p.couponMsg.visibility = if ((context as ProductDetails).isCouponAppliedForProduct(product.cartId)) View.VISIBLE else View.GONE
+            itemView.couponMsg.visibility = if ((context as ProductDetails).isCouponAppliedForProduct(product.cartId)) View.VISIBLE else View.GONE
         }
 
         // Factory outlet rows hide the strike-through price and the discount label and show the
         // factory payment layout instead.
-        p.comparable_price.visibility = if (isFactoryProduct) View.GONE else View.VISIBLE
+        itemView.comparable_price.visibility = if (isFactoryProduct) View.GONE else View.VISIBLE
 
-        p.price_off.visibility = if (isFactoryProduct) View.GONE else View.VISIBLE
+        itemView.price_off.visibility = if (isFactoryProduct) View.GONE else View.VISIBLE
 
         // sellerFullFillTag is hidden for a product that is not seller fulfilled, so a recycled
         // row does not keep showing it.
         if (HelperMethods.isSellerFulfill(product.product.transactionType)) {
-            p.sellerFullFillTag.show()
+            itemView.sellerFullFillTag.show()
         } else {
-            p.sellerFullFillTag.gone()
+            itemView.sellerFullFillTag.gone()
         }
         if (HelperMethods.safeText(product.product.productRemark, "NA") != "NA") {
-            p.productInfoMessage.show()
-            p.productInfoMessage.text = product.product.productRemark
+            itemView.productInfoMessage.show()
+            itemView.productInfoMessage.text = product.product.productRemark
         } else {
-            p.productInfoMessage.gone()
+            itemView.productInfoMessage.gone()
         }
 
         // changePayment appears only for factory outlet items with more than one offer, since with
         // zero or one offer there is no alternative to switch to.
-        p.changePayment.visibility = if (isFactoryProduct && (product.product.availableOffers?.size ?: 0) > 1) View.VISIBLE else View.GONE
+        itemView.changePayment.visibility = if (isFactoryProduct && (product.product.availableOffers?.size ?: 0) > 1) View.VISIBLE else View.GONE
 
         productImage.setSafeOnClickListener {
             val productDescIntent = Intent(context, NewProductDetailActivity::class.java)
@@ -137,7 +137,7 @@ class CartProductAdapter(val context: Context, private val products: List<XProdu
             context.startActivity(productDescIntent)
         }
 
-        p.removeFromCart.setSafeOnClickListener {
+        itemView.removeFromCart.setSafeOnClickListener {
             it.panWithCallback(object : Animation.AnimationListener {
                 override fun onAnimationRepeat(animation: Animation?) {
 
@@ -190,7 +190,7 @@ class CartProductAdapter(val context: Context, private val products: List<XProdu
             })
         }
 
-        p.addToWishlist.setSafeOnClickListener {
+        itemView.addToWishlist.setSafeOnClickListener {
             it.panWithCallback(object : Animation.AnimationListener {
                 override fun onAnimationRepeat(animation: Animation?) {
 
@@ -209,7 +209,7 @@ class CartProductAdapter(val context: Context, private val products: List<XProdu
                 override fun onAnimationStart(animation: Animation?) {}
             })
         }
-        p.doPlusQuantity.setSafeOnClickListener {
+        itemView.doPlusQuantity.setSafeOnClickListener {
             it.panWithCallback(object : Animation.AnimationListener {
                 override fun onAnimationRepeat(animation: Animation?) {
 
@@ -234,7 +234,7 @@ class CartProductAdapter(val context: Context, private val products: List<XProdu
                 override fun onAnimationStart(animation: Animation?) {}
             })
         }
-        p.doMinusQuantity.setSafeOnClickListener {
+        itemView.doMinusQuantity.setSafeOnClickListener {
             it.panWithCallback(object : Animation.AnimationListener {
                 override fun onAnimationRepeat(animation: Animation?) {
 
@@ -254,7 +254,7 @@ class CartProductAdapter(val context: Context, private val products: List<XProdu
                 override fun onAnimationStart(animation: Animation?) {}
             })
         }
-        p.changePayment.setSafeOnClickListener {
+        itemView.changePayment.setSafeOnClickListener {
             it.panWithCallback(object : Animation.AnimationListener {
                 override fun onAnimationRepeat(animation: Animation?) {
 
