@@ -569,16 +569,16 @@ class NewCartActivity : BaseActivity(),
     private fun sendToThankYouScreen(orderId: String?) {
         Timber.d("Transaction successful. Sending to next screen")
         val thanksIntent = Intent(this, OrderSuccessActivity::class.java)
-        val state = cartViewModel.selectedAddress
+        val address = cartViewModel.selectedAddress
         thanksIntent.putExtra(
-            "SELECTED_ADDRESS", """${state?.flatNo},
-${getStringText(R.string.string_landmark)}${state?.area},
-${state?.city}, ${state?.state}-${state?.pincode}"""
+            "SELECTED_ADDRESS", """${address?.flatNo},
+${getStringText(R.string.string_landmark)}${address?.area},
+${address?.city}, ${address?.state}-${address?.pincode}"""
         )
         thanksIntent.putExtra("THNKS_ORDERID", orderId)
         thanksIntent.putExtra("THNKS_AMOUNT", cartFinalAmount)
-        thanksIntent.putExtra("address_id", state?.addressId)
-        thanksIntent.putExtra("USER_NAME", state?.name)
+        thanksIntent.putExtra("address_id", address?.addressId)
+        thanksIntent.putExtra("USER_NAME", address?.name)
         thanksIntent.putExtra("DYNAMIC_VIEWS", cartViewModel.dynamicViews)
         thanksIntent.putExtra("IS_FOR_CHAT", false)
         startActivity(thanksIntent)
