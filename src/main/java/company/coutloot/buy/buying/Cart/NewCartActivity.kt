@@ -804,10 +804,10 @@ ${address?.city}, ${address?.state}-${address?.pincode}"""
      * A null value hides the business ID section and does not block checkout. A value of 1 means
      * an upload is still required, and any other value means it has been uploaded.
      */
-    private fun setUpBusinessIdLayout(integer: Int?) {
-        if (integer != null) {
+    private fun setUpBusinessIdLayout(businessIdRequired: Int?) {
+        if (businessIdRequired != null) {
             businessIdLayout.show()
-            if (integer == 1) {
+            if (businessIdRequired == 1) {
                 businessIdUploaded = false
                 uploadBusinessCardView.show()
                 businessIdUploadedLayout.gone()
