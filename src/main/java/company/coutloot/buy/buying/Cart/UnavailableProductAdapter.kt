@@ -28,12 +28,12 @@ class UnavailableProductAdapter(private val unAvailableProductList: ArrayList<XP
     }
 
     override fun onBindViewHolder(holder: CommonViewHolder, position: Int) {
-        val continueShoppingItem = unAvailableProductList[position]
-        holder.itemView.findViewById<RegularTextView>(R.id.productTitle).text = HelperMethods.safeText(continueShoppingItem.product.title)
-        holder.itemView.findViewById<BoldTextView>(R.id.productRemarkTextView).text = continueShoppingItem.product.productRemark
+        val unavailableProduct = unAvailableProductList[position]
+        holder.itemView.findViewById<RegularTextView>(R.id.productTitle).text = HelperMethods.safeText(unavailableProduct.product.title)
+        holder.itemView.findViewById<BoldTextView>(R.id.productRemarkTextView).text = unavailableProduct.product.productRemark
         // Each bind picks a new random placeholder colour, so a recycled row may flash a different
         // colour while its image loads.
-        holder.itemView.findViewById<RoundedImageView>(R.id.productImageView).loadImage(continueShoppingItem.product.image, HelperMethods.getRandomDrawableColor())
+        holder.itemView.findViewById<RoundedImageView>(R.id.productImageView).loadImage(unavailableProduct.product.image, HelperMethods.getRandomDrawableColor())
     }
 
     override fun getItemCount(): Int {

@@ -61,8 +61,8 @@ class UnavailableProductDialog {
          */
         private fun getCommaSeparatedProductIds(unAvailableProductList: ArrayList<XProduct>): String {
             val arrayList: ArrayList<String> = ArrayList()
-            for (continueShoppingItem in unAvailableProductList) {
-                arrayList.add(continueShoppingItem.cartId.toString())
+            for (unavailableProduct in unAvailableProductList) {
+                arrayList.add(unavailableProduct.cartId.toString())
             }
             return TextUtils.join(",", arrayList)
         }
