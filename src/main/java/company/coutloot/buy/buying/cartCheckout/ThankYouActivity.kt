@@ -360,7 +360,7 @@ class ThankYouActivity : BaseActivity(), Observer,OTPVerifyContract.View{
         // Regional indicator symbols for "IN" render as the flag emoji
         val firstLetter = Character.codePointAt("IN", 0) - 0x41 + 0x1F1E6
         val secondLetter = Character.codePointAt("IN", 1) - 0x41 + 0x1F1E6
-        val str = String(Character.toChars(firstLetter)) + String(Character.toChars(secondLetter))
+        val flagEmoji = String(Character.toChars(firstLetter)) + String(Character.toChars(secondLetter))
         var sharingMessage = ""
         sharingMessage += String(Character.toChars(0x1F449))
         sharingMessage += "Use my ShopNest referral code "
@@ -374,7 +374,7 @@ class ThankYouActivity : BaseActivity(), Observer,OTPVerifyContract.View{
         sharingMessage += "or Start selling online for FREE! "
         val florEmoji = String(Character.toChars(0x1F4F2))
         sharingMessage += "$florEmoji"
-        sharingMessage += "Ab local market & sellers hai online only on ShopNest. Proudly made in India" + str
+        sharingMessage += "Ab local market & sellers hai online only on ShopNest. Proudly made in India" + flagEmoji
         sharingMessage += "\n$link"
         return sharingMessage
     }
