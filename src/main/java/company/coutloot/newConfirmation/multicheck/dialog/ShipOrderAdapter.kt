@@ -34,22 +34,22 @@ class ShipOrderAdapter(private val context: Context, private val orderList: Arra
 
         with(holder.itemView) {
 
-            val str1 = SimpleSpanBuilder()
-            str1.addInitialText("Order ID : ")
-            str1.append(order.orderId, StyleSpan(Typeface.BOLD), RelativeSizeSpan(0.9f))
-            findViewById<RegularTextView>(R.id.orderId).text = str1.build()
+            val orderIdSpan = SimpleSpanBuilder()
+            orderIdSpan.addInitialText("Order ID : ")
+            orderIdSpan.append(order.orderId, StyleSpan(Typeface.BOLD), RelativeSizeSpan(0.9f))
+            findViewById<RegularTextView>(R.id.orderId).text = orderIdSpan.build()
 
 
-            val str2 = SimpleSpanBuilder()
+            val productInfoSpan = SimpleSpanBuilder()
             // The separator passed here goes between size and quantity, e.g. "Size  :  M  |  Qty
             // :  1".
-            str2.appendWithChar("Size  :  " + order.size, "  |  ")
-            str2.addInitialText("Qty  :  " + order.quantity)
+            productInfoSpan.appendWithChar("Size  :  " + order.size, "  |  ")
+            productInfoSpan.addInitialText("Qty  :  " + order.quantity)
             // Color is added on its own line only when safeText does not return the "NA" fallback.
             if (HelperMethods.safeText(order.color, "NA") != "NA") {
-                str2.append("\nColor : " + order.color)
+                productInfoSpan.append("\nColor : " + order.color)
             }
-            findViewById<RegularTextView>(R.id.productInfo).text = str2.build()
+            findViewById<RegularTextView>(R.id.productInfo).text = productInfoSpan.build()
 
 
             findViewById<BoldTextView>(R.id.productTitle).text = order.productTitle
