@@ -459,8 +459,8 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
                         int groupIndex = orderAdapter.getGroups().indexOf(parentModel);
                         orderAdapter.uncheckChildExceptThisGroup(groupIndex);
                         if (selectedGr.size() > 0) {
-                            Set<CheckedExpandableGroup> set = new HashSet<>();
-                            Set<Product> set1 = new HashSet<>();
+                            Set<CheckedExpandableGroup> newSelectedGr = new HashSet<>();
+                            Set<Product> newSelectedOrders = new HashSet<>();
                             // Only the first element of selectedGr is examined, which is enough
                             // because outside switch mode the set never holds more than one group.
                             for (CheckedExpandableGroup checkedExpandableGroup : selectedGr) {
@@ -471,19 +471,19 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
                                     // otherwise a fresh set starts with just this product.
                                     if (parentModel.selectedChildren[0]) {
                                         selectedOrders.add(product);
-                                        set1 = selectedOrders;
+                                        newSelectedOrders = selectedOrders;
                                     } else {
-                                        set1.add(product);
+                                        newSelectedOrders.add(product);
                                     }
-                                    set.add(parentModel);
+                                    newSelectedGr.add(parentModel);
                                 } else {
-                                    set.add(parentModel);
-                                    set1.add(product);
+                                    newSelectedGr.add(parentModel);
+                                    newSelectedOrders.add(product);
                                 }
                                 break;
                             }
-                            selectedGr = set;
-                            selectedOrders = set1;
+                            selectedGr = newSelectedGr;
+                            selectedOrders = newSelectedOrders;
                         } else {
                             selectedGr.add(parentModel);
                             selectedOrders.add(product);
