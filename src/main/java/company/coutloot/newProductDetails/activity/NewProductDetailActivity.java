@@ -752,37 +752,37 @@ public class NewProductDetailActivity extends BaseActivity implements NewProduct
      */
     private void smartTechAddToCartEvent(int clickedPosition) {
         ProductDResponse productResponse = presenter.returnProduct();
-        HashMap<String, Object> params2 = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
 
         try {
-            params2.put("product_id", HelperMethods.safeText(productResponse.getProduct().getProductId(), "NA"));
-            params2.put("product_name", HelperMethods.safeText(productResponse.getProduct().getDetails().getTitle(), "NA"));
-            params2.put("label_price", productResponse.getProduct().getDetails().getVariants().get(defaultPosition).getPriceDetails().getLabelPrice());
-            params2.put("listed_price", productResponse.getProduct().getDetails().getVariants().get(defaultPosition).getPriceDetails().getListedPrice());
-            params2.put("product_type", HelperMethods.safeText(productResponse.getProduct().getProductType(), "NA"));
+            params.put("product_id", HelperMethods.safeText(productResponse.getProduct().getProductId(), "NA"));
+            params.put("product_name", HelperMethods.safeText(productResponse.getProduct().getDetails().getTitle(), "NA"));
+            params.put("label_price", productResponse.getProduct().getDetails().getVariants().get(defaultPosition).getPriceDetails().getLabelPrice());
+            params.put("listed_price", productResponse.getProduct().getDetails().getVariants().get(defaultPosition).getPriceDetails().getListedPrice());
+            params.put("product_type", HelperMethods.safeText(productResponse.getProduct().getProductType(), "NA"));
             String productType = HelperMethods.safeText(productResponse.getProduct().getProductType(), "NA");
             String onlinePrice = getOnlinePrice(productResponse);
             String codPrice  = getCODPrice(productResponse);
             // The online and COD prices are both sent only for factory-outlet products that have
             // an ONLINE_PAYMENT offer.
             if(productType.equals("FACTORY_OUTLET") && !onlinePrice.isEmpty()) {
-                params2.put("online_price", onlinePrice);
-                params2.put("cod_price", codPrice);
+                params.put("online_price", onlinePrice);
+                params.put("cod_price", codPrice);
             }
             // The parameter key is the product's variant attribute name itself, so it changes from
             // product to product.
-            params2.put(productResponse.getProduct().getDetails().getVariantAttribute(), productResponse.getProduct().getDetails().getVariants().get(defaultPosition).getVariantName());
+            params.put(productResponse.getProduct().getDetails().getVariantAttribute(), productResponse.getProduct().getDetails().getVariants().get(defaultPosition).getVariantName());
             if (clickedPosition != -1) {
-                params2.put("clicked_on", productResponse.getProduct().getDetails().getVariants().get(defaultPosition).getAvailableOffers().get(clickedPosition).getOfferType());
+                params.put("clicked_on", productResponse.getProduct().getDetails().getVariants().get(defaultPosition).getAvailableOffers().get(clickedPosition).getOfferType());
             } else {
-                params2.put("clicked_on", "Add To Cart");
+                params.put("clicked_on", "Add To Cart");
             }
-            params2.put("category_name", HelperMethods.safeText(productResponse.getProduct().getCategory().getCategoryName(), "NA"));
-            params2.put("sub_category_name", HelperMethods.safeText(productResponse.getProduct().getCategory().getCategoryString(), "NA"));
+            params.put("category_name", HelperMethods.safeText(productResponse.getProduct().getCategory().getCategoryName(), "NA"));
+            params.put("sub_category_name", HelperMethods.safeText(productResponse.getProduct().getCategory().getCategoryString(), "NA"));
         } catch (Exception e) {
             Timber.e(e);
         } finally {
-            EventLogAnalysis.logCustomSmartechEvent(this, "Add_to_Cart_P", params2);
+            EventLogAnalysis.logCustomSmartechEvent(this, "Add_to_Cart_P", params);
         }
     }
 
