@@ -238,11 +238,11 @@ public class LocationRequestActivity extends BaseActivity {
                     if (task.isSuccessful() && task.getResult() != null) {
                         mLastLocation = task.getResult();
 
-                        String a = getString(R.string.string_last_knows_loc_latitude_is)
+                        String lastLocationText = getString(R.string.string_last_knows_loc_latitude_is)
                                 + mLastLocation.getLatitude() + "\n" +
                                 getString(R.string.string_last_knows_loc_longitude_is)
                                 + mLastLocation.getLongitude();
-                        Log.d(TAG, "onComplete() called with: task = [" + a + "]");
+                        Log.d(TAG, "onComplete() called with: task = [" + lastLocationText + "]");
                         updateGPSCoordinates(mLastLocation);
                     } else {
                         Log.d(TAG, "No Last known location found. Trying current location..!");
