@@ -220,13 +220,13 @@ class ProductDetailsV2Activity :
     }
 
     private fun runExpirement(config: FirebaseRemoteConfig) {
-        val config1 = config.getString("experiment_variant")
-        FirebaseAnalytics.getInstance(this).setUserProperty("Experiment", config1)
+        val experimentVariant = config.getString("experiment_variant")
+        FirebaseAnalytics.getInstance(this).setUserProperty("Experiment", experimentVariant)
         // Encodes the experiment for fetchExperiment: 1 for "above", 2 for "below", 0 for any
         // other value. It stays -1 until this runs, and the adapter may read it before then.
         showTopTitle = when {
-            config1 == "above" -> 1
-            config1 == "below" -> 2
+            experimentVariant == "above" -> 1
+            experimentVariant == "below" -> 2
             else -> 0
         }
 
