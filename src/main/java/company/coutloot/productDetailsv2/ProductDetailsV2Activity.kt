@@ -499,8 +499,7 @@ class ProductDetailsV2Activity :
 
     private fun shareProduct(link: String) {
         val messageToShare: String = "\"" + getString(R.string.string_product_share_text) + "\n " + link
-        var sub = ""
-        ShareUtil.share(messageToShare, context, sub)
+        ShareUtil.share(messageToShare, context, "")
     }
 
     private fun setUpObservers() {
