@@ -851,20 +851,20 @@ class ProductDetailsV2Activity :
     override fun showSizeChart(sizeChartUrl: String) {
         EventLogAnalysis.logCustomSmartechEvent(this, "SIZE_CHART_PDP", HashMap())
         this.sizeChartUrl = sizeChartUrl
-        val d = Dialog(this)
+        val dialog = Dialog(this)
         val view = layoutInflater.inflate(R.layout.auto_bargain_info_image, null)
-        d.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val imgView = view.findViewById<ImageView>(R.id.image)
         val btnClose = view.findViewById<ImageView>(R.id.btnClose)
 
         btnClose.setOnClickListener {
-            d.dismiss()
+            dialog.dismiss()
         }
 
         Timber.d("size chart url...." + sizeChartUrl)
         Glide.with(this).load(sizeChartUrl).into(imgView)
-        d.setContentView(view)
-        d.show()
+        dialog.setContentView(view)
+        dialog.show()
     }
 
     override fun onBackPressed() {
