@@ -57,7 +57,7 @@ class BannerAdapter(
     override fun getItemCount() = bannerList.size
 
     override fun onBindViewHolder(holder: BannerAdapter.ViewHolder, position: Int) {
-        val s = bannerList[position]
-        holder.bind(s)
+        val data = bannerList[position]
+        holder.bind(data)
     }
 }

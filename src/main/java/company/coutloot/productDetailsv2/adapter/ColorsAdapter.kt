@@ -65,7 +65,7 @@ class ColorsAdapter(
     override fun getItemCount() = colorList.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val s = colorList[position]
-        holder.bind(s)
+        val data = colorList[position]
+        holder.bind(data)
     }
 }

@@ -75,7 +75,7 @@ class DetailCouponAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Rows are only reported for positions that exist in the list.
-        val s = couponList?.get(position)
-        holder.bind(s!!)
+        val data = couponList?.get(position)
+        holder.bind(data!!)
     }
 }
