@@ -134,8 +134,8 @@ class SearchResultsListAdapter(private val _mContext: SearchActivity,
                 soldoutIv?.bringToFront()
 
 
-                val textViewWhitneyBas = holder.itemView.findViewById<TextViewWhitneyBas>(R.id.product_brand)
-                textViewWhitneyBas?.text = currentProduct.details.brand
+                val productBrandView = holder.itemView.findViewById<TextViewWhitneyBas>(R.id.product_brand)
+                productBrandView?.text = currentProduct.details.brand
                 // Any status other than APPROVED, in any letter case, shows the sold-out image;
                 // rows are recycled, so the else branch must hide it again or a stale badge stays
                 // on a reused row.
@@ -178,9 +178,9 @@ class SearchResultsListAdapter(private val _mContext: SearchActivity,
                 }
 
 
-                val textViewWhitneyBas1 = holder.itemView.findViewById<TextViewWhitneyBas>(R.id.product_title)
+                val productTitleView = holder.itemView.findViewById<TextViewWhitneyBas>(R.id.product_title)
                 // An empty title is shown as "Unknown".
-                textViewWhitneyBas1?.text = if (currentProduct.details.title.length == 0) "Unknown" else currentProduct.details.title
+                productTitleView?.text = if (currentProduct.details.title.length == 0) "Unknown" else currentProduct.details.title
                 // Only the first thumbnail is loaded. Passing the old controller lets Fresco reuse
                 // it for the recycled view instead of building state from scratch.
                 if (currentProduct.images != null && !currentProduct.images.thumbImages.isEmpty() && currentProduct.images.thumbImages[0] != null) {
