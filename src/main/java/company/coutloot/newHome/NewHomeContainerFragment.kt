@@ -486,14 +486,14 @@ class NewHomeContainerFragment : BaseFragment(), OnClickListener, IScrollToTop {
         // either is missing and the pincode UI is enabled, the user is asked for a pincode. A null
         // locationData does nothing.
         if (locationData != null) {
-            val city1 = HelperMethods.safeText(locationData.city, "NA")
-            val pincode1 = HelperMethods.safeText(locationData.pincode, "NA")
-            if (!city1.equals("NA") && !pincode1.equals("NA")) {
-                HelperMethods.setUserPinCode(pincode1)
-                HelperMethods.setUserPinCodeCity(city1)
+            val city = HelperMethods.safeText(locationData.city, "NA")
+            val pincode = HelperMethods.safeText(locationData.pincode, "NA")
+            if (!city.equals("NA") && !pincode.equals("NA")) {
+                HelperMethods.setUserPinCode(pincode)
+                HelperMethods.setUserPinCodeCity(city)
                 if (HelperMethods.getUserPinCodeCity() != "NA" && this::binding.isInitialized) {
-                    binding.userCityPinCodeTextView.text = pincode1
-                    binding.userCityTextView.text = city1
+                    binding.userCityPinCodeTextView.text = pincode
+                    binding.userCityTextView.text = city
                 }
             } else if (HelperMethods.getShowPincodeUi() == 1) {
                 showPinCodeBottomSheet()
