@@ -107,8 +107,7 @@ class MainHomeFragment : BaseFragment() {
                 // Reads the type from homeTemplateAdapter, not from the adapter set in
                 // setUpTemplateData.
                 return if (homeTemplateAdapter?.getItemViewType(position) == 3) {
-                    val col = 2
-                    col
+                    2
                 } else 1
             }
         }
