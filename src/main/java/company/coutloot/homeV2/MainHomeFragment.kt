@@ -30,10 +30,10 @@ class MainHomeFragment : BaseFragment() {
          */
         fun newInstance(id: String?, position: Int): MainHomeFragment {
             val fragment = MainHomeFragment()
-            val b = Bundle()
-            b.putString("HOME_TEMPLATE_ID", id)
-            b.putInt("position", position)
-            fragment.arguments = b
+            val bundle = Bundle()
+            bundle.putString("HOME_TEMPLATE_ID", id)
+            bundle.putInt("position", position)
+            fragment.arguments = bundle
             return fragment
         }
 
