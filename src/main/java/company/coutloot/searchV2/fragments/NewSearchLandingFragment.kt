@@ -267,8 +267,8 @@ class NewSearchLandingFragment : BaseFragment(), NewSearchResultsListAdapter.Int
 
     override fun onProductShare(product: SearchResultDataItem) {
         // The fallback link is used only when the product has no share URL.
-        val s = (getString(R.string.string_product_share_text) + (product.shareUrl ?: "http://www.coutloot.com"))
-        ShareUtil.share(s, requireContext(), "")
+        val shareProductText = (getString(R.string.string_product_share_text) + (product.shareUrl ?: "http://www.coutloot.com"))
+        ShareUtil.share(shareProductText, requireContext(), "")
     }
 
     override fun onProductAddToWishList(
