@@ -46,7 +46,7 @@ class SearchProductsFragment : BaseFragment(), ProfileSearchContract.profileSear
     }
 
     private var communicator: SearchInterface.FragmentInterface? = null
-    private var layoutManager1: LayoutManagerWrapper? = null
+    private var layoutManager: LayoutManagerWrapper? = null
     private var mvpView: View? = null
     private var nextPage: Int = 0
     private var presenter: ProfileSearchPresenter? = null
@@ -194,11 +194,11 @@ class SearchProductsFragment : BaseFragment(), ProfileSearchContract.profileSear
                 searchAdpter?.notifyItemRangeRemoved(0, size)
             }
         }
-        if (layoutManager1 == null) {
+        if (layoutManager == null) {
             // Results are laid out in a two-column vertical grid.
-            layoutManager1 = LayoutManagerWrapper(2, LinearLayoutManager.VERTICAL)
+            layoutManager = LayoutManagerWrapper(2, LinearLayoutManager.VERTICAL)
         }
-        requireView().findViewById<RecyclerView>(R.id.initProdSearchRecycler)?.layoutManager = layoutManager1
+        requireView().findViewById<RecyclerView>(R.id.initProdSearchRecycler)?.layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.initProdSearchRecycler)?.setHasFixedSize(false)
         // Grid placeholders fill the list until onSearchProductResultsReceived installs the real
         // adapter.
@@ -262,8 +262,8 @@ class SearchProductsFragment : BaseFragment(), ProfileSearchContract.profileSear
                 // A new adapter and layout manager are created for every first page. They replace
                 // whatever the previous search left behind.
                 searchAdpter = SearchResultsListAdapter(activity as SearchActivity, response.data.products)
-                layoutManager1 = LayoutManagerWrapper(2, LinearLayoutManager.VERTICAL)
-                requireView().findViewById<RecyclerView>(R.id.initProdSearchRecycler).layoutManager = layoutManager1
+                layoutManager = LayoutManagerWrapper(2, LinearLayoutManager.VERTICAL)
+                requireView().findViewById<RecyclerView>(R.id.initProdSearchRecycler).layoutManager = layoutManager
                 requireView().findViewById<RecyclerView>(R.id.initProdSearchRecycler).setHasFixedSize(false)
                 requireView().findViewById<RecyclerView>(R.id.initProdSearchRecycler).itemAnimator = DefaultItemAnimator()
                 requireView().findViewById<RecyclerView>(R.id.initProdSearchRecycler).adapter = searchAdpter
