@@ -86,7 +86,7 @@ public class NewProductListAdapter extends InfiniteAdapter<RecyclerView.ViewHold
 
 
         // Guards against the no-position value -1 and against a null holder.
-        if (position == -1 || holder == null) return;
+        if (position == RecyclerView.NO_POSITION || holder == null) return;
         if (holder instanceof ProductListLoadingViewHolder) {
             if (_mContext != null && _mContext instanceof ProductListActivity) {
                 ((ProductListActivity) _mContext).showBottomProgressView();

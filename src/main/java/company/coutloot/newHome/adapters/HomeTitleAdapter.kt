@@ -50,7 +50,7 @@ class HomeTitleAdapter(
                 val pos = holder.bindingAdapterPosition
                 // -1 means the holder has no current position, for example during a removal.
                 // Tapping the tab that is already selected does nothing.
-                if (pos != -1 && pos != selectedPosition) {
+                if (pos != RecyclerView.NO_POSITION && pos != selectedPosition) {
                     selectedPosition = pos
                     clickListener.onTabClicked(pos)
                     // Every item is rebound so the old and the new tab both repaint their

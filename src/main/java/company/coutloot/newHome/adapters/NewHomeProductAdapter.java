@@ -184,7 +184,7 @@ public class NewHomeProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.rootLay.setOnClickListener(view -> {
                     // -1 is RecyclerView's NO_POSITION; the row is being removed or not yet laid
                     // out, so the click is dropped.
-                    if (holder.getBindingAdapterPosition() == -1) {
+                    if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
                         return;
                     }
                     AnimUtils.panWithCallback(holder.rootLay, new Animation.AnimationListener() {
@@ -199,7 +199,7 @@ public class NewHomeProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             // may have moved. The first argument is true only when a token exists
                             // and is not the text "null"; the token falls back to the product id;
                             // the position passed is 1-based.
-                            if (holder.getBindingAdapterPosition() == -1) {
+                            if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
                                 return;
                             }
                             listener.onProductClicked

@@ -65,7 +65,7 @@ class TopSellersAdapter(
         holder.itemView.setSafeOnClickListener {
             // RecyclerView.NO_POSITION is -1 while the item is being removed or the adapter is
             // mid-update, so the click is dropped rather than indexing the list with -1.
-            if (holder.bindingAdapterPosition != -1)
+            if (holder.bindingAdapterPosition != RecyclerView.NO_POSITION)
                 AnimUtils.panWithCallback(
                     it,
                     object : Animation.AnimationListener {
@@ -78,7 +78,7 @@ class TopSellersAdapter(
                             // bind time, because the list may have shifted during the pan; it is
                             // rechecked for -1 here.
                             val pos = holder.bindingAdapterPosition
-                            if (pos != -1)
+                            if (pos != RecyclerView.NO_POSITION)
                                 clickListener.onClick(userList[pos].clickDetails)
                         }
 
