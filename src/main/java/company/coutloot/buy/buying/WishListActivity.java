@@ -422,15 +422,15 @@ public class WishListActivity extends BaseActivity implements
 
             holder.productImage.setOnClickListener(view -> {
 
-                Intent i1 = new Intent(WishListActivity.this,NewProductDetailActivity.class);
+                Intent productIntent = new Intent(WishListActivity.this,NewProductDetailActivity.class);
                 // The product token is passed when present, and the numeric product id is used as
                 // a fallback.
-                i1.putExtra("product_id", HelperMethods.safeText(wishListProduct.getProduct().getProductToken(),"" + wishListProduct.getProduct().getProductId()));
+                productIntent.putExtra("product_id", HelperMethods.safeText(wishListProduct.getProduct().getProductToken(),"" + wishListProduct.getProduct().getProductId()));
                 // The flag is true only when the token is present. A missing token maps to the
                 // text "null", so the flag becomes false.
-                i1.putExtra("is_product_token", !HelperMethods.safeText(wishListProduct.getProduct().getProductToken(), "null").equals("null"));
-                i1.putExtra("TRACK_PRODUCT","Wishlist");
-                startActivity(i1);
+                productIntent.putExtra("is_product_token", !HelperMethods.safeText(wishListProduct.getProduct().getProductToken(), "null").equals("null"));
+                productIntent.putExtra("TRACK_PRODUCT","Wishlist");
+                startActivity(productIntent);
 
             });
 
