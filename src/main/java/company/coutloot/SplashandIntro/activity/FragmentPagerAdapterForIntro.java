@@ -34,10 +34,10 @@ public class FragmentPagerAdapterForIntro extends FragmentPagerAdapter {
         args.putString("description", slider_contents.get(position).getDescription());
         args.putInt("image", slider_contents.get(position).getImageResource());
 
-        SliderFragment stockFragment = new SliderFragment();
-        stockFragment.setArguments(args);
+        SliderFragment sliderFragment = new SliderFragment();
+        sliderFragment.setArguments(args);
         // Return new fragment instance
-        return stockFragment;
+        return sliderFragment;
     }
 
     @Override
