@@ -87,27 +87,27 @@ class EventNotificationFragment : BaseFragment(), NotificationClickListener {
             "NOTIFICATION", pageNo.toString(), lastNotificationId
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
             DisposableObserver<NewNotificationResponse>() {
-            override fun onNext(loginResponse: NewNotificationResponse) {
+            override fun onNext(notificationResponse: NewNotificationResponse) {
                 // The response can arrive after the fragment is detached, so it is dropped when
                 // there is no host to update.
                 if (context == null || activity == null) return
                 if (activity?.isFinishing != false) return
                 if (activity?.isDestroyed != false) return
-                if (loginResponse.success != null && loginResponse.success == 1) {
+                if (notificationResponse.success != null && notificationResponse.success == 1) {
                     binding.apply {
                         loadMoreNotification.isEnabled = true
                         loadMoreNotification.visibility =
-                            if (loginResponse.nextPage == 1) View.VISIBLE else View.GONE
+                            if (notificationResponse.nextPage == 1) View.VISIBLE else View.GONE
                     }
                     // Only success advances pageNo. A failed page is requested again with the same
                     // index.
                     pageNo++
-                    if (notificationAdapter != null && loginResponse.data != null && isTrenchData) {
+                    if (notificationAdapter != null && notificationResponse.data != null && isTrenchData) {
                         // loading more data now
-                        if (loginResponse.data!!.isNotEmpty())
-                            lastNotificationId = loginResponse.data!![loginResponse.data!!.size-1].eventId
+                        if (notificationResponse.data!!.isNotEmpty())
+                            lastNotificationId = notificationResponse.data!![notificationResponse.data!!.size-1].eventId
                         LogUtil.info("NewNotificationModule",lastNotificationId)
-                        val moreNotificationList = getParsedNotificationList(loginResponse.data!!)
+                        val moreNotificationList = getParsedNotificationList(notificationResponse.data!!)
                         notificationAdapter?.addMoreNotification(moreNotificationList)
                         notificationAdapter?.apply {
                             // The inserted items start where the list ended before they were
@@ -118,14 +118,14 @@ class EventNotificationFragment : BaseFragment(), NotificationClickListener {
                             )
                         }
                         shouldShowBottomLoadingView(false)
-                    } else if (loginResponse.data?.isNotEmpty() == true) {
+                    } else if (notificationResponse.data?.isNotEmpty() == true) {
                         // The first batch records its last eventId, as appended batches do.
-                        lastNotificationId = loginResponse.data!![loginResponse.data!!.size-1].eventId
+                        lastNotificationId = notificationResponse.data!![notificationResponse.data!!.size-1].eventId
                         LogUtil.info("NewNotificationModule",lastNotificationId)
                         binding.clearAllLayout.show()
                         isTrenchData = true
                         binding.notificationRecyclerView.setLayAnimation()
-                        val notificationList = getParsedNotificationList(loginResponse.data!!)
+                        val notificationList = getParsedNotificationList(notificationResponse.data!!)
                         notificationAdapter = NewNotificationAdapter(
                             requireContext(),
                             notificationList, this@EventNotificationFragment
@@ -133,7 +133,7 @@ class EventNotificationFragment : BaseFragment(), NotificationClickListener {
                         binding.notificationRecyclerView.adapter = notificationAdapter
                     } else showEmptyNotificationLayout()
                 } else {
-                    showErrorToast(HelperMethods.safeText(loginResponse.message))
+                    showErrorToast(HelperMethods.safeText(notificationResponse.message))
                     binding.loadMoreNotification.isEnabled = true
                     shouldShowBottomLoadingView(false)
                     // An error on a later page keeps the notifications already shown. Only the
