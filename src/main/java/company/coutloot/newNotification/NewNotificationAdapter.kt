@@ -60,8 +60,8 @@ class NewNotificationAdapter(private val context: Context, val notificationList:
         }
 
         val inflater: LayoutInflater = LayoutInflater.from(context)
-        val sellerView: View = inflater.inflate(layoutId, vg, false)
-        return CommonViewHolder(sellerView)
+        val notificationView: View = inflater.inflate(layoutId, vg, false)
+        return CommonViewHolder(notificationView)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
