@@ -133,10 +133,10 @@ class SearchProductsFragment : BaseFragment(), ProfileSearchContract.profileSear
         // Each product is mapped to its highlight. fromIterable runs with no scheduler, so
         // subscribe finishes on this thread and hintsList is filled before the adapter below is
         // built from it.
-        val onlyPlayers: Single<List<SearchSuggestions.Data.Highlight>> = Observable.fromIterable(hints.data!!.products!!)
+        val highlights: Single<List<SearchSuggestions.Data.Highlight>> = Observable.fromIterable(hints.data!!.products!!)
                 .map { dataList -> dataList.highlight }
                 .toList()
-        onlyPlayers.subscribe(
+        highlights.subscribe(
                 { list ->
                     hintsList = list as ArrayList<SearchSuggestions.Data.Highlight>
                     LogUtil.logD("$lTAG onNext- " + hintsList.size)
