@@ -53,7 +53,7 @@ public class MultiCheckOrdersAdapter extends CheckableChildRecyclerViewAdapter<O
         else holder.hidePickuUI();
         // Runs after the pickup setup in both modes, so the checkbox always ends up disabled and
         // the user cannot toggle it.
-        holder.setArtist(product, context);
+        holder.setProduct(product, context);
         holder.setHelpClick(context, onInteraction, product, group);
     }
 

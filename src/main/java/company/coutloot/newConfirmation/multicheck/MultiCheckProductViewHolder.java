@@ -64,11 +64,11 @@ public class MultiCheckProductViewHolder extends CheckableChildViewHolder {
      * The earning line is the localized label, a space, then the raw value, e.g. 250 shows as
      * "<label> 250".
      */
-    public void setArtist(Product artist, Context context) {
-        childTitle.setText(artist.title);
-        earningTextview.setText(ResourcesUtil.getString(R.string.string_earning_colan) + " " + artist.userEarnings);
-        sizeValueTextview.setText(artist.size);
-        HelperMethods.downloadImage(artist.image, context, imageView);
+    public void setProduct(Product product, Context context) {
+        childTitle.setText(product.title);
+        earningTextview.setText(ResourcesUtil.getString(R.string.string_earning_colan) + " " + product.userEarnings);
+        sizeValueTextview.setText(product.size);
+        HelperMethods.downloadImage(product.image, context, imageView);
         // Disabling the checkbox stops taps from changing the check state.
         confnCheckBox.setClickable(false);
         confnCheckBox.setEnabled(false);
@@ -78,8 +78,8 @@ public class MultiCheckProductViewHolder extends CheckableChildViewHolder {
      * isAndroidChecked must be non-null. "Y" in any case means checked: green background and
      * reason controls hidden. Any other value gives a red background.
      */
-    public void setChildUIforSchedulePickup(Product artist, Context context, MultiCheckOrdersAdapter.OnInteraction onInteraction, CheckedExpandableGroup group) {
-        boolean isChecked = artist.isAndroidChecked.equalsIgnoreCase("Y");
+    public void setChildUIforSchedulePickup(Product product, Context context, MultiCheckOrdersAdapter.OnInteraction onInteraction, CheckedExpandableGroup group) {
+        boolean isChecked = product.isAndroidChecked.equalsIgnoreCase("Y");
         if (!isChecked) {
             rootItemPendingOrderDetails.setBackgroundColor(ContextCompat.getColor(context, R.color.c2_light2_red));
             spinnerReason.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class MultiCheckProductViewHolder extends CheckableChildViewHolder {
             hidePickuUI();
         }
         // The group title is passed as the order id.
-        spinnerReason.setOnClickListener(v -> onInteraction.showCancelDialog(artist.serialNo, group.getTitle()));
+        spinnerReason.setOnClickListener(v -> onInteraction.showCancelDialog(product.serialNo, group.getTitle()));
 
         // The false argument sets the state without animating the checkbox.
         confnCheckBox.setChecked(isChecked, false);
