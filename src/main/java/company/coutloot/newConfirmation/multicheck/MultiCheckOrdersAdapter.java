@@ -65,7 +65,7 @@ public class MultiCheckOrdersAdapter extends CheckableChildRecyclerViewAdapter<O
 
     @Override
     public void onBindGroupViewHolder(OrderHeaderViewHolder holder, int flatPosition, ExpandableGroup group) {
-        holder.setGenreTitle(group);
+        holder.setGroupTitle(group);
     }
 
     /**

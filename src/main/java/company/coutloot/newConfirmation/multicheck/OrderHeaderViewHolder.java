@@ -28,7 +28,7 @@ public class OrderHeaderViewHolder extends GroupViewHolder {
         tagcolor = (TextView) itemView.findViewById(R.id.header_textview_pink);
     }
 
-    public void setGenreTitle(ExpandableGroup group) {
+    public void setGroupTitle(ExpandableGroup group) {
 
         // Groups of any other type keep whatever text and tag the recycled view last showed.
         if (group instanceof MultiCheckOrders) {
