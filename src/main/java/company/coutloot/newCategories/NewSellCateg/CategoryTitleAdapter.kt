@@ -42,7 +42,7 @@ class CategoryTitleAdapter(private val context: NewSellCategMainFragment, catego
 
     override fun onBindChildViewHolder(holder: SubCategoryViewHolder, flatPosition: Int, group: ExpandableGroup<*>, childIndex: Int) {
         val data = group.items[childIndex] as Data
-        holder.setArtistName(data.displayName)
+        holder.setChildTitle(data.displayName)
         // The highlight is cleared once it is drawn, so a child stays coloured for one bind only;
         // a later rebind shows it in the default colours.
         if (selectedPosition != -1 && selectedPosition == holder.adapterPosition) {
@@ -69,8 +69,8 @@ class CategoryTitleAdapter(private val context: NewSellCategMainFragment, catego
         // Group holders are not recycled, so the delayed callback below never repaints a holder
         // reused for a different group.
         holder.setIsRecyclable(false)
-        val genre = group as Category
-        holder.setGenreTitle(genre)
+        val category = group as Category
+        holder.setGroupTitle(category)
         // Only groups with an empty, non-null item list are selectable; groups holding children
         // keep the default colours and the library's expand handling.
         if (group.items != null && group.items.isEmpty()) {

@@ -32,7 +32,7 @@ public class CategoryViewHolder extends GroupViewHolder {
     /**
      * Only groups of type Category get a title; any other group leaves the text as it was.
      */
-    public void setGenreTitle(ExpandableGroup group) {
+    public void setGroupTitle(ExpandableGroup group) {
         if (group instanceof Category) {
             groupTitle.setText(group.getTitle());
         }

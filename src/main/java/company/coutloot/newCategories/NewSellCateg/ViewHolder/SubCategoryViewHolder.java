@@ -25,7 +25,7 @@ public class SubCategoryViewHolder extends ChildViewHolder {
     /**
      * Sets the child row text to the given string.
      */
-    public void setArtistName(String childItem) {
+    public void setChildTitle(String childItem) {
         childTitle.setText(childItem);
     }
 }
