@@ -245,12 +245,12 @@ public class FeedFragment extends BaseFragment implements CommonContract.View, C
         HelperMethods.debugToast(getContext(), "FEED " + arg);
     };
 
-    public void add_proudct_to_wish_list(String prduct_id, String price, String productImage) {
+    public void add_proudct_to_wish_list(String prduct_id, String variantName, String sku) {
         if (getActivity() != null) {
             ((NewHomeActivity) getActivity()).startAddToWishListAnimation();
         }
         EventLogAnalysis.logCustomNewEvent("FEED_WISHLIST", new Bundle());
-        presenter.addToWishList(prduct_id, productImage, price, "Feeds");
+        presenter.addToWishList(prduct_id, sku, variantName, "Feeds");
     }
 
     /**

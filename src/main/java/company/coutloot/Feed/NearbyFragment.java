@@ -595,13 +595,13 @@ public class NearbyFragment extends BaseFragment implements CommonContract.View,
         }
     }
 
-    public void add_proudct_to_wish_list(String productId, String originalID, String categoryID) {
+    public void add_proudct_to_wish_list(String productId, String variantName, String sku) {
         wishListProductId = productId;
         if (getActivity() != null) {
             ((NewHomeActivity) getActivity()).startAddToWishListAnimation();
         }
         // presenter is set to null in onDestroy, so calling this after destruction throws.
-        presenter.addToWishList(productId, categoryID, originalID, "Feeds");
+        presenter.addToWishList(productId, sku, variantName, "Feeds");
 
     }
 
@@ -610,8 +610,8 @@ public class NearbyFragment extends BaseFragment implements CommonContract.View,
 
     }
 
-    public void add_product_to_user_cart(String productId, String originalID, String categoryID) {
-        presenter.addToCart(productId, categoryID, originalID, "Feeds", "Feeds", false);
+    public void add_product_to_user_cart(String productId, String quantity, String sku) {
+        presenter.addToCart(productId, sku, quantity, "Feeds", "Feeds", false);
 
     }
 
