@@ -268,11 +268,11 @@ public class NearbyAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> impl
             holder1.feed_item_product_current_price.setText(ResourcesUtil.getString(R.string.currency_symbol) + " " + item_view.getDetails().getVariants().get(0).getPriceDetails().getListedPrice());
             holder1.feed_item_share_image_view.setOnClickListener(view -> {
                 AnimUtils.pan(holder1.feed_item_share_image_view);
-                String utm = ResourcesUtil.getString(R.string.string_great_offer);
+                String greatOfferText = ResourcesUtil.getString(R.string.string_great_offer);
                 // Builds a product link slug from the title: trimmed, lowercased, spaces replaced
                 // by hyphens, e.g. "Red Shirt" becomes "red-shirt".
-                String str = utm + "Hey, I'm selling amazing products on the ShopNest app! Download ShopNest and shop from my store! Search " + HelperMethods.get_user_name() + "\n" + ("https://www.shopnest.example/product/" + item_view.getProductId() + "/" + item_view.getDetails().getTitle().trim().toLowerCase().replace(" ", "-"));
-                ShareUtil.share(str, this._mContext, "");
+                String shareText = greatOfferText + "Hey, I'm selling amazing products on the ShopNest app! Download ShopNest and shop from my store! Search " + HelperMethods.get_user_name() + "\n" + ("https://www.shopnest.example/product/" + item_view.getProductId() + "/" + item_view.getDetails().getTitle().trim().toLowerCase().replace(" ", "-"));
+                ShareUtil.share(shareText, this._mContext, "");
             });
             // Product image and its click handlers are set only when at least one main image
             // exists; otherwise a recycled holder keeps the old listeners.
