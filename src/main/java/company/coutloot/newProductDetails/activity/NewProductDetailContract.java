@@ -17,16 +17,16 @@ interface View extends BaseView {
     void  openLogin();
     void updateCartBadge(String count);
     void fillUnfillHeart(boolean isAdd);
-    void addedToWishlist(Bundle b);
+    void addedToWishlist(Bundle bundle);
     /**
      * variants carries the ids tied to the failure; it is a list, so more than one entry can be
      * reported.
      */
     void onAddToCartError(String title, String message, List<Integer> variants);
 
-    void showToast(CommonCallBackBean cb);
+    void showToast(CommonCallBackBean bean);
 
-    void addedToCart(Bundle b);
+    void addedToCart(Bundle bundle);
 
     void openCart();
 
