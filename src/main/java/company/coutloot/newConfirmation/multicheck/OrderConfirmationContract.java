@@ -37,7 +37,7 @@ public interface OrderConfirmationContract {
         void getPendingOrders(String sellerId);
 
         @SuppressLint("CheckResult")
-        void requestCallBack(String timeSlot, String serialId);
+        void requestCallBack(String orderId, String serialId);
 
         /**
          * In the presenter, spaces in the time slot become hyphens and addressIndex is sent as a

@@ -86,8 +86,7 @@ public class OrderConfirmationPresenter extends BasePresenter<OrderConfirmationC
 
     @Override
     public void requestCallBack(String orderId, String serialId) {
-        // The interface names the first parameter timeSlot; here it is sent to the API as orderId,
-        // unchanged.
+        // The first parameter is sent to the API as orderId, unchanged.
         view.showToast("Requesting Callback...");
         view.showProgressDialog();
         LogUtil.printObject(orderId);
