@@ -34,7 +34,7 @@ public interface OrderConfirmationContract {
      */
     interface Presenter {
 
-        void getPendingOrders(String sellerId);
+        void getPendingOrders(String source);
 
         @SuppressLint("CheckResult")
         void requestCallBack(String orderId, String serialId);

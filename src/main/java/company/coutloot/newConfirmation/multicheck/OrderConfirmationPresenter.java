@@ -43,10 +43,10 @@ public class OrderConfirmationPresenter extends BasePresenter<OrderConfirmationC
      * The value is passed straight to the API unchanged.
      */
     @Override
-    public void getPendingOrders(String mobile) {
+    public void getPendingOrders(String source) {
         view.showProgressDialog();
         compositeDisposable.add(
-                getCallApi().getPendingOrders(mobile).subscribeOn(Schedulers.io()).
+                getCallApi().getPendingOrders(source).subscribeOn(Schedulers.io()).
                         observeOn(AndroidSchedulers.mainThread()).
                         subscribeWith(new DisposableObserver<PendingOrdersResponse>() {
                             @Override
