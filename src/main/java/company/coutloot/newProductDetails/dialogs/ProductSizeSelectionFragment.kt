@@ -165,7 +165,7 @@ class ProductSizeSelectionFragment : BottomSheetDialogFragment(), VarientAdapter
         super.onCancel(dialog)
     }
 
-    override fun onVariantSelected(variantId: String?, sku: String?, productL: String?) {
+    override fun onVariantSelected(variantId: String?, sku: String?, quantity: String?) {
         this.variantId = variantId!!
         this.sku = sku!!
         // The count is reset before the presenter receives it, so the presenter and the screen
@@ -181,10 +181,10 @@ class ProductSizeSelectionFragment : BottomSheetDialogFragment(), VarientAdapter
         updateCount(1)
     }
 
-    override fun variantPriceDetails(productS: String?, productM: String?, productL: String?, negotiated: Negotiated?, list: List<Int>?) {
+    override fun variantPriceDetails(listedPrice: String?, labelPrice: String?, percentOff: String?, negotiated: Negotiated?, priceRange: List<Int>?) {
         if (negotiated != null) {
             // A negotiated price replaces the listed price only when it is non-zero and the
-            // activity's timer is still running; otherwise productS is used.
+            // activity's timer is still running; otherwise listedPrice is used.
             if (negotiated.price != null && negotiated.price != 0) {
                 if ((activity as NewProductDetailActivity).isTimerRunning) {
                     productActualPrice!!.text = "₹ ${negotiated.price}"
@@ -193,10 +193,10 @@ class ProductSizeSelectionFragment : BottomSheetDialogFragment(), VarientAdapter
                 }
             }
         }
-        productActualPrice!!.text = "₹ $productS"
-        // productS must be a non-null integer string, or this throws; it becomes the unit price
+        productActualPrice!!.text = "₹ $listedPrice"
+        // listedPrice must be a non-null integer string, or this throws; it becomes the unit price
         // that quantity changes multiply.
-        price = productS!!.toInt()
+        price = listedPrice!!.toInt()
     }
 
     override fun onClick(view: View?) {
