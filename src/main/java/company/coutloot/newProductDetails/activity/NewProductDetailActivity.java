@@ -1246,8 +1246,8 @@ public class NewProductDetailActivity extends BaseActivity implements NewProduct
     }
 
     @Override
-    public void onVariantSelected(String variantId, String variantValue, String skuId) {
-        presenter.setSelectedVariant(variantId, variantValue, skuId);
+    public void onVariantSelected(String selectedVariant, String selectedSku, String selectedQuantity) {
+        presenter.setSelectedVariant(selectedVariant, selectedSku, selectedQuantity);
     }
 
 
