@@ -480,10 +480,10 @@ public class NewProductDetailActivity extends BaseActivity implements NewProduct
     ProgressBar progress_addToCart;
 
     @Override
-    public void onBuyNow(Variant selectedVariant, AvailableOffer availableOffer, int selectedPosition) {
+    public void onBuyNow(Variant selectedVariant, AvailableOffer availableOffer, int quantity) {
         EventLogAnalysis.logCustomNewEvent("BUYNOW_FACTORY", new Bundle());
-        // The selected position is passed as a string, for example 2 becomes "2".
-        presenter.setSelectedVariant(selectedVariant.getVariantName(),selectedVariant.getSku(),selectedPosition+"");
+        // The quantity is passed as a string, for example 2 becomes "2".
+        presenter.setSelectedVariant(selectedVariant.getVariantName(),selectedVariant.getSku(),quantity+"");
         String offertype = availableOffer.getOfferType();
         int paymentpercent = availableOffer.getOfferPaymentPercent();
         // A COD offer is sent as type "NA" with a payment percent of 0. Other offers keep their
