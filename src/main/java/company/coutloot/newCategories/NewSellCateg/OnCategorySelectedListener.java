@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Callback that receives the list of end-node categories picked in the sell flow.
  */
 public interface OnCategorySelectedListener{
-    public void onCategorySelected(ArrayList<EndNodeData> categId);
+    public void onCategorySelected(ArrayList<EndNodeData> endNodeData);
 }
