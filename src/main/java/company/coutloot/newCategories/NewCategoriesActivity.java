@@ -394,7 +394,7 @@ public class NewCategoriesActivity extends BaseActivity implements CatFragment.C
 
     // Toggles the given category id in the current selection
     @Override
-    public void onCatSelected(String name, String imageUrl, String catName) {
+    public void onCatSelected(String catid, String name, String catPath) {
         // Matching is case-insensitive, so "Shoes" and "shoes" count as the same entry. For
         // example, a selection of ["a","b"] becomes ["b"] when "A" is selected, and ["a","b","c"]
         // when "c" is selected.
@@ -404,16 +404,16 @@ public class NewCategoriesActivity extends BaseActivity implements CatFragment.C
             catArray = new JsonArray();
         }
         if (catArray.size() == 0) {
-            catArray.add(name);
+            catArray.add(catid);
         } else {
             for (int i = 0; i < catArray.size(); i++) {
-                if (catArray.get(i).getAsString().equalsIgnoreCase(name)) {
+                if (catArray.get(i).getAsString().equalsIgnoreCase(catid)) {
                     isExists = true;
                     catArray.remove(i);
                 }
             }
             if (!isExists) {
-                catArray.add(name);
+                catArray.add(catid);
             }
         }
 
