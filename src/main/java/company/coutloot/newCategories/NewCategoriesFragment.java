@@ -94,7 +94,7 @@ public class NewCategoriesFragment extends Fragment implements OnCategoryClicked
     }
 
     public interface Communicator {
-        void onCatSelected(String categId, String queryUrl, String categName);
+        void onCatSelected(String categId, String templateId, String categName);
     }
 
     private class SubCategoryRecyclerAdapter extends RecyclerView.Adapter<SubCategoryRecyclerAdapter.sub_cat_holder> {
