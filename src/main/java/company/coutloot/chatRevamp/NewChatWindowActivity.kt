@@ -485,15 +485,15 @@ class NewChatWindowActivity : BaseActivity(), ChatMessageAdapter.ClickListeners 
         super.onDestroy()
     }
 
-    override fun onSaveBargainClicked(price: Int, offerType: String) {
+    override fun onSaveBargainClicked(autoBargain: Int, bargainPercent: String) {
         // Only this screen's card changes: 1 turns auto bargain on.
-        msgList.filter { it.messageType == "AUTO_BARGAIN" }.forEach { it.autoBargainView.autoBargainOn = price == 1 }
+        msgList.filter { it.messageType == "AUTO_BARGAIN" }.forEach { it.autoBargainView.autoBargainOn = autoBargain == 1 }
         chatMessageAdapter.notifyDataSetChanged()
     }
 
-    override fun updateQuantity(price: Int, quantity: Int) {
+    override fun updateQuantity(quantity: Int, change: Int) {
         // Called with the cart's quantity and a step of +1 or -1.
-        val newQuantity = price + quantity
+        val newQuantity = quantity + change
         if (newQuantity < 1) {
             showToast("Quantity can't be less than 1")
             return
@@ -501,10 +501,10 @@ class NewChatWindowActivity : BaseActivity(), ChatMessageAdapter.ClickListeners 
         chatViewModel.updateQuantity(UpdateQtyRequest(conversationId, newQuantity))
     }
 
-    override fun replyToMsg(msgId: Int, messageText: String, messageImage: String) {
+    override fun replyToMsg(position: Int, messageId: String, selectedOption: String) {
         // The offer rows pass their position, the offer's message id and ACCEPTED or REJECTED.
         chatViewModel.replyToMessage(ReplyToMessageRequest(
-            messageID = messageText, conversationId = conversationId, selectedOption = messageImage,
+            messageID = messageId, conversationId = conversationId, selectedOption = selectedOption,
             chatToken = chatToken, chatCartToken = chatCartToken
         ))
     }
@@ -524,7 +524,7 @@ class NewChatWindowActivity : BaseActivity(), ChatMessageAdapter.ClickListeners 
         chatViewModel.applyChatCoupon(ApplyChatCouponRequest(conversationId, "", chatToken, chatCartToken))
     }
 
-    override fun payNow(msgId: String) {
+    override fun payNow(amount: String) {
         chatViewModel.addToCart(productId, productSku, cartQuantity.toString(), "Chat")
     }
 
@@ -538,11 +538,11 @@ class NewChatWindowActivity : BaseActivity(), ChatMessageAdapter.ClickListeners 
     }
 
     /** Counts down to the cart's end time ("yyyy-MM-dd HH:mm:ss") in the bar above the chat. */
-    override fun setUpTimer(created: String) {
-        if (created == timerEndTime) return
-        timerEndTime = created
+    override fun setUpTimer(endTime: String) {
+        if (endTime == timerEndTime) return
+        timerEndTime = endTime
         countDownTimer?.cancel()
-        val end = runCatching { DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseMillis(created) }.getOrNull()
+        val end = runCatching { DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseMillis(endTime) }.getOrNull()
         val left = (end ?: 0L) - System.currentTimeMillis()
         if (left <= 0) {
             binding.countDownLl.gone()

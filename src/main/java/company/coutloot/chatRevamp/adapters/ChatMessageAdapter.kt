@@ -346,15 +346,15 @@ class ChatMessageAdapter(
      * scrolling.
      */
     interface ClickListeners {
-        fun onSaveBargainClicked(price: Int, offerType: String)
-        fun updateQuantity(price: Int, quantity: Int)
-        fun replyToMsg(msgId: Int, messageText: String, messageImage: String)
+        fun onSaveBargainClicked(autoBargain: Int, bargainPercent: String)
+        fun updateQuantity(quantity: Int, change: Int)
+        fun replyToMsg(position: Int, messageId: String, selectedOption: String)
         fun scrollTo(position: Int)
         fun couponApplied(code: String)
         fun couponRemoved(code: String)
-        fun payNow(msgId: String)
+        fun payNow(amount: String)
         fun translateMessage(position: Int, message: MessagesItem)
-        fun setUpTimer(created:String)
+        fun setUpTimer(endTime:String)
         fun negotiateMore()
         fun hideSellerViews()
     }

@@ -187,7 +187,7 @@ class ChatMessageViewHolder private constructor(view: View) : RecyclerView.ViewH
      * Binds the auto bargain card: title and icon, an inflated body with info, terms, chip and
      * save controls, and visibility driven by autoBargainOn.
      */
-    fun bindAutoBargainView(messageData: MessagesItem, position: Int) {
+    fun bindAutoBargainView(messageData: MessagesItem, itemCount: Int) {
         autoBargainBinding?.apply {
             val view = messageData.autoBargainView
             autoBargainTitle.text = view.displayTitle
