@@ -17,8 +17,8 @@ class OfferAcceptedTranslateClick(
         } else {
             // The button's current label is the toggle state, so "Translate" showing means the
             // original text is on screen.
-            val isTranslated = binding.translateBtn.text.trim().toString() == "Translate"
-            if (isTranslated) {
+            val isShowingOriginal = binding.translateBtn.text.trim().toString() == "Translate"
+            if (isShowingOriginal) {
                 binding.translateBtn.text = "Show original"
                 binding.receivedMsg.text = data.translatedText
             } else {
