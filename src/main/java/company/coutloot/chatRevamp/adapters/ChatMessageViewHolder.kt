@@ -806,11 +806,11 @@ class ChatMessageViewHolder private constructor(view: View) : RecyclerView.ViewH
                     clickListeners
                 )
                 couponRecyclerView.adapter = adapter
-                val availableCoupons1 = chatCart.availableCoupons
-                if (availableCoupons1.isNotEmpty()) {
+                val availableCoupons = chatCart.availableCoupons
+                if (availableCoupons.isNotEmpty()) {
                     // Only refreshes the adapter when there are coupons, since an empty range has
                     // nothing to notify.
-                    adapter.notifyItemRangeChanged(0, availableCoupons1.size)
+                    adapter.notifyItemRangeChanged(0, availableCoupons.size)
                 }
                 // The timer is started through the listener with the cart end time, and the local
                 // countdown view stays hidden here.
