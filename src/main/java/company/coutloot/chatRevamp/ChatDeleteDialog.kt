@@ -29,7 +29,7 @@ class ChatDeleteDialog() : BaseDialogFragment() {
      * Defaults to a no-op, so tapping delete before a callback is set does nothing. Delete always
      * passes 1.
      */
-    private var onItemSelected: ( (position: Int) -> Unit ) = { }
+    private var onItemSelected: ( (choice: Int) -> Unit ) = { }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ class ChatDeleteDialog() : BaseDialogFragment() {
         }
     }
 
-    fun setOnItemSelected(itemSelected: (position: Int) -> Unit) {
+    fun setOnItemSelected(itemSelected: (choice: Int) -> Unit) {
         onItemSelected = itemSelected
     }
 

@@ -91,8 +91,8 @@ class DeleteAllChat : BaseActivity(){
             if (isEnable) {
                 // The callback is set before each show so it reads the selection at confirm time.
                 // It sends the ids of rows still selected, with the chat token.
-                chatDeleteDialog.setOnItemSelected { position ->
-                    if (position == 1 && chatList.isNotEmpty()) {
+                chatDeleteDialog.setOnItemSelected { choice ->
+                    if (choice == 1 && chatList.isNotEmpty()) {
                         val selectedId = ArrayList<String>()
                         chatList.forEach {
                             if (it.isSelected)
