@@ -146,11 +146,11 @@ class DeleteAllChat : BaseActivity(){
                 }
 
                 override fun checkDeSelected() {
-                    isAllDeSelected()
+                    updateStateIfAllDeSelected()
                 }
 
                 override fun checkAllSelected() {
-                    isAllSelected()
+                    updateStateIfAllSelected()
                 }
             })
 
@@ -164,12 +164,12 @@ class DeleteAllChat : BaseActivity(){
      * Only sets state when nothing is selected and never resets it otherwise. The state is used
      * only in a log line.
      */
-    fun isAllDeSelected() {
+    fun updateStateIfAllDeSelected() {
         if (chatList.none { it.isSelected })
             state = "DeSelect All"
     }
 
-    fun isAllSelected() {
+    fun updateStateIfAllSelected() {
         if (chatList.all { it.isSelected })
             state = "Select All"
     }
