@@ -197,14 +197,14 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                 // the list top. This stops a swipe in mid-list from starting a refresh.
                 binding.swipeRefreshLayout.isEnabled = topRowVerticalPosition >= 0
                 if (dy > 0) {
-                    val currentItem = chatListLayoutManager?.childCount ?: return
+                    val visibleItemCount = chatListLayoutManager?.childCount ?: return
                     val totalItem = chatListLayoutManager.itemCount
-                    val firstVisibleItem = chatListLayoutManager.findLastVisibleItemPosition()
+                    val lastVisibleItemPosition = chatListLayoutManager.findLastVisibleItemPosition()
 
                     // Loads the next page once the visible child count plus the last visible
                     // position reaches the item count. For example, with 8 rows on screen, last
                     // visible position 12 and 20 items loaded, 8 + 12 >= 20 fires the request.
-                    if (currentItem + firstVisibleItem >= totalItem && !isLastPage) {
+                    if (visibleItemCount + lastVisibleItemPosition >= totalItem && !isLastPage) {
                         binding.bottomLoadingView.show()
                         // Marks the list as the last page until the response arrives, so further
                         // scroll events do not send duplicate page requests. The response's

@@ -102,12 +102,12 @@ class NewOrdersActivity : BaseActivity(), NewOrdersAdapter.markDeliveredListener
                     if (linearLayoutManager == null) return
                     val visibleItemCount = linearLayoutManager?.childCount
                     val totalItemCount = linearLayoutManager?.itemCount
-                    val firstVisibleItem = linearLayoutManager?.findLastVisibleItemPosition()
+                    val lastVisibleItemPosition = linearLayoutManager?.findLastVisibleItemPosition()
                     if (visibleItemCount != null) {
                         // isLastPage doubles as an in-flight guard: it is set to true before the
                         // request, so further scroll events do not start duplicate page loads, and
                         // onNext sets it back from nextPage.
-                        if (firstVisibleItem!! + visibleItemCount >= totalItemCount!! && !isLastPage) {
+                        if (lastVisibleItemPosition!! + visibleItemCount >= totalItemCount!! && !isLastPage) {
                             isLastPage = true
                             shouldShowBottomLoadingView(true)
                             getMyBoughtOrders()

@@ -56,12 +56,12 @@ class CashOutRequestHistoryActivity : BaseActivity(), CommonTopbarView.OnBackPre
                 if (dy > 0 && ::linearLayoutManager.isInitialized) {
                     val visibleItemCount = linearLayoutManager.childCount
                     val totalItemCount = linearLayoutManager.itemCount
-                    val firstVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
+                    val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
 
                     // With 8 children visible, last visible position 42 and 50 items, 8 + 42 >= 50
                     // triggers a fetch. Setting isLastPage first blocks repeat requests from later
                     // scroll events until the response resets it from nextPage.
-                    if (visibleItemCount + firstVisibleItemPosition >= totalItemCount && !isLastPage) {
+                    if (visibleItemCount + lastVisibleItemPosition >= totalItemCount && !isLastPage) {
                         isLastPage = true
 
                         shouldShowBottomLoadingView(true)

@@ -65,8 +65,8 @@ class ReferralHistoryFragment : BaseFragment() {
                 if (leftSpace != 0 || isLastPage || !::linearLayoutManager.isInitialized) return
                 val visibleItems: Int = linearLayoutManager.childCount
                 val totalItems: Int = linearLayoutManager.itemCount
-                val first: Int = linearLayoutManager.findLastVisibleItemPosition()
-                if ((visibleItems + first) >= totalItems && !isLastPage) {
+                val lastVisibleItemPosition: Int = linearLayoutManager.findLastVisibleItemPosition()
+                if ((visibleItems + lastVisibleItemPosition) >= totalItems && !isLastPage) {
                     // Set before the request so further scroll events cannot start a second load;
                     // the response resets it from nextPage.
                     isLastPage = true

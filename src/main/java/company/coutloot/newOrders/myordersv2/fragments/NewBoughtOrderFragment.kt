@@ -77,13 +77,13 @@ class NewBoughtOrderFragment : BaseFragment(), NewOrdersAdapter.markDeliveredLis
 
                     val visibleItemCount = linearLayoutManager?.childCount
                     val totalItemCount = linearLayoutManager?.itemCount
-                    val firstVisibleItemPosition = linearLayoutManager?.findLastVisibleItemPosition()
+                    val lastVisibleItemPosition = linearLayoutManager?.findLastVisibleItemPosition()
 
                     // Pages are fetched when the last visible position plus the visible child
                     // count reaches the item count, so the trigger fires slightly before the true
                     // end. isLastPage is set to true before the request so further scroll events
                     // cannot start a second load for the same page.
-                    if (visibleItemCount!! + firstVisibleItemPosition!! >= totalItemCount!! && !isLastPage) {
+                    if (visibleItemCount!! + lastVisibleItemPosition!! >= totalItemCount!! && !isLastPage) {
                         isLastPage = true
                         shouldShowBottomLoadingView(true)
                         getMyBoughtOrders()
