@@ -244,8 +244,8 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
     /**
      * A nextPage of 0 means no more pages. Null or any other value leaves paging enabled.
      */
-    private fun setIsLastPage(isLastPage: Int?) {
-        this.isLastPage = isLastPage == 0
+    private fun setIsLastPage(nextPage: Int?) {
+        this.isLastPage = nextPage == 0
     }
 
     /**
