@@ -213,11 +213,10 @@ class AllFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                     if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                         if (!isLastPage) {
                             binding.bottomLoadingView.show()
-                            val page = 0
                             // Passing 0 sets isLastPage to true, so further scroll events cannot
                             // start another request until a response arrives and
                             // setIsLastPage(res.nextPage) runs again.
-                            setIsLastPage(page)
+                            setIsLastPage(0)
                             chatViewModel.getAllChatList(ChatListRequest().apply {
                                 chatType = chatViewModel.requestType
                                 if (filterNameClicked.isNotEmpty()) filterTab = filterNameClicked
@@ -277,12 +276,11 @@ class AllFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                 // deleteItemPosition was stored by onDeleteChatClick when the dialog opened, so it
                 // refers to the row chosen then.
                 chatListAll.removeAt(deleteItemPosition)
-                val list = chatListAll.size
                 // Any valid position removes just that row; otherwise every remaining row is marked removed.
                 if (deleteItemPosition >= 0)
                     chatListAdapter.notifyItemRemoved(deleteItemPosition)
                 else
-                    chatListAdapter.notifyItemRangeRemoved(0, list)
+                    chatListAdapter.notifyItemRangeRemoved(0, chatListAll.size)
             }
         }
     }

@@ -263,8 +263,7 @@ class BuyFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
         if (!isRefresh) {
             // Index of the first appended item; e.g. 30 items after adding a 10-item page gives
             // 20.
-            val value: Int = (chatListBuy.size - chatList.size)
-            chatListAdapter.notifyItemRangeInserted(value, chatList.size)
+            chatListAdapter.notifyItemRangeInserted(chatListBuy.size - chatList.size, chatList.size)
         } else {
             chatListAdapter.notifyDataSetChanged()
             binding.chatList.smoothScrollToPosition(0)
@@ -289,7 +288,6 @@ class BuyFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
             requireView().findViewById<ConstraintLayout>(R.id.noChatAvailableLayout).show()
         } else if (chatListBuy.size > 0) {
             chatListBuy.removeAt(deleteItemPosition)
-            val size = chatListBuy.size
             if (deleteItemPosition > 0) {
                 chatListAdapter.notifyItemRemoved(deleteItemPosition)
             } else {

@@ -260,7 +260,6 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
         }
         else if (chatListSell.size > 0) {
             chatListSell.removeAt(deleteItemPosition)
-            val size = chatListSell.size
             if(deleteItemPosition > 0)
                 chatListAdapter.notifyItemRemoved(deleteItemPosition)
             else chatListAdapter.notifyItemRemoved(0)
