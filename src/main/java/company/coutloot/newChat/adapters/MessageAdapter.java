@@ -111,9 +111,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements TranslationL
         try {
             // If the entry lacks "messageViewId" or it is not an int, a JSONException is thrown
             // and the method falls through to 100.
-            int viewType = messages.getJSONObject(position).getInt("messageViewId");
-
-            return viewType;
+            return messages.getJSONObject(position).getInt("messageViewId");
 
         } catch (JSONException e) {
             e.printStackTrace();
