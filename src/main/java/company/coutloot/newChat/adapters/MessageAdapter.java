@@ -254,7 +254,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements TranslationL
                         // bind time. The translation state is keyed by the click-time value, but
                         // the original text is read from the bind-time index.
                         int clickPosition = holder.getAdapterPosition();
-                        setTranslateTextClickListener(clickPosition, position, message, ((incoming_text_message) holder).text, ((incoming_text_message) holder).translateText);
+                        onTranslateTextClicked(clickPosition, position, message, ((incoming_text_message) holder).text, ((incoming_text_message) holder).translateText);
                     });
                     break;
                 case text_outgoing:
@@ -300,7 +300,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements TranslationL
 
                     ((incoming_available_not_available_white) holder).translateText.setOnClickListener(v -> {
                         int clickPosition = holder.getAdapterPosition();
-                        setTranslateTextClickListener(clickPosition, position, message, ((incoming_available_not_available_white) holder).text, ((incoming_available_not_available_white) holder).translateText);
+                        onTranslateTextClicked(clickPosition, position, message, ((incoming_available_not_available_white) holder).text, ((incoming_available_not_available_white) holder).translateText);
                     });
 
                     ((incoming_available_not_available_white) holder).yes.setOnClickListener(v -> {
@@ -342,7 +342,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements TranslationL
 
                     ((negotiation_accept_reject_white) holder).translateText.setOnClickListener(v -> {
                         int clickPosition = holder.getAdapterPosition();
-                        setTranslateTextClickListener(clickPosition, position, message, ((negotiation_accept_reject_white) holder).text, ((negotiation_accept_reject_white) holder).translateText);
+                        onTranslateTextClicked(clickPosition, position, message, ((negotiation_accept_reject_white) holder).text, ((negotiation_accept_reject_white) holder).translateText);
                     });
 
                     ((negotiation_accept_reject_white) holder).accept.setOnClickListener(v -> {
@@ -433,7 +433,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements TranslationL
                         setUpProgressBar(((incoming_neg_message_red) holder).translationProgressBar, jsonObject3);
                         ((incoming_neg_message_red) holder).translateText.setOnClickListener(v -> {
                             int clickPosition = holder.getAdapterPosition();
-                            setTranslateTextClickListener(clickPosition, position, message, ((incoming_neg_message_red) holder).text, ((incoming_neg_message_red) holder).translateText);
+                            onTranslateTextClicked(clickPosition, position, message, ((incoming_neg_message_red) holder).text, ((incoming_neg_message_red) holder).translateText);
                         });
                     }
                     break;
@@ -456,7 +456,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements TranslationL
 
                     ((buyer_offer_box) holder).translateText.setOnClickListener(v -> {
                         int clickPosition = holder.getAdapterPosition();
-                        setTranslateTextClickListener(clickPosition, position, message, ((buyer_offer_box) holder).text, ((buyer_offer_box) holder).translateText);
+                        onTranslateTextClicked(clickPosition, position, message, ((buyer_offer_box) holder).text, ((buyer_offer_box) holder).translateText);
                     });
 
                     ((buyer_offer_box) holder).buy.setOnClickListener(v -> {
@@ -511,7 +511,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements TranslationL
 
                     ((outgoing_neg_message_red) holder).translateText.setOnClickListener(v -> {
                         int clickPosition = holder.getAdapterPosition();
-                        setTranslateTextClickListener(clickPosition, position, message, ((outgoing_neg_message_red) holder).text, ((outgoing_neg_message_red) holder).translateText);
+                        onTranslateTextClicked(clickPosition, position, message, ((outgoing_neg_message_red) holder).text, ((outgoing_neg_message_red) holder).translateText);
                     });
 
                     break;
@@ -530,7 +530,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements TranslationL
 
                     ((chat_neg_accepted_view) holder).translateText.setOnClickListener(v -> {
                         int clickPosition = holder.getAdapterPosition();
-                        setTranslateTextClickListener(clickPosition, position, message, ((chat_neg_accepted_view) holder).text, ((chat_neg_accepted_view) holder).translateText);
+                        onTranslateTextClicked(clickPosition, position, message, ((chat_neg_accepted_view) holder).text, ((chat_neg_accepted_view) holder).translateText);
                     });
 
                     ((chat_neg_accepted_view) holder).go_to_cart.setOnClickListener(view -> {
@@ -571,7 +571,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements TranslationL
 
                     ((incoming_request_meetbuy_accreject) holder).translateText.setOnClickListener(v -> {
                         int clickPosition = holder.getAdapterPosition();
-                        setTranslateTextClickListener(clickPosition, position, message, ((incoming_request_meetbuy_accreject) holder).text, ((incoming_request_meetbuy_accreject) holder).translateText);
+                        onTranslateTextClicked(clickPosition, position, message, ((incoming_request_meetbuy_accreject) holder).text, ((incoming_request_meetbuy_accreject) holder).translateText);
                     });
 
                     ((incoming_request_meetbuy_accreject) holder).accept.setOnClickListener(view -> {
@@ -632,7 +632,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements TranslationL
 
                     ((incoming_meetbuy_scheduled) holder).translateText.setOnClickListener(v -> {
                         int clickPosition = holder.getAdapterPosition();
-                        setTranslateTextClickListener(clickPosition, position, message, ((incoming_meetbuy_scheduled) holder).text, ((incoming_meetbuy_scheduled) holder).translateText);
+                        onTranslateTextClicked(clickPosition, position, message, ((incoming_meetbuy_scheduled) holder).text, ((incoming_meetbuy_scheduled) holder).translateText);
                     });
 
                     ((incoming_meetbuy_scheduled) holder).cancelMeetupChat.setOnClickListener(v -> {
@@ -677,7 +677,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements TranslationL
      * stored translation for the current target language, or starts a new request and marks the
      * row as loading. It is refused while another request is pending.
      */
-    private void setTranslateTextClickListener(int clickedPosition, int position, String message, TextView messageText, TextView translateText) {
+    private void onTranslateTextClicked(int clickedPosition, int position, String message, TextView messageText, TextView translateText) {
         if (isTranslationInProcess) {
             HelperMethods.showToastbar(activity, "Please wait");
             return;
