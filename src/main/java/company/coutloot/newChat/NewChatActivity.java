@@ -1636,18 +1636,18 @@ public class NewChatActivity extends BaseActivity implements ConnectivityReceive
                         .getAsJSONObject(new JSONObjectRequestListener() {
 
                             @Override
-                            public void onResponse(JSONObject success) {
+                            public void onResponse(JSONObject response) {
 
-                                if (null == success) {
+                                if (null == response) {
                                     return;
                                 }
                                 try {
 
-                                    if (success.has("success") && success.getInt("success") == 1) {
-                                        HelperMethods.showToastbar(getContext(), success.has("message") ? success.getString("message") : " ");
+                                    if (response.has("success") && response.getInt("success") == 1) {
+                                        HelperMethods.showToastbar(getContext(), response.has("message") ? response.getString("message") : " ");
                                         finish();
                                     } else {
-                                        HelperMethods.showToastbar(getContext(), success.has("message") ? success.getString("message") : " ");
+                                        HelperMethods.showToastbar(getContext(), response.has("message") ? response.getString("message") : " ");
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
