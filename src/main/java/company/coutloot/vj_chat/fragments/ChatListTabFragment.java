@@ -188,8 +188,8 @@ public class ChatListTabFragment extends BaseFragment {
 
                 isInApiCall = false;
                 // The body is read before the success check, so the response is consumed on every
-                // path. The name does not describe the content; it is the chat list JSON.
-                final String serverTime = response.body().string();
+                // path.
+                final String responseBody = response.body().string();
                 if (response.isSuccessful()) {
                     // The fragment may be detached by the time the network thread returns; without
                     // an activity the result is discarded.
@@ -210,7 +210,7 @@ public class ChatListTabFragment extends BaseFragment {
                                 // below are touched directly; an unparsable body or a missing
                                 // "chatList" lands in the catch, which only hides the progress bar
                                 // on page 0.
-                                JSONObject json_data = new JSONObject(serverTime);
+                                JSONObject json_data = new JSONObject(responseBody);
                                 received_array = new JSONArray();
                                 received_array = json_data.getJSONArray("chatList");
                                 if (_current_page == 0) {
@@ -296,17 +296,17 @@ public class ChatListTabFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String serverTime = response.body().string();
-                LogUtil.printObject(serverTime);
+                final String responseBody = response.body().string();
+                LogUtil.printObject(responseBody);
                 // Skipped when detached; in that case the dialog shown for this request is not
                 // dismissed by this callback.
-                if (getActivity() == null || serverTime == null)
+                if (getActivity() == null || responseBody == null)
                     return;
                 getActivity().runOnUiThread(() -> {
                     if (progressDialog != null)
                         progressDialog.dismiss();
                     try {
-                        JSONObject json_data = new JSONObject(serverTime);
+                        JSONObject json_data = new JSONObject(responseBody);
                         // Here "success" is compared as a string, so both 1 and "1" in the reply
                         // are accepted.
                         if (json_data.getString("success").equalsIgnoreCase("1")) {
