@@ -152,8 +152,7 @@ public class allTickets extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.query_row_ticketing, parent, false);
-            MyHolder holder = new MyHolder(view);
-            return holder;
+            return new MyHolder(view);
         }
 
         @Override
@@ -218,8 +217,7 @@ public class allTickets extends BaseActivity {
                     // the activity is kept.
                     finish();
                 } else {
-                    Context context = allTickets.this;
-                    HelperMethods.showToastbar(context, getString(R.string.string_this_ticket_is_closed));
+                    HelperMethods.showToastbar(allTickets.this, getString(R.string.string_this_ticket_is_closed));
                 }
             });
         }
@@ -431,10 +429,8 @@ public class allTickets extends BaseActivity {
      */
     JSONArray mergeJsonArray(JSONArray oneArr, JSONArray anotherArr) {
         for (int i = 0; i < anotherArr.length(); i++) {
-            JSONObject temp = null;
             try {
-                temp = anotherArr.getJSONObject(i);
-                oneArr.put(temp);
+                oneArr.put(anotherArr.getJSONObject(i));
             } catch (Exception e) {
                 e.printStackTrace();
             }
