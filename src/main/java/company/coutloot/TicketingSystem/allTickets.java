@@ -292,11 +292,11 @@ public class allTickets extends BaseActivity {
         OkHttpClient client = new OkHttpClient.Builder()
                 .build();
 
-        FormBody emptyData = new FormBody.Builder().add("pageNo", "0")
+        FormBody requestBody = new FormBody.Builder().add("pageNo", "0")
                 .build();
 
         CoutlootApplication application = (CoutlootApplication) getApplicationContext();
-        Request request = application.getNewRequest("https://secure6.shop.example/x38/v-0-1/apis/supportTickets/getusertickets", emptyData);
+        Request request = application.getNewRequest("https://secure6.shop.example/x38/v-0-1/apis/supportTickets/getusertickets", requestBody);
 
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -381,8 +381,8 @@ public class allTickets extends BaseActivity {
                                         current.time = ticketJSONData.getString("initiatedOn");
                                         // A non-numeric count throws NumberFormatException, which
                                         // the JSONException catch does not handle.
-                                        int isread = Integer.parseInt(ticketJSONData.getString("ticketUnreadCount"));
-                                        if (isread > 0) {
+                                        int unreadCount = Integer.parseInt(ticketJSONData.getString("ticketUnreadCount"));
+                                        if (unreadCount > 0) {
                                             current.isRead = "0";
                                         } else {
                                             current.isRead = "1";
