@@ -100,10 +100,10 @@ class NewOrdersAdapter(
         /**
          * Empty default body, so implementers that never cancel need not override it.
          */
-        fun cancelOrder(orderId: String, product: Product, reason: String) {
+        fun cancelOrder(orderId: String, product: Product, orderToken: String) {
         }
 
-        fun addInstructions(orderId: String, product: String,kiranaOrderId: String)
+        fun addInstructions(instructions: String, orderId: String, productId: String)
     }
 
 }
