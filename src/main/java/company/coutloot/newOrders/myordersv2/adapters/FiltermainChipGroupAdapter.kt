@@ -244,11 +244,11 @@ class FiltermainChipGroupAdapter(
     }
 
     /**
-     * Callers get string keys: filterKey is the group's displayFilterId, and selectionTime is the
+     * Callers get string keys: filterKey is the group's displayFilterId, and selectionType is the
      * group's selection value as text.
      */
     interface OnChipClick {
-        fun addItem(filterKey: String, displayId: String, filterName: String, selectionTime: String)
+        fun addItem(filterKey: String, displayId: String, filterName: String, selectionType: String)
         fun removeItem(filterKey: String, displayId: String)
         fun removeAll(filterKey: String)
     }
