@@ -199,7 +199,7 @@ class NewSoldOrderFragment : BaseFragment(), OrderConfSoldContract.View, IScroll
         getProfileSoldOrders()
     }
 
-    override fun onCancelProductSuccess(message: String?) {
+    override fun onCancelProductSuccess(serialNo: String?) {
         soldOrdersRequest?.dispose()
         shouldShowBottomLoadingView(false)
         isTrenchData = false
