@@ -42,7 +42,7 @@ class ReturnProductActivity : BaseActivity(), CommonTopbarView.OnBackPress {
     private val selectedImagesUrl = ArrayList<String>()
     private var returnReasonList = ArrayList<ReturnReason>()
     // Holds the chosen reason text (not an id); "NA" means nothing chosen and blocks submit.
-    private var selectedReturnReasonId = "NA"
+    private var selectedReturnReason = "NA"
     private var transactionId = "-1"
     // LiveData so the "other" reason field visibility is applied through the activity's lifecycle
     // observer.
@@ -93,7 +93,7 @@ class ReturnProductActivity : BaseActivity(), CommonTopbarView.OnBackPress {
             if (isImageUploadingGoingOn) {
                 showToast("please wait, image is uploading")
                 return@setSafeOnClickListener
-            } else if (selectedReturnReasonId == "NA") {
+            } else if (selectedReturnReason == "NA") {
                 showToast("please select return reason")
                 return@setSafeOnClickListener
             } else if (selectedImagesUrl.isEmpty()) {
@@ -114,9 +114,9 @@ class ReturnProductActivity : BaseActivity(), CommonTopbarView.OnBackPress {
         // When "other" was picked, the typed text replaces the reason before sending; it may be an
         // empty string after trim.
         if (otherReasonTextView.visibility == View.VISIBLE) {
-            selectedReturnReasonId = reasonEditTextView.text.toString().trim()
+            selectedReturnReason = reasonEditTextView.text.toString().trim()
         }
-        compositeDisposable.add(CallApi.getInstance().returnBuyingOrder(selectedReturnReasonId, transactionId, imagesUrls)
+        compositeDisposable.add(CallApi.getInstance().returnBuyingOrder(selectedReturnReason, transactionId, imagesUrls)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<CommonResponse>() {
@@ -164,7 +164,7 @@ class ReturnProductActivity : BaseActivity(), CommonTopbarView.OnBackPress {
     }
 
     fun onReturnReasonSelected(reason : String) {
-        selectedReturnReasonId = reason
+        selectedReturnReason = reason
         // Only a reason whose text equals "other", ignoring case, shows the free-text field.
         showReasonView.value = reason.equals("other", ignoreCase = true)
     }
