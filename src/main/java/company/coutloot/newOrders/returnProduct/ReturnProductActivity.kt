@@ -226,10 +226,10 @@ class ReturnProductActivity : BaseActivity(), CommonTopbarView.OnBackPress {
             if ((requestCode == 9067 || requestCode == 9068) && data != null) {
                 if (rvDamageImages.adapter != null) {
                     val ezPhotoPickStorage = EZPhotoPickStorage(this)
-                    val bitmap32base: String? =
+                    val base64Image: String? =
                         HelperMethods.getBitmapInto64BaseEncoded(ezPhotoPickStorage.loadLatestStoredPhotoBitmap())
-                    if (bitmap32base != null && bitmap32base.isNotEmpty()) {
-                        uploadImages(bitmap32base)
+                    if (base64Image != null && base64Image.isNotEmpty()) {
+                        uploadImages(base64Image)
                     }
                 }
             }

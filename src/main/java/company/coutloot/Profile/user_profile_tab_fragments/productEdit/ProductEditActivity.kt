@@ -1031,7 +1031,7 @@ class ProductEditActivity : BaseActivity(), CommonTopbarView.OnBackPress, Produc
                 // The adapter is set only after the first product load. A photo picked before then
                 // is ignored and not uploaded.
                 if (findViewById<RecyclerView>(R.id.rvProductImages).adapter != null) {
-                    val use64B =
+                    val base64Image =
                         HelperMethods.getBitmapInto64BaseEncoded(EZPhotoPickStorage(this@ProductEditActivity).loadLatestStoredPhotoBitmap())
                     // A "loading" placeholder is appended as the last entry. onImageAdded
                     // overwrites the last entry and onImageUploadErrorOccurred removes it, so both
@@ -1040,12 +1040,12 @@ class ProductEditActivity : BaseActivity(), CommonTopbarView.OnBackPress, Produc
                     editProductImageAdapter.notifyDataSetChanged()
                     findViewById<RecyclerView>(R.id.rvProductImages)
                         .scrollToPosition(editProductImageAdapter.list.size)
-                    if (TextUtils.isEmpty(use64B)) {
+                    if (TextUtils.isEmpty(base64Image)) {
                         // When the picked photo encodes to an empty string, the literal "NO_DATA"
                         // is sent instead of an empty payload.
                         editPresenter.uploadProductImageOnServer("NO_DATA")
                     } else {
-                        editPresenter.uploadProductImageOnServer(use64B)
+                        editPresenter.uploadProductImageOnServer(base64Image)
                     }
                 }
             }
