@@ -49,15 +49,15 @@ class EditProductImageAdapter(
         when (holder) {
             is ViewHolder -> {
                 // position 0 is the "add image" cell, so images are shifted by one
-                val s = list[i - 1]
+                val imagePath = list[i - 1]
                 // The literal "loading" entry marks an image still uploading and shows the overlay
                 // over it.
-                if (s == "loading") {
+                if (imagePath == "loading") {
                     holder.overlay.show()
                 } else {
                     holder.overlay.gone()
                 }
-                holder.damage_product_image.loadImage(s)
+                holder.damage_product_image.loadImage(imagePath)
 
                 // Callbacks pass i - 1 so the activity receives the index into list, not the
                 // adapter position.
