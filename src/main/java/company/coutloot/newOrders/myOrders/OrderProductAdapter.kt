@@ -592,9 +592,7 @@ class OrderProductAdapter(
     private fun openInstructionDialog(productId: String) {
         val builder =
             AlertDialog.Builder(activity, R.style.CustomDialog)
-        val inflater = activity.layoutInflater
-
-        val dialogView = inflater.inflate(R.layout.add_instruction_dialog, null)
+        val dialogView = activity.layoutInflater.inflate(R.layout.add_instruction_dialog, null)
         builder.setCancelable(false).setView(dialogView)
         val dialog = builder.create()
         dialog.show()

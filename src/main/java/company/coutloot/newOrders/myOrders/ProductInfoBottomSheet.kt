@@ -29,8 +29,7 @@ class ProductInfoBottomSheet : BaseBottomSheetDialogFragment() {
     private var productInfoData: ProductInfoData? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_product_info_bottom_sheet, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_product_info_bottom_sheet, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

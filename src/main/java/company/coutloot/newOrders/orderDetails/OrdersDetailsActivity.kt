@@ -250,8 +250,7 @@ class OrdersDetailsActivity : BaseActivity(), CommonTopbarView.OnBackPress, Orde
         // Rows are cleared first so that a reload after payment does not duplicate them.
         paymentDetailsLayout.removeAllViews()
         for (i in payments.indices) {
-            val inflater = layoutInflater
-            val v: View = inflater.inflate(R.layout.order_summery_item_layout, null, false)
+            val v: View = layoutInflater.inflate(R.layout.order_summery_item_layout, null, false)
             val paymentTitle = v.findViewById<TextView>(R.id.payment_title)
             val paymentValue = v.findViewById<TextView>(R.id.payment_value)
             paymentTitle.text = payments[i].displayTitle
@@ -267,8 +266,7 @@ class OrdersDetailsActivity : BaseActivity(), CommonTopbarView.OnBackPress, Orde
     private fun setUpOrderSummary(newPayments: ArrayList<NewPayment>) {
         orderSummaryLayout.removeAllViews()
         for (i in newPayments.indices) {
-            val inflater = layoutInflater
-            val v: View = inflater.inflate(R.layout.order_summery_item_layout, null, false)
+            val v: View = layoutInflater.inflate(R.layout.order_summery_item_layout, null, false)
             val paymentTitle = v.findViewById<TextView>(R.id.payment_title)
             val paymentValue = v.findViewById<TextView>(R.id.payment_value)
             val dotting = v.findViewById<View>(R.id.dotting)
