@@ -74,14 +74,14 @@ class AllInvoiceAdapter(val listener: OnItemClick) :
             binding.invoiceId.text = data.invoiceId
             val srcDate = SimpleDateFormat("MM/dd/yyyy, hh:mm:ss a", Locale.ENGLISH)
             val destDate = SimpleDateFormat("dd MMMM EEEE", Locale.ENGLISH)
-            val ldt = try {
+            val currentDate = try {
                 // Parses e.g. "03/14/2024, 02:05:09 PM" into "14 March Thursday"; a null, empty or
                 // malformed date throws and leaves the header text null.
                 destDate.format(srcDate.parse(data.date ?: "") as Date)
             } catch (e: Exception) {
                 null
             }
-            binding.dateTextView.text = ldt
+            binding.dateTextView.text = currentDate
             val previousDate = try {
                 // At position 0 the lookup gives no item, the empty string fails to parse and
                 // previousDate is null.
@@ -90,7 +90,7 @@ class AllInvoiceAdapter(val listener: OnItemClick) :
                 null
             }
             // Date header is shown only when the day differs from the previous item
-            binding.dateLayout.isVisible = ldt != previousDate && bindingAdapterPosition > 0
+            binding.dateLayout.isVisible = currentDate != previousDate && bindingAdapterPosition > 0
             // If invoiceUrl has no dot, the whole URL becomes the extension; if it is null, the
             // name ends in ".null".
             binding.downloadTextView.setSafeOnClickListener {
