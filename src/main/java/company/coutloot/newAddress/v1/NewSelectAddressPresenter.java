@@ -212,22 +212,22 @@ public class NewSelectAddressPresenter {
 
     /**
      * The arguments are passed to the API in a different order from this signature, with latitude
-     * and longitude before addressType; keep both lists in sync when changing either.
+     * and longitude before instructions; keep both lists in sync when changing either.
      */
     public void addNewAddress(String name,
                               String phone,
-                              String add1,
-                              String add2,
-                              String add3,
-                              String cities,
+                              String alternateNumber,
+                              String flatNo,
+                              String area,
+                              String city,
                               String state,
-                              String pincode,
-                              String direction,
                               String addressType,
+                              String pincode,
+                              String instructions,
                               String latitude,
                               String longitude) {
         getView().showProgressDialog();
-        getNetwork().newAddAddress2(name, phone, add1, add2, add3, cities, state, pincode, direction, latitude, longitude, addressType)
+        getNetwork().newAddAddress2(name, phone, alternateNumber, flatNo, area, city, state, addressType, pincode, latitude, longitude, instructions)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<AddAddrsResp>() {
@@ -268,19 +268,19 @@ public class NewSelectAddressPresenter {
      */
     public void editAddress(String name,
                             String phone,
-                            String add1,
-                            String add2,
-                            String add3,
-                            String cities,
+                            String alternateNumber,
+                            String flatNo,
+                            String area,
+                            String city,
                             String state,
-                            String pincode,
-                            String direction,
                             String addressType,
+                            String pincode,
+                            String instructions,
+                            String addressId,
                             String latitude,
-                            String longitude,
-                            String addressId) {
+                            String longitude) {
         getView().showProgressDialog();
-        getNetwork().editAddress2(name, phone, add1, add2, add3, cities, state, pincode, direction, addressType, latitude, longitude, addressId)
+        getNetwork().editAddress2(name, phone, alternateNumber, flatNo, area, city, state, addressType, pincode, instructions, addressId, latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<AddAddrsResp>() {
