@@ -471,15 +471,15 @@ public class NewSelectAddressActivity extends BaseActivity implements NewSelectA
                     return;
                 } else {
                     if (validateAddress()) {
-                        String area = name_et.getText().toString();
+                        String name = name_et.getText().toString();
                         String flat = flat_no.getText().toString();
                         String alternetNumber = mobile_number_et.getText().toString();
                         // Editing covers both edit view and the home-update flow, and in both
                         // editAddressModel supplies the id.
                         if (isEditing())
-                            presenter.editAddress(area, HelperMethods.get_user_mobile_number(), alternetNumber, flat, place_selected, city_selected, state_selected, selectedAddressType, newPincode.getText().toString(), direction_et.getText().toString(), editAddressModel.getAddressId(), "" + latitude, "" + longitude);
+                            presenter.editAddress(name, HelperMethods.get_user_mobile_number(), alternetNumber, flat, place_selected, city_selected, state_selected, selectedAddressType, newPincode.getText().toString(), direction_et.getText().toString(), editAddressModel.getAddressId(), "" + latitude, "" + longitude);
                         else
-                            presenter.addNewAddress(area, HelperMethods.get_user_mobile_number(), alternetNumber, flat, place_selected, city_selected, state_selected, selectedAddressType, newPincode.getText().toString(), direction_et.getText().toString(), latitude, longitude);
+                            presenter.addNewAddress(name, HelperMethods.get_user_mobile_number(), alternetNumber, flat, place_selected, city_selected, state_selected, selectedAddressType, newPincode.getText().toString(), direction_et.getText().toString(), latitude, longitude);
                     }
                 }
                 break;
@@ -513,13 +513,13 @@ public class NewSelectAddressActivity extends BaseActivity implements NewSelectA
             HelperMethods.showToastbar(getContext(), "Enter valid pincode");
             return false;
         } else {
-            String area = this.name_et.getText().toString();
-            if (area.isEmpty()) {
+            String name = this.name_et.getText().toString();
+            if (name.isEmpty()) {
                 this.name_et.requestFocus();
                 HelperMethods.showToastbar(getContext(), getString(R.string.string_enter_name));
                 return false;
 
-            } else if (area.length() < 2) {
+            } else if (name.length() < 2) {
                 this.name_et.requestFocus();
                 HelperMethods.showToastbar(getContext(), "Name should be atleast 3 characters");
                 return false;
@@ -844,14 +844,14 @@ public class NewSelectAddressActivity extends BaseActivity implements NewSelectA
     }
 
     @Override
-    public void onAddressSelected(String id, String description, AddressModel addressModel) {
+    public void onAddressSelected(String id, String pincode, AddressModel addressModel) {
         // Flows that skip the pincode check return the chosen address directly. The others check
         // it through the presenter, which needs internet.
         if (!isCheckPincode) {
             setDataAndExit(addressModel);
         } else {
             if (HelperMethods.isConnectedToInternet(this))
-                presenter.onAddresSelected(id, description, addressModel);
+                presenter.onAddresSelected(id, pincode, addressModel);
             else
                 HelperMethods.showToastbar(this, getString(R.string.you_are_not_connect_to_intenet));
         }
