@@ -226,10 +226,9 @@ class AddressFormFragment : BaseFragment() {
                 }
             }
         }
-        val arg = arguments
         // With no arguments bundle at all, formAddress and isNewAddress are left as they already
         // are in the activity-scoped view model.
-        arg?.let {
+        arguments?.let {
             val address: AddressModel? = it.getParcelable("address")
             // Editing an existing address keeps its id so that saving targets that record. A null
             // address starts a fresh model and clears every field.
