@@ -30,7 +30,6 @@ class ProductVarieantsAdapterEdit(val items: ArrayList<Variant>, context: Produc
 
     override fun onBindViewHolder(holder: ViewHolder, i: Int) {
         holder.setItem(items[i])
-        val edit = this
         holder.itemView.setOnClickListener {
             holder.itemView.rootItemVariants.panWithCallback(object : Animation.AnimationListener {
                 override fun onAnimationRepeat(p0: Animation?) {
@@ -40,9 +39,9 @@ class ProductVarieantsAdapterEdit(val items: ArrayList<Variant>, context: Produc
                 // reflects the row's position at that moment.
                 override fun onAnimationEnd(p0: Animation?) {
                     // SKU and label price are stored on the activity before openPriceEdit runs.
-                    edit.context.skuSelected = items[holder.adapterPosition].sku.toString()
-                    edit.context.labelPriceSelected = items[holder.adapterPosition].priceDetails.labelPrice.toString()
-                    edit.context.openPriceEdit(items[holder.adapterPosition].priceDetails.listedPrice.toString(), items[holder.adapterPosition].quantity.toString(), items[holder.adapterPosition].variantName.toString())
+                    context.skuSelected = items[holder.adapterPosition].sku.toString()
+                    context.labelPriceSelected = items[holder.adapterPosition].priceDetails.labelPrice.toString()
+                    context.openPriceEdit(items[holder.adapterPosition].priceDetails.listedPrice.toString(), items[holder.adapterPosition].quantity.toString(), items[holder.adapterPosition].variantName.toString())
                 }
 
                 override fun onAnimationStart(p0: Animation?) {
