@@ -71,11 +71,11 @@ class CashOutHistoryAdapter(private val context: Context, private val cashOutReq
         }
     }
 
-    private fun setTransactionStatusIcon(s: String, transactionStatusIcon: ImageView) {
+    private fun setTransactionStatusIcon(status: String, transactionStatusIcon: ImageView) {
 
         // Matching is exact and case-sensitive; any other status sets no drawable, so the view
         // keeps whatever icon it already had.
-        when (s) {
+        when (status) {
             "RENEWED" ->
                 transactionStatusIcon.setImageDrawable(ResourcesUtil.getDrawableById(R.drawable.processing_status))
             "CANCELLED", "FAILED" ->

@@ -181,10 +181,10 @@ class ActiveChatsOnProductActivity : BaseActivity() {
 
     // The index is the position captured when the dialog was opened. It is removed once the server
     // confirms, and the list must still have that row at that index.
-    private fun onChatDeleted(i: Int) {
+    private fun onChatDeleted(position: Int) {
         activeChatListAdapter?.let { adapter ->
-            adapter.chatList.removeAt(i)
-            adapter.notifyItemRemoved(i)
+            adapter.chatList.removeAt(position)
+            adapter.notifyItemRemoved(position)
         }
     }
 
