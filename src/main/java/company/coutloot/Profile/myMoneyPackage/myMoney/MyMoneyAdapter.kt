@@ -193,9 +193,9 @@ class MyMoneyAdapter(
         tvDownloadInvoice.setSafeOnClickListener {
             // A null invoiceId yields the file name "null.pdf"; only a null URL stops the
             // download.
-            val invoiceId = transaction.transactionData.invoiceId + ".pdf"
+            val fileName = transaction.transactionData.invoiceId + ".pdf"
             val invoiceUrl = transaction.transactionData.invoiceUrl ?: return@setSafeOnClickListener
-            listener.downloadInvoice(invoiceId, invoiceUrl)
+            listener.downloadInvoice(fileName, invoiceUrl)
         }
 
         // Every listener above is wired before show, so the dialog is never visible without its
