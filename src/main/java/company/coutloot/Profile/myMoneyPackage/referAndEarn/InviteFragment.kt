@@ -141,11 +141,11 @@ class InviteFragment : BaseFragment() {
             val clip = ClipData.newPlainText("label", HelperMethods.getUserReferralCode())
             clipboard.setPrimaryClip(clip)
             mToast(getString(R.string.string_code_copied_to_clipboard), Toast.LENGTH_LONG)
-            val jsonObject = HashMap<String, Any?>()
-            jsonObject["action"] = "Copy"
+            val params = HashMap<String, Any?>()
+            params["action"] = "Copy"
             EventLogAnalysis.logCustomSmartechEvent(
                 requireContext(),
-                "Refer_invite", jsonObject
+                "Refer_invite", params
             )
         }
 
@@ -298,11 +298,11 @@ class InviteFragment : BaseFragment() {
     }
 
     fun inviteFriendSharer() {
-        val jsonObject = HashMap<String, Any?>()
-        jsonObject["action"] = "InviteNow"
+        val params = HashMap<String, Any?>()
+        params["action"] = "InviteNow"
         EventLogAnalysis.logCustomSmartechEvent(
             requireContext(),
-            "Refer_invite", jsonObject
+            "Refer_invite", params
         )
         val sendIntent = Intent(Intent.ACTION_SEND)
         sendIntent.type = "text/plain"
@@ -319,11 +319,11 @@ class InviteFragment : BaseFragment() {
     }
 
     private fun shareInviteOnWhatsApp(packageName: String) {
-        val jsonObject = HashMap<String, Any?>()
-        jsonObject["action"] = "Whatsapp"
+        val params = HashMap<String, Any?>()
+        params["action"] = "Whatsapp"
         EventLogAnalysis.logCustomSmartechEvent(
             requireContext(),
-            "Refer_invite", jsonObject
+            "Refer_invite", params
         )
         val sendIntent = Intent(Intent.ACTION_SEND)
         // Restricts the share to the resolved WhatsApp package, so the chooser below can only
