@@ -160,7 +160,7 @@ class InviteFragment : BaseFragment() {
                     setUpInviteInfoData(language)
                 }
         }
-        val userReferCodeTextView = SimpleSpanBuilder().apply {
+        val userReferCodeText = SimpleSpanBuilder().apply {
             addInitialText(getString(R.string.refer_code))
             appendWithSpace(
                 HelperMethods.getUserReferralCode(), ForegroundColorSpan(
@@ -171,7 +171,7 @@ class InviteFragment : BaseFragment() {
             )
         }.build()
         requireView().findViewById<BoldTextView>(R.id.userReferCodeTextView).apply {
-            setText(userReferCodeTextView)
+            setText(userReferCodeText)
         }
         // Shows a placeholder list until the steps arrive; setUpInviteInfoData replaces it only
         // when stepsData is non-empty, so an empty list leaves the placeholder in place.
