@@ -353,7 +353,7 @@ class InviteFragment : BaseFragment() {
         val firstLetter = Character.codePointAt(cc, 0) - 'A'.toInt() + 0x1F1E6
         val secondLetter = Character.codePointAt(cc, 1) - 'A'.toInt() + 0x1F1E6
         val flagEmoji = String(Character.toChars(firstLetter)) + String(Character.toChars(secondLetter))
-        val sharingText = buildString {
+        return buildString {
             // The three toChars calls add emoji from their code points as prefixes to the phrases
             // that follow them.
             append(Character.toChars(128073))
@@ -379,7 +379,6 @@ class InviteFragment : BaseFragment() {
             append(flagEmoji)
             append("\n$appLink")
         }
-        return sharingText
     }
 
     override fun onRequestPermissionsResult(
