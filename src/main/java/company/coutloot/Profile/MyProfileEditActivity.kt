@@ -427,8 +427,8 @@ class MyProfileEditActivity : BaseActivity(), DatePickerDialog.OnDateSetListener
         // DatePicker months are 0-based. For example, year 1995, month 2, day 7 becomes
         // "1995-03-07" for the request.
         month = month + 1
-        var month1 = ""
-        month1 = if (month < 10) {
+        var paddedMonth = ""
+        paddedMonth = if (month < 10) {
             "0$month"
         } else {
             "" + month
@@ -437,7 +437,7 @@ class MyProfileEditActivity : BaseActivity(), DatePickerDialog.OnDateSetListener
         if (day.toInt() < 10) {
             day = "0$day"
         }
-        val birthDate: String = year.toString() + "-" + month1 + "-" + day
+        val birthDate: String = year.toString() + "-" + paddedMonth + "-" + day
         requestObject.dob = birthDate
         // The display string is built from the ordinal of the day plus "MMM, yyyy", for example
         // "7th Mar, 1995" if getOrdinal returns that form. On a parse failure the field is set to
@@ -446,10 +446,10 @@ class MyProfileEditActivity : BaseActivity(), DatePickerDialog.OnDateSetListener
         val outputFormat: DateFormat = SimpleDateFormat("MMM, yyyy")
         val finalString = StringBuilder()
         try {
-            val date: Date = inputFormat.parse("$month1 $year")
-            val date1: String = HelperMethods.getOrdinal(day.toInt())
-            val date2: String = outputFormat.format(date)
-            finalString.append(date1).append(" ").append(date2)
+            val date: Date = inputFormat.parse("$paddedMonth $year")
+            val ordinalDay: String = HelperMethods.getOrdinal(day.toInt())
+            val monthAndYear: String = outputFormat.format(date)
+            finalString.append(ordinalDay).append(" ").append(monthAndYear)
         }catch (e: Exception){
 
         }
