@@ -1637,7 +1637,7 @@ class NewProfileFragment : BaseFragment(), NewProfileContract.View,
             activity?.runOnUiThread {
                 appUpdateManager?.startUpdateFlowForResult(
                     it,
-                    0,
+                    AppUpdateType.FLEXIBLE,
                     requireActivity(),
                     17362
                 )
@@ -1669,7 +1669,7 @@ class NewProfileFragment : BaseFragment(), NewProfileContract.View,
                     // onActivityResult checks for a failed or cancelled update.
                     appUpdateManager?.startUpdateFlowForResult(
                         appUpdateInfo!!,
-                        0,
+                        AppUpdateType.FLEXIBLE,
                         requireActivity(),
                         17362
                     )
