@@ -44,8 +44,7 @@ class ProfileSettingActivity : BaseActivity(), CommonTopbarView.OnBackPress {
         setGradientStatusBar(this, true)
         setContentView(R.layout.activity_profile_setting)
 
-        val commonTopbarView = CommonTopbarView()
-        commonTopbarView.setup(this, "Settings", this)
+        CommonTopbarView().setup(this, "Settings", this)
 
         EventLogAnalysis.logCustomEvent("ANDROID_SETTING_SCREEN_VIEWED")
 

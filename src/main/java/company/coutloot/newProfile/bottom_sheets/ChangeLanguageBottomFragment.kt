@@ -108,10 +108,9 @@ class ChangeLanguageBottomFragment : BaseBottomSheetDialogFragment(), OnItemClic
     @SuppressLint("WrongConstant")
     override fun onStart() {
         super.onStart()
-        val thisDialog = dialog
         // The dialog window exists only once the dialog is shown, which is why the full-screen
         // layout is applied in onStart rather than onCreateView.
-        thisDialog?.window?.let { dialogWindow ->
+        dialog?.window?.let { dialogWindow ->
             dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             dialogWindow.setWindowAnimations(R.style.BottomSheetAnimations)
             dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
