@@ -56,13 +56,11 @@ class NewOtherProductAdapter(context: AppCompatActivity, productsArrayList: Arra
                 AnimUtils.shake(viewHolder.tv_sale_offer)
                 HelperMethods.showToastbar(context, context.getString(R.string.product_is_soldout))
             } else {
-                val tappedProduct = product
                 it.panWithCallback(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation?) {}
                     override fun onAnimationEnd(animation: Animation?) {
                         // The product is the one captured when the item was tapped, so filtering
                         // or insertion during the animation does not change which item opens.
-                        val product = tappedProduct
                         HelperMethods.debugToast(context, "" + product.productId)
                         val intent = Intent(context, NewProductDetailActivity::class.java)
                         intent.putExtra("TRACK_PRODUCT", "3rdPerson")
