@@ -86,10 +86,10 @@ class NewOtherProductAdapter(context: AppCompatActivity, productsArrayList: Arra
         // Without a thumbnail no image request is made, so a recycled holder can keep the previous
         // item's image under the placeholder.
         if (product.images.thumbImages != null && !product.images.thumbImages.isEmpty()) {
-            val pictUri = ImageRequestBuilder.newBuilderWithSource(Uri.parse(product.images.thumbImages[0]))
+            val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(product.images.thumbImages[0]))
                 .setResizeOptions(resizeOptions)
                 .build()
-            viewHolder.product_image?.setImageRequest(pictUri)
+            viewHolder.product_image?.setImageRequest(imageRequest)
             viewHolder.product_image?.hierarchy?.setPlaceholderImage(HelperMethods.getRandomDrawableColor())
         } else {
             viewHolder.product_image?.hierarchy?.setPlaceholderImage(HelperMethods.getRandomDrawableColor())
