@@ -82,16 +82,16 @@ class ParcelImageAdapter(
         private var pickupImageItemBinding: PickupImageItemBinding? = null
         private var emptyViewBinding: EmptyViewBinding? = null
 
-        constructor(uploadBinding: EmptyViewBinding) : super(uploadBinding.root) {
-            this.emptyViewBinding = uploadBinding
+        constructor(emptyViewBinding: EmptyViewBinding) : super(emptyViewBinding.root) {
+            this.emptyViewBinding = emptyViewBinding
         }
 
         constructor(
-            uploadBinding: PickupImageItemBinding,
+            pickupImageItemBinding: PickupImageItemBinding,
             clickListeners: onPhotoItemClick,
             activity: Activity
-        ) : super(uploadBinding.root) {
-            this.pickupImageItemBinding = uploadBinding
+        ) : super(pickupImageItemBinding.root) {
+            this.pickupImageItemBinding = pickupImageItemBinding
             this.clickListeners = clickListeners
             this.activity = activity
         }
