@@ -121,9 +121,9 @@ class SoldOrderHistoryActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
                         orderHistoryAdapter?.run {
                             // The inserted range starts at the list size after appending minus the
                             // new batch size, e.g. 20 items after adding 10 gives start 10.
-                            var firstVisiblePosition = orderHistoryAdapter?.orderHistoryList?.size?.minus(orderHistoryResponse.orders!!.size)
-                            firstVisiblePosition?.run {
-                                notifyItemRangeInserted(firstVisiblePosition, orderHistoryResponse.orders!!.size)
+                            var firstInsertedPosition = orderHistoryAdapter?.orderHistoryList?.size?.minus(orderHistoryResponse.orders!!.size)
+                            firstInsertedPosition?.run {
+                                notifyItemRangeInserted(firstInsertedPosition, orderHistoryResponse.orders!!.size)
                             }
                         }
                         shouldShowBottomLoadingView(false)
