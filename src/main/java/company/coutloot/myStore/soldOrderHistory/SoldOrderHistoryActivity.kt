@@ -178,23 +178,23 @@ class SoldOrderHistoryActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
     /**
      * Stats are optional; with none the shimmer stays and the summary block remains as it was.
      */
-    private fun setUpFilterOptionView(orderHistoryResponse: StatsData?) {
-        if (orderHistoryResponse == null) {
+    private fun setUpFilterOptionView(stats: StatsData?) {
+        if (stats == null) {
             return
         }
         analyticShimmerLayout.startShimmer()
         analyticShimmerLayout.gone()
         constraintLayout.show()
-        if (!orderHistoryResponse.productIncreased.isNullOrEmpty()) {
+        if (!stats.productIncreased.isNullOrEmpty()) {
             // "1" shows a green up arrow with the change text; any other non-empty value shows a
             // red down arrow with the change text.
-            if (HelperMethods.safeText(orderHistoryResponse.productIncreased, "0") == "1") {
-                textView1.text = HelperMethods.safeText(orderHistoryResponse.productIncreaseText, "0")
+            if (HelperMethods.safeText(stats.productIncreased, "0") == "1") {
+                textView1.text = HelperMethods.safeText(stats.productIncreaseText, "0")
                 textView1.setTextColor("#5ac723")
                 imageView1.setImageResource(R.drawable.ic_arrow_up_white)
                 imageView1.setColorFilter(ResourcesUtil.getColor("#5ac723"))
             } else {
-                textView1.text = HelperMethods.safeText(orderHistoryResponse.productIncreaseText, "0")
+                textView1.text = HelperMethods.safeText(stats.productIncreaseText, "0")
                 textView1.setTextColor("#ff4553")
                 imageView1.setImageResource(R.drawable.ic_arrow_down)
                 imageView1.setColorFilter(ResourcesUtil.getColor("#ff4553"))
@@ -203,14 +203,14 @@ class SoldOrderHistoryActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
             textView1.gone()
             imageView1.gone()
         }
-        if (!orderHistoryResponse.saleIncreased.isNullOrEmpty()) {
-            if (HelperMethods.safeText(orderHistoryResponse.saleIncreased, "0") == "1") {
-                textView2.text = HelperMethods.safeText(orderHistoryResponse.saleIncreaseText, "0")
+        if (!stats.saleIncreased.isNullOrEmpty()) {
+            if (HelperMethods.safeText(stats.saleIncreased, "0") == "1") {
+                textView2.text = HelperMethods.safeText(stats.saleIncreaseText, "0")
                 textView2.setTextColor("#5ac723")
                 imageView2.setImageResource(R.drawable.ic_arrow_up_white)
                 imageView2.setColorFilter(ResourcesUtil.getColor("#5ac723"))
             } else {
-                textView2.text = HelperMethods.safeText(orderHistoryResponse.saleIncreaseText, "0")
+                textView2.text = HelperMethods.safeText(stats.saleIncreaseText, "0")
                 textView2.setTextColor("#ff4553")
                 imageView2.setImageResource(R.drawable.ic_arrow_down)
                 imageView2.setColorFilter(ResourcesUtil.getColor("#ff4553"))
@@ -219,8 +219,8 @@ class SoldOrderHistoryActivity : BaseActivity(), DatePickerDialog.OnDateSetListe
             textView2.gone()
             imageView2.gone()
         }
-        soldProductCount.text = HelperMethods.safeText(orderHistoryResponse.totalProductsSold, "0")
-        totalSaleValue.text = HelperMethods.getAmountWithRupeeSymbol(HelperMethods.safeText(orderHistoryResponse.totalSaleValue, "0"))
+        soldProductCount.text = HelperMethods.safeText(stats.totalProductsSold, "0")
+        totalSaleValue.text = HelperMethods.getAmountWithRupeeSymbol(HelperMethods.safeText(stats.totalSaleValue, "0"))
     }
 
     /**
