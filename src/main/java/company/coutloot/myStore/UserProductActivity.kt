@@ -383,11 +383,11 @@ class UserProductActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, 
                 if(viewPager.currentItem == 0) {
                     // instantiateItem returns the fragment already attached for this page, not a
                     // new one.
-                    val pageAdapter = viewPagerAdapter?.instantiateItem(
+                    val pageFragment = viewPagerAdapter?.instantiateItem(
                         viewPager,
                         viewPager.currentItem
                     ) as NewProfileActiveFragment
-                    pageAdapter.applyFilter(selectedFilterOption, selectedStartDate, selectedEndDate)
+                    pageFragment.applyFilter(selectedFilterOption, selectedStartDate, selectedEndDate)
                 } else {
                     // Changing the page fires onPageSelected, which applies the new filter on page
                     // 0. The filter is therefore not applied here directly.
@@ -405,25 +405,25 @@ class UserProductActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, 
         if(viewPagerAdapter != null) {
             when (viewPager.currentItem) {
                 0 -> {
-                    val pageAdapter = viewPagerAdapter?.instantiateItem(
+                    val pageFragment = viewPagerAdapter?.instantiateItem(
                         viewPager,
                         viewPager.currentItem
                     ) as NewProfileActiveFragment
-                    pageAdapter.applyFilter(selectedFilterOption, selectedStartDate, selectedEndDate)
+                    pageFragment.applyFilter(selectedFilterOption, selectedStartDate, selectedEndDate)
                 }
                 1 -> {
-                    val pageAdapter = viewPagerAdapter?.instantiateItem(
+                    val pageFragment = viewPagerAdapter?.instantiateItem(
                         viewPager,
                         viewPager.currentItem
                     ) as NewProfileSoldFragment
-                    pageAdapter.applyFilter(selectedFilterOption, selectedStartDate, selectedEndDate)
+                    pageFragment.applyFilter(selectedFilterOption, selectedStartDate, selectedEndDate)
                 }
                 2 -> {
-                    val pageAdapter = viewPagerAdapter?.instantiateItem(
+                    val pageFragment = viewPagerAdapter?.instantiateItem(
                         viewPager,
                         viewPager.currentItem
                     ) as NewProfileInactiveFragment
-                    pageAdapter.applyFilter(selectedFilterOption, selectedStartDate, selectedEndDate)
+                    pageFragment.applyFilter(selectedFilterOption, selectedStartDate, selectedEndDate)
                 }
             }
         }
