@@ -377,7 +377,6 @@ class UserProductActivity : BaseActivity(), DatePickerDialog.OnDateSetListener, 
             // Reset custom dates when switching to non-custom filter
             selectedStartDate = "NA"
             selectedEndDate = "NA"
-            val currentTab = viewPager.currentItem
 
             if(viewPagerAdapter != null) {
                 if(viewPager.currentItem == 0) {
