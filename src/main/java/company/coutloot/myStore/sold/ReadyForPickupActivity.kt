@@ -250,15 +250,15 @@ class ReadyForPickupActivity : BaseActivity(), ParcelImageAdapter.onPhotoItemCli
     }
 
     override fun onDelete(position: Int, data: ParcelImageData) {
-        var index1 = -1
+        var urlIndex = -1
         // The URL is also removed from finalImagesArray, so a deleted image is left out of the
         // next submit; a picked image that was never uploaded has no URL to remove.
         if(data.imageUrl.isNotEmpty()){
-            index1 = finalImagesArray.indexOfFirst {
+            urlIndex = finalImagesArray.indexOfFirst {
                 it == data.imageUrl
             }
-            if(index1 != -1){
-                finalImagesArray.removeAt(index1)
+            if(urlIndex != -1){
+                finalImagesArray.removeAt(urlIndex)
             }
         }
         parcelImagesList.remove(data)
