@@ -245,8 +245,7 @@ class ReadyForPickupActivity : BaseActivity(), ParcelImageAdapter.onPhotoItemCli
     private fun setUpData() {
         binding.title.text = productName
         Glide.with(this@ReadyForPickupActivity).load(image).into(binding.productImage)
-        val str = "Size : $size  |  Qty : $qty" + "\nColor : $color"
-        binding.attributes.text = str
+        binding.attributes.text = "Size : $size  |  Qty : $qty" + "\nColor : $color"
     }
 
     override fun onDelete(position: Int, data: ParcelImageData) {
