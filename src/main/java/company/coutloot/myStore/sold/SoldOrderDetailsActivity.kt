@@ -194,7 +194,7 @@ class SoldOrderDetailsActivity : BaseActivity(), CommonTopbarView.OnBackPress {
 
     private fun setUpOrderInfo(data: Data?) {
         data?.let {
-            val orderId = SimpleSpanBuilder()
+            val orderIdSpan = SimpleSpanBuilder()
                 .addInitialText("Order Id : ")
                 .appendWithSpace(
                     it.orderToken ?: data.orderId, ForegroundColorSpan(Color.parseColor("#362828")),
@@ -215,17 +215,17 @@ class SoldOrderDetailsActivity : BaseActivity(), CommonTopbarView.OnBackPress {
                     StyleSpan(Typeface.BOLD)
                 ).build()
 
-            val totalAmount = SimpleSpanBuilder()
+            val totalAmountSpan = SimpleSpanBuilder()
                 .addInitialText("Order Total : ")
                 .appendWithSpace(
                     getAmountWithRupeeSymbol(it.total),
                     ForegroundColorSpan(Color.parseColor("#362828")), StyleSpan(Typeface.BOLD)
                 ).build()
 
-            orderIdd.text = orderId
+            orderIdd.text = orderIdSpan
             orderDate.text = orderDateSpan
             orderProductCount.text = productCountSpan
-            orderTotalPrice.text = totalAmount
+            orderTotalPrice.text = totalAmountSpan
             // The invoice URL and file name are kept in fields so a later click, or the permission
             // callback, can download without the response.
             safeText(it.invoiceUrl, "").also { url ->
