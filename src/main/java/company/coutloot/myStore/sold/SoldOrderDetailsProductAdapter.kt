@@ -202,10 +202,9 @@ class SoldOrderDetailsProductAdapter(
             holder.buyerPhoneNumber.setSafeOnClickListener { openDialerToMakeCall(context, phoneNumber) }
 
             holder.copyTextImage.setSafeOnClickListener {
-                val buyerDetails = buyerAddress
                 // The copied text is the raw buyer name, a newline, then the same address string
                 // shown on screen.
-                val copyText = buyerDetails.name + "\n" + address.toString()
+                val copyText = buyerAddress.name + "\n" + address.toString()
 
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("address", copyText)
@@ -230,10 +229,9 @@ class SoldOrderDetailsProductAdapter(
                 }
 
                 if (shareOnApp != "NA") {
-                    val buyerDetails = buyerAddress
-                    val shareText = "Name : " + buyerDetails.name +
+                    val shareText = "Name : " + buyerAddress.name +
                             "\nAddress : " + address.toString() +
-                            "\nPhone Number : " + safeText(buyerDetails.number)
+                            "\nPhone Number : " + safeText(buyerAddress.number)
                     ShareUtil.share(shareText, context, shareOnApp)
                 } else {
                     showToastbar(context, "WhatsApp not installed")
