@@ -101,22 +101,22 @@ class SoldOrderDetailsProductAdapter(
             holder.itemView.findViewById<RegularTextView>(R.id.estimatedDeliveryDate)
                 .setText(valueBuilder.build())
         } else {
-            val builder2 = SimpleSpanBuilder()
-            builder2.addInitialText("Order Status : ")
-            builder2.appendWithSpace(
+            val statusBuilder = SimpleSpanBuilder()
+            statusBuilder.addInitialText("Order Status : ")
+            statusBuilder.appendWithSpace(
                 "CANCELLED",
                 ForegroundColorSpan(ResourcesUtil.getColor(R.color.red500))
             )
             holder.itemView.findViewById<RegularTextView>(R.id.estimatedDeliveryDate)
-                .setText(builder2.build())
+                .setText(statusBuilder.build())
         }
 
 
-        val builder2 = SimpleSpanBuilder()
-        builder2.addInitialText("SKU : ")
-        builder2.appendWithSpace(safeText(productDetail.details.sku), ForegroundColorSpan(ResourcesUtil.getColor("#ff981f")))
+        val skuBuilder = SimpleSpanBuilder()
+        skuBuilder.addInitialText("SKU : ")
+        skuBuilder.appendWithSpace(safeText(productDetail.details.sku), ForegroundColorSpan(ResourcesUtil.getColor("#ff981f")))
 
-        holder.productSku.setText(builder2.build())
+        holder.productSku.setText(skuBuilder.build())
         holder.productInfo.setText(builder.build())
         holder.orderComment.setText(productDetail.remark)
         holder.orderStatus.setText(productDetail.statusName)
