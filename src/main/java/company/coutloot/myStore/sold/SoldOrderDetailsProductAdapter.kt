@@ -308,7 +308,7 @@ class SoldOrderDetailsProductAdapter(
             val view: View = LayoutInflater.from(context).inflate(R.layout.order_summery_item_layout, null, false)
             val tvKey = view.findViewById<TextView>(R.id.summaryKeyTextView)
             val tvValue = view.findViewById<TextView>(R.id.summaryValueTextView)
-            val textView = view.findViewById<View>(R.id.dividerView)
+            val dividerView = view.findViewById<View>(R.id.dividerView)
 
             tvKey.setText(summaryList.get(position).displayTitle)
             tvValue.setText(summaryList.get(position).displayValue)
@@ -318,8 +318,8 @@ class SoldOrderDetailsProductAdapter(
             // The divider is drawn only above the final entry, and only when there are more than
             // two entries. For example, with three entries it appears on the third.
             if (summaryList.size > 2 && position == summaryList.size - 1) {
-                textView.setBackgroundResource(R.color.shimmerColor)
-                textView.show()
+                dividerView.setBackgroundResource(R.color.shimmerColor)
+                dividerView.show()
             }
 
             layout.addView(view)
