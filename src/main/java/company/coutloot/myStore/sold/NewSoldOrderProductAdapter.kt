@@ -189,13 +189,13 @@ class NewSoldOrderProductAdapter(val context: Context, val orderId: String, priv
                         3 -> {
                             val date =
                                 formatDate(statusList.date, "dd/MM/yyyy", "dd MMM")
-                            val firstText_Spanbuilder = SimpleSpanBuilder()
-                            firstText_Spanbuilder.appendWithSpace(
+                            val forthText_SpanBuilder = SimpleSpanBuilder()
+                            forthText_SpanBuilder.appendWithSpace(
                                 statusList.displayText,
                                 StyleSpan(Typeface.BOLD)
                             )
-                            firstText_Spanbuilder.addInitialText(date)
-                            holder.itemView.fourthOrderStatus.text = firstText_Spanbuilder.build()
+                            forthText_SpanBuilder.addInitialText(date)
+                            holder.itemView.fourthOrderStatus.text = forthText_SpanBuilder.build()
                             if (statusList.active == "1") {
                                 holder.itemView.ring4.setBackgroundResource(R.drawable.circle_green)
                                 holder.itemView.horizontalLine3.setBackgroundResource(R.color.green)
