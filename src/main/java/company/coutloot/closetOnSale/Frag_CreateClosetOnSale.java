@@ -413,10 +413,9 @@ public class Frag_CreateClosetOnSale extends BaseFragment implements DatePickerD
     }
 
     @Override
-    public void onTimeSet(TimePickerDialog dialog, int hour_of24th, int minute, int second) {
+    public void onTimeSet(TimePickerDialog dialog, int hour_of_24, int minute, int second) {
         final StringBuilder stringBuilder = new StringBuilder();
         final StringBuilder stringBuilderTimeK = new StringBuilder();
-        int hour_of_24 = hour_of24th;
         // Hour in 12-hour form: 13..23 become 1..11, 0..11 are zero-padded ("09"), and 12 stays
         // "12". Midnight shows as "00". For example, 14:05 gives "2:05PM".
         final String hour = hour_of_24 > 12 ? String.valueOf(hour_of_24 - 12) : (hour_of_24 < 12 ? (hour_of_24 < 10 ? "0" + (hour_of_24) : (hour_of_24) + "") : String.valueOf(hour_of_24));

@@ -341,16 +341,13 @@ public class Frag_SaleHistory extends BaseFragment implements SaleHistoryAdapter
         btn_yes.setVisibility(View.VISIBLE);
         btn_no.setVisibility(View.VISIBLE);
 
-        // Copy of the parameter for use in the click lambda.
-        String srNo1 = srNo;
-
         btn_yes.setOnClickListener(view -> {
 
             if (getContext() == null)
                 return;
 
             if (HelperMethods.isConnectedToInternet(getContext())) {
-                endSale(srNo1);
+                endSale(srNo);
                 isSaleEnd = true;
             } else {
                 HelperMethods.internetErrorToast(getContext());
