@@ -390,8 +390,8 @@ public class Frag_CreateClosetOnSale extends BaseFragment implements DatePickerD
                 timepointsTime.add(new Timepoint(hour, minutes));
             }
         }
-        Timepoint[] t = new Timepoint[timepointsTime.size()];
-        timepointsTime.toArray(t);
+        Timepoint[] selectableTimes = new Timepoint[timepointsTime.size()];
+        timepointsTime.toArray(selectableTimes);
 
         // For the end time on a day that is today, the dialog opens at the start time plus 30
         // minutes. If there is no start time yet, the dialog built by the previous call is reused.
@@ -399,7 +399,7 @@ public class Frag_CreateClosetOnSale extends BaseFragment implements DatePickerD
             if (timepoint_fromTime != null) {
                 timePickerDialog = TimePickerDialog.newInstance(Frag_CreateClosetOnSale.this, timepoint_fromTime.getHour(), timepoint_fromTime.getMinute(), false);
             }
-            timePickerDialog.setSelectableTimes(t);
+            timePickerDialog.setSelectableTimes(selectableTimes);
             timePickerDialog.show(getActivity().getFragmentManager(), "timePicker");
         } else {
             // Default preselection is 15 minutes from now, matching the earliest start allowed in
@@ -407,7 +407,7 @@ public class Frag_CreateClosetOnSale extends BaseFragment implements DatePickerD
             Calendar now = Calendar.getInstance();
             now.add(Calendar.MINUTE, 15);
             timePickerDialog = TimePickerDialog.newInstance(Frag_CreateClosetOnSale.this, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
-            timePickerDialog.setSelectableTimes(t);
+            timePickerDialog.setSelectableTimes(selectableTimes);
             timePickerDialog.show(getActivity().getFragmentManager(), "timePicker");
         }
     }
