@@ -569,9 +569,9 @@ class ManageAccountFragment : BaseFragment(), ComponentClicked {
      * The action string is logged as an event before routing. Unknown actions and the empty
      * branches only log.
      */
-    private fun openScreen(type: String, url: String) {
-        logEvent(url)
-        when (url) {
+    private fun openScreen(type: String, action: String) {
+        logEvent(action)
+        when (action) {
             "Seller_Incentive_Screen" -> {
                 val i = Intent(requireContext(), NewSellerIncentiveActivity::class.java)
                 i.putExtra("activeListingCount", listingCount)
