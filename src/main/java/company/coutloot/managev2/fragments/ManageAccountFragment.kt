@@ -255,7 +255,7 @@ class ManageAccountFragment : BaseFragment(), ComponentClicked {
     ) {
         // The file is written to the public Downloads folder before it is shared. A blank name
         // falls back to the app name plus ".pdf".
-        val text = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        val filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             .absolutePath
         val finalFileName = when {
             fileName.isEmpty() -> context.getString(R.string.app_name) + ".pdf"
@@ -266,7 +266,7 @@ class ManageAccountFragment : BaseFragment(), ComponentClicked {
         val uriFile = FileProvider.getUriForFile(
             context,
             "company.coutloot.provider",
-            saveToFile(stream, text, finalFileName)
+            saveToFile(stream, filePath, finalFileName)
         )
         val startIntent = Intent().apply {
             setAction(Intent.ACTION_SEND)
