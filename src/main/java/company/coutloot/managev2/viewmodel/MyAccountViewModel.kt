@@ -44,7 +44,7 @@ class MyAccountViewModel : BaseViewModel() {
             showProgressLiveData.postValue(true)
             // The reply is ignored and logoutResponse is always true once the call returns. Only a
             // thrown exception stops it.
-            val request = ServiceProvider.getCoutLootApiV1().logoutNew(deviceId)
+            ServiceProvider.getCoutLootApiV1().logoutNew(deviceId)
             showProgressLiveData.postValue(false)
             logoutResponse.postValue(true)
         }
