@@ -67,10 +67,10 @@ class MyAccountViewModel : BaseViewModel() {
     fun getPDFFromServer() {
         viewModelScope.launch(Dispatchers.IO + baseExceptionHandler) {
             showProgressDialog.postValue(true)
-            val stream = ServiceProvider.getCoutLootApiV3().productCatalog()
+            val response = ServiceProvider.getCoutLootApiV3().productCatalog()
             showProgressDialog.postValue(false)
             // The body may be null on an HTTP error, and observers receive that null.
-            pdfResponseBody.postValue(stream.body())
+            pdfResponseBody.postValue(response.body())
         }
     }
 
