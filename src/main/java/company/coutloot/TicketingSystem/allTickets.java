@@ -152,8 +152,7 @@ public class allTickets extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.query_row_ticketing, parent, false);
-            MyHolder holder = new MyHolder(view);
-            return holder;
+            return new MyHolder(view);
         }
 
         @Override
@@ -218,8 +217,7 @@ public class allTickets extends BaseActivity {
                     // the activity is kept.
                     finish();
                 } else {
-                    Context context = allTickets.this;
-                    HelperMethods.showToastbar(context, getString(R.string.string_this_ticket_is_closed));
+                    HelperMethods.showToastbar(allTickets.this, getString(R.string.string_this_ticket_is_closed));
                 }
             });
         }
@@ -294,11 +292,11 @@ public class allTickets extends BaseActivity {
         OkHttpClient client = new OkHttpClient.Builder()
                 .build();
 
-        FormBody emptyData = new FormBody.Builder().add("pageNo", "0")
+        FormBody requestBody = new FormBody.Builder().add("pageNo", "0")
                 .build();
 
         CoutlootApplication application = (CoutlootApplication) getApplicationContext();
-        Request request = application.getNewRequest("https://secure6.shop.example/x38/v-0-1/apis/supportTickets/getusertickets", emptyData);
+        Request request = application.getNewRequest("https://secure6.shop.example/x38/v-0-1/apis/supportTickets/getusertickets", requestBody);
 
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -383,8 +381,8 @@ public class allTickets extends BaseActivity {
                                         current.time = ticketJSONData.getString("initiatedOn");
                                         // A non-numeric count throws NumberFormatException, which
                                         // the JSONException catch does not handle.
-                                        int isread = Integer.parseInt(ticketJSONData.getString("ticketUnreadCount"));
-                                        if (isread > 0) {
+                                        int unreadCount = Integer.parseInt(ticketJSONData.getString("ticketUnreadCount"));
+                                        if (unreadCount > 0) {
                                             current.isRead = "0";
                                         } else {
                                             current.isRead = "1";
@@ -431,10 +429,8 @@ public class allTickets extends BaseActivity {
      */
     JSONArray mergeJsonArray(JSONArray oneArr, JSONArray anotherArr) {
         for (int i = 0; i < anotherArr.length(); i++) {
-            JSONObject temp = null;
             try {
-                temp = anotherArr.getJSONObject(i);
-                oneArr.put(temp);
+                oneArr.put(anotherArr.getJSONObject(i));
             } catch (Exception e) {
                 e.printStackTrace();
             }

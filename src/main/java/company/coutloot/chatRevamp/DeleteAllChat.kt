@@ -91,8 +91,8 @@ class DeleteAllChat : BaseActivity(){
             if (isEnable) {
                 // The callback is set before each show so it reads the selection at confirm time.
                 // It sends the ids of rows still selected, with the chat token.
-                chatDeleteDialog.setOnItemSelected { position ->
-                    if (position == 1 && chatList.isNotEmpty()) {
+                chatDeleteDialog.setOnItemSelected { choice ->
+                    if (choice == 1 && chatList.isNotEmpty()) {
                         val selectedId = ArrayList<String>()
                         chatList.forEach {
                             if (it.isSelected)
@@ -146,11 +146,11 @@ class DeleteAllChat : BaseActivity(){
                 }
 
                 override fun checkDeSelected() {
-                    isAllDeSelected()
+                    updateStateIfAllDeSelected()
                 }
 
                 override fun checkAllSelected() {
-                    isAllSelected()
+                    updateStateIfAllSelected()
                 }
             })
 
@@ -164,12 +164,12 @@ class DeleteAllChat : BaseActivity(){
      * Only sets state when nothing is selected and never resets it otherwise. The state is used
      * only in a log line.
      */
-    fun isAllDeSelected() {
+    fun updateStateIfAllDeSelected() {
         if (chatList.none { it.isSelected })
             state = "DeSelect All"
     }
 
-    fun isAllSelected() {
+    fun updateStateIfAllSelected() {
         if (chatList.all { it.isSelected })
             state = "Select All"
     }

@@ -390,8 +390,8 @@ public class Frag_CreateClosetOnSale extends BaseFragment implements DatePickerD
                 timepointsTime.add(new Timepoint(hour, minutes));
             }
         }
-        Timepoint[] t = new Timepoint[timepointsTime.size()];
-        timepointsTime.toArray(t);
+        Timepoint[] selectableTimes = new Timepoint[timepointsTime.size()];
+        timepointsTime.toArray(selectableTimes);
 
         // For the end time on a day that is today, the dialog opens at the start time plus 30
         // minutes. If there is no start time yet, the dialog built by the previous call is reused.
@@ -399,7 +399,7 @@ public class Frag_CreateClosetOnSale extends BaseFragment implements DatePickerD
             if (timepoint_fromTime != null) {
                 timePickerDialog = TimePickerDialog.newInstance(Frag_CreateClosetOnSale.this, timepoint_fromTime.getHour(), timepoint_fromTime.getMinute(), false);
             }
-            timePickerDialog.setSelectableTimes(t);
+            timePickerDialog.setSelectableTimes(selectableTimes);
             timePickerDialog.show(getActivity().getFragmentManager(), "timePicker");
         } else {
             // Default preselection is 15 minutes from now, matching the earliest start allowed in
@@ -407,16 +407,15 @@ public class Frag_CreateClosetOnSale extends BaseFragment implements DatePickerD
             Calendar now = Calendar.getInstance();
             now.add(Calendar.MINUTE, 15);
             timePickerDialog = TimePickerDialog.newInstance(Frag_CreateClosetOnSale.this, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
-            timePickerDialog.setSelectableTimes(t);
+            timePickerDialog.setSelectableTimes(selectableTimes);
             timePickerDialog.show(getActivity().getFragmentManager(), "timePicker");
         }
     }
 
     @Override
-    public void onTimeSet(TimePickerDialog dialog, int hour_of24th, int minute, int second) {
+    public void onTimeSet(TimePickerDialog dialog, int hour_of_24, int minute, int second) {
         final StringBuilder stringBuilder = new StringBuilder();
         final StringBuilder stringBuilderTimeK = new StringBuilder();
-        int hour_of_24 = hour_of24th;
         // Hour in 12-hour form: 13..23 become 1..11, 0..11 are zero-padded ("09"), and 12 stays
         // "12". Midnight shows as "00". For example, 14:05 gives "2:05PM".
         final String hour = hour_of_24 > 12 ? String.valueOf(hour_of_24 - 12) : (hour_of_24 < 12 ? (hour_of_24 < 10 ? "0" + (hour_of_24) : (hour_of_24) + "") : String.valueOf(hour_of_24));
@@ -610,7 +609,7 @@ public class Frag_CreateClosetOnSale extends BaseFragment implements DatePickerD
         }
 
         RegularTextView tv_message = view.findViewById(R.id.content);
-        FrameLayout animationLayout = view.findViewById(2131365370);
+        FrameLayout animationLayout = view.findViewById(R.id.animation_layout);
 
         BoldTextView tv_title = view.findViewById(R.id.title);
         tv_title.setText(title + "");

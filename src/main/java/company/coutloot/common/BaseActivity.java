@@ -109,8 +109,7 @@ public class BaseActivity extends AppCompatActivity {
                 locale = new Locale("en", "IN");
                 break;
         }
-        ContextWrapper.Companion cw = ContextWrapper.Companion;
-        super.attachBaseContext(cw.wrap(newBase, locale));
+        super.attachBaseContext(ContextWrapper.Companion.wrap(newBase, locale));
     }
 
     private String localeStr = "";
@@ -352,7 +351,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showToast(String msg) {
         if (this.getContext() != null && msg != null && !msg.isEmpty())
-            HelperMethods.materialToast(this.getContext(), msg, 0);
+            HelperMethods.materialToast(this.getContext(), msg, MDToast.TYPE_INFO);
     }
 
     public void exit() {

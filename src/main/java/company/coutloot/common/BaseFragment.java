@@ -118,8 +118,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      * Shows an internet error toast on failure so callers only need to check the result.
      */
     public boolean checkInternet() {
-        boolean result = HelperMethods.isConnectedToInternet(getContext());
-        if (result) {
+        if (HelperMethods.isConnectedToInternet(getContext())) {
             return true;
         } else {
             HelperMethods.internetErrorToast(getContext());
@@ -194,7 +193,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     public void showToast(final String msg) {
         if (this.getContext() != null) {
-            HelperMethods.materialToast(this.getContext(), msg, 0);
+            HelperMethods.materialToast(this.getContext(), msg, MDToast.TYPE_INFO);
         }
     }
 

@@ -2,7 +2,6 @@ package company.coutloot.common;
 
 import android.app.Service;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.text.TextUtils;
 
@@ -39,10 +38,8 @@ public class SellUploadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            String action = intent.getAction();
-            if ("ACTION_UPLOAD_SELL_IMAGES".equals(action)) {
-                Bundle extras = intent.getExtras();
-                String[] imagePaths = extras.getStringArray("sell_upload_images");
+            if ("ACTION_UPLOAD_SELL_IMAGES".equals(intent.getAction())) {
+                String[] imagePaths = intent.getExtras().getStringArray("sell_upload_images");
                 // the selling type is sent with the upload request, so it must be read first
                 sellingType = intent.getIntExtra("SELLING_TYPE", 0);
                 uploadImages(imagePaths);
@@ -123,9 +120,9 @@ public class SellUploadService extends Service {
 
                         HelperMethods.setSellImagesArray(array.toString());
 
-                        String[] strings = new String[sellImgUploadResponse.submittedImage.size()];
+                        String[] imageUrls = new String[sellImgUploadResponse.submittedImage.size()];
                         for (int i = 0; i < sellImgUploadResponse.submittedImage.size(); i++) {
-                            strings[i] = sellImgUploadResponse.submittedImage.get(i);
+                            imageUrls[i] = sellImgUploadResponse.submittedImage.get(i);
                         }
 
                         // The token and done flag are stored before the broadcast, so a receiver
@@ -135,7 +132,7 @@ public class SellUploadService extends Service {
 
                         Intent intent = new Intent("ACTION_UPLOAD_SELL_IMAGES");
                         intent.putExtra("SELL_SUCCESS_STATUS", "S");
-                        intent.putExtra("SELL_IMAGES_HTTP_URLS", strings);
+                        intent.putExtra("SELL_IMAGES_HTTP_URLS", imageUrls);
                         intent.putExtra("imagesPathArray", imagePaths);
                         intent.putExtra("position", position);
                         intent.putExtra("SELL_IMAGES_URLS_JSONARRStr", array.toString());

@@ -30,10 +30,10 @@ class MainHomeFragment : BaseFragment() {
          */
         fun newInstance(id: String?, position: Int): MainHomeFragment {
             val fragment = MainHomeFragment()
-            val b = Bundle()
-            b.putString("HOME_TEMPLATE_ID", id)
-            b.putInt("position", position)
-            fragment.arguments = b
+            val bundle = Bundle()
+            bundle.putString("HOME_TEMPLATE_ID", id)
+            bundle.putInt("position", position)
+            fragment.arguments = bundle
             return fragment
         }
 
@@ -107,8 +107,7 @@ class MainHomeFragment : BaseFragment() {
                 // Reads the type from homeTemplateAdapter, not from the adapter set in
                 // setUpTemplateData.
                 return if (homeTemplateAdapter?.getItemViewType(position) == 3) {
-                    val col = 2
-                    col
+                    2
                 } else 1
             }
         }

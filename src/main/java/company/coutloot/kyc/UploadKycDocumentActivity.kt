@@ -13,6 +13,8 @@ import android.view.animation.Animation
 
 import androidx.core.view.isVisible
 
+import com.valdesekamdem.library.mdtoast.MDToast
+
 import company.coutloot.R
 import company.coutloot.common.BaseActivity
 import company.coutloot.common.CommonTopbarView
@@ -310,7 +312,7 @@ class UploadKycDocumentActivity : BaseActivity() {
                 override fun onError(e: Throwable) {
                     dismissInfoProgressDialog()
                     DocumentUploadFailedDialog.openDocumentUploadFailedDialog(this@UploadKycDocumentActivity, true, false)
-                    mToast(e.message, 3)
+                    mToast(e.message, MDToast.TYPE_ERROR)
                 }
             })
     }
@@ -369,7 +371,7 @@ class UploadKycDocumentActivity : BaseActivity() {
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             data?.data?.let { selectedFileUri ->
 
-                selectedFileExtension = FileUtils.getFileMimeType(context, selectedFileUri)!!.also {
+                selectedFileExtension = FileUtils.getFileExtension(context, selectedFileUri)!!.also {
                     LogUtil.info("Selected File : ", it)
                 }
 
@@ -397,7 +399,7 @@ class UploadKycDocumentActivity : BaseActivity() {
             // The camera bitmap is written back to the media store to get a content Uri. This lets
             // the same type check and decode path as the gallery branch be reused.
             val tempUri = getImageUri(bitmap!!)
-            selectedFileExtension = FileUtils.getFileMimeType(context, tempUri)!!.also {
+            selectedFileExtension = FileUtils.getFileExtension(context, tempUri)!!.also {
                 LogUtil.info("Selected File : ", it)
             }
             if (

@@ -39,7 +39,7 @@ import java.util.List;
  * Shows one top-level category from the host activity's categories response: an optional banner,
  * the name, and a list of sections, each with a three-column grid of subcategories.
  */
-public class CatFragment extends Fragment implements listener007 {
+public class CatFragment extends Fragment implements OnCategoryClickedListener {
 
     private int categoryPosition;
     private ProgressWheel progressWheel;
@@ -93,30 +93,30 @@ public class CatFragment extends Fragment implements listener007 {
                     .categoryList.get(categoryPosition).mainBanner.getDisplayImage()).into(bannerInternal);
 
             bannerInternalCardView.setOnClickListener(v -> {
-                ClickDetailsCat stat = data.categoryList.get(categoryPosition).mainBanner.getClickDetails();
+                ClickDetailsCat bannerClickDetails = data.categoryList.get(categoryPosition).mainBanner.getClickDetails();
                 // When the click details are null, every field here keeps its default, so
                 // clickType is null and the click falls through to the product-list branch.
-                ClickDetails sta = new ClickDetails();
-                if (stat != null) {
-                    sta.clickType = stat.getClickType();
-                    sta.productType = stat.getProductType();
-                    sta.extraParam = stat.getExtraParam();
-                    sta.filterData = stat.getFilterData();
-                    sta.sortCondition = stat.getSortCondition();
-                    sta.pageNo = stat.getPageNo();
+                ClickDetails clickDetails = new ClickDetails();
+                if (bannerClickDetails != null) {
+                    clickDetails.clickType = bannerClickDetails.getClickType();
+                    clickDetails.productType = bannerClickDetails.getProductType();
+                    clickDetails.extraParam = bannerClickDetails.getExtraParam();
+                    clickDetails.filterData = bannerClickDetails.getFilterData();
+                    clickDetails.sortCondition = bannerClickDetails.getSortCondition();
+                    clickDetails.pageNo = bannerClickDetails.getPageNo();
                     // The page size is fixed at "40" whatever the click details carry.
-                    sta.limit = "40";
+                    clickDetails.limit = "40";
                 }
                 // click type "6" opens a user profile
-                if ("6".equals(sta.clickType)) {
-                    HelperMethods.openProfile(requireContext(), sta.requestedUserProfile, "CategoryScreen");
+                if ("6".equals(clickDetails.clickType)) {
+                    HelperMethods.openProfile(requireContext(), clickDetails.requestedUserProfile, "CategoryScreen");
                 } else {
-                    HelperMethods.openProductList(requireContext(), sta.productType, sta.extraParam, "CategoryPage");
+                    HelperMethods.openProductList(requireContext(), clickDetails.productType, clickDetails.extraParam, "CategoryPage");
                 }
                 // The tracking callback fires only when click details exist, after navigation has
                 // been started.
-                if (stat != null) {
-                    ((NewHomeActivity) requireActivity()).hitCallBackTrackingUrl(stat.getCallBackUrl());
+                if (bannerClickDetails != null) {
+                    ((NewHomeActivity) requireActivity()).hitCallBackTrackingUrl(bannerClickDetails.getCallBackUrl());
                 }
             });
 
@@ -168,7 +168,7 @@ public class CatFragment extends Fragment implements listener007 {
      * adapter.
      */
     private class SubCategoryRecyclerAdapter extends RecyclerView.Adapter<SubCategoryRecyclerAdapter.sub_cat_holder> {
-        private listener007 listener;
+        private OnCategoryClickedListener listener;
         CategoryList category;
         boolean isForResult = false;
         boolean isCrossBorder = false;
@@ -178,7 +178,7 @@ public class CatFragment extends Fragment implements listener007 {
          * If the response or its categoryList is null, every field keeps its default. category
          * then stays null and getItemCount reports 0.
          */
-        public SubCategoryRecyclerAdapter(int position, listener007 lis, boolean forResult, boolean isCrossBorder) {
+        public SubCategoryRecyclerAdapter(int position, OnCategoryClickedListener lis, boolean forResult, boolean isCrossBorder) {
             NewCategoriesResponse data = ((NewCategoriesActivity) getActivity()).categoriesResponse;
             if (data != null) {
                 if (data.categoryList != null) {
@@ -243,7 +243,7 @@ public class CatFragment extends Fragment implements listener007 {
         boolean isForResult = false;
         boolean isCrossBorder = false;
 
-        public SubCategoryChildRecyclerAdapter(List<CategDetails> cat, listener007 lis, boolean forResult, boolean isCrossBorder) {
+        public SubCategoryChildRecyclerAdapter(List<CategDetails> cat, OnCategoryClickedListener lis, boolean forResult, boolean isCrossBorder) {
             category = cat;
             isForResult = forResult;
             this.isCrossBorder = isCrossBorder;

@@ -82,9 +82,7 @@ import company.coutloot.utils.EventLogAnalysis
 import company.coutloot.utils.HelperMethods
 import company.coutloot.utils.ShareUtil
 import company.coutloot.webapi.request.chat_revamp.StartChatRequest
-import company.coutloot.webapi.response.cart.AddtoWishListResp
 import company.coutloot.webapi.response.cart.FollowUserResp
-import company.coutloot.webapi.response.newConfirmation.pojo.CommonResponse
 import company.coutloot.webapi.response.newHome.ClickDetails
 import company.coutloot.webapi.response.newProductList.Product
 import company.coutloot.webapi.response.productDetailsv2.ApiCall
@@ -222,13 +220,13 @@ class ProductDetailsV2Activity :
     }
 
     private fun runExpirement(config: FirebaseRemoteConfig) {
-        val config1 = config.getString("experiment_variant")
-        FirebaseAnalytics.getInstance(this).setUserProperty("Experiment", config1)
+        val experimentVariant = config.getString("experiment_variant")
+        FirebaseAnalytics.getInstance(this).setUserProperty("Experiment", experimentVariant)
         // Encodes the experiment for fetchExperiment: 1 for "above", 2 for "below", 0 for any
         // other value. It stays -1 until this runs, and the adapter may read it before then.
         showTopTitle = when {
-            config1 == "above" -> 1
-            config1 == "below" -> 2
+            experimentVariant == "above" -> 1
+            experimentVariant == "below" -> 2
             else -> 0
         }
 
@@ -501,8 +499,7 @@ class ProductDetailsV2Activity :
 
     private fun shareProduct(link: String) {
         val messageToShare: String = "\"" + getString(R.string.string_product_share_text) + "\n " + link
-        var sub = ""
-        ShareUtil.share(messageToShare, context, sub)
+        ShareUtil.share(messageToShare, context, "")
     }
 
     private fun setUpObservers() {
@@ -597,9 +594,8 @@ class ProductDetailsV2Activity :
 
         viewModel.addedToWishListResponse.observe(this) { it ->
             it?.let {
-                // The position and response are cast from the untyped pair the view model emits.
-                val index = it.first as Int
-                val resp = it.second as AddtoWishListResp
+                val index = it.first
+                val resp = it.second
                 // productList is the list last handed over by addToWishlist, so positions refer to
                 // that adapter.
                 productList!![index].wishlistId = resp.wishlistId as Int
@@ -611,8 +607,8 @@ class ProductDetailsV2Activity :
 
         viewModel.removedFromWishListResponse.observe(this) { it ->
             it?.let {
-                val index = it.first as Int
-                val resp = it.second as CommonResponse
+                val index = it.first
+                val resp = it.second
                 productList!![index].wishlistId = 0
                 if (this::pdInternalAdapter.isInitialized) {
                     pdInternalAdapter.notifyItemChanged(index)
@@ -855,20 +851,20 @@ class ProductDetailsV2Activity :
     override fun showSizeChart(sizeChartUrl: String) {
         EventLogAnalysis.logCustomSmartechEvent(this, "SIZE_CHART_PDP", HashMap())
         this.sizeChartUrl = sizeChartUrl
-        val d = Dialog(this)
+        val dialog = Dialog(this)
         val view = layoutInflater.inflate(R.layout.auto_bargain_info_image, null)
-        d.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val imgView = view.findViewById<ImageView>(R.id.image)
         val btnClose = view.findViewById<ImageView>(R.id.btnClose)
 
         btnClose.setOnClickListener {
-            d.dismiss()
+            dialog.dismiss()
         }
 
         Timber.d("size chart url...." + sizeChartUrl)
         Glide.with(this).load(sizeChartUrl).into(imgView)
-        d.setContentView(view)
-        d.show()
+        dialog.setContentView(view)
+        dialog.show()
     }
 
     override fun onBackPressed() {

@@ -15,6 +15,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.text.SpannableStringBuilder
 import android.util.Base64
+import android.util.DisplayMetrics
 
 import androidx.core.content.FileProvider
 import androidx.documentfile.provider.DocumentFile
@@ -104,8 +105,7 @@ object HelperMethodsKotlin {
         val directoryTemp: File = ctx.externalCacheDir ?: ctx.cacheDir
         val nFile = createFile(directoryTemp, "jpg", "TEMP")
         return try {
-            val fos = FileOutputStream(nFile)
-            fos.use {
+            FileOutputStream(nFile).use {
                 it.write(bitmapdata)
             }
             // The authority string must match the FileProvider declared for the app. On failure
@@ -333,8 +333,7 @@ object HelperMethodsKotlin {
 
     fun convertFileUriToPart(context: Context, uri: Uri, fieldName: String): MultipartBody.Part? {
         return try {
-            val iStream = context.contentResolver
-            val partContent = ContentUriRequestBody(iStream, uri)
+            val partContent = ContentUriRequestBody(context.contentResolver, uri)
             // The body streams from the content URI when the request is written, not here. An
             // unreadable URI then fails during upload instead of in this try.
             val uploadPart = MultipartBody.Part.createFormData(fieldName, NewFileUtils.getFileNameFromURI(context, uri), partContent)
@@ -544,31 +543,31 @@ object HelperMethodsKotlin {
     }
 
     @JvmStatic
-    fun getScreenDensityDpi(activity: Context): String {
+    fun getScreenDensityDpi(context: Context): String {
         // "320" is the result for 280, 320 and any density not listed.
         var density = "320"
-        when (activity.resources.displayMetrics.densityDpi) {
-            120 -> {
+        when (context.resources.displayMetrics.densityDpi) {
+            DisplayMetrics.DENSITY_LOW -> {
                 Timber.d("Density is......LDPI 120...........")
                 density = "120"
             }
-            160 -> {
+            DisplayMetrics.DENSITY_MEDIUM -> {
                 Timber.d("Density is......MDPI 160...........")
                 density = "160"
             }
             // Each listed density is mapped to the bucket value shown, e.g. 420 returns "480".
-            213, 240 -> {
+            DisplayMetrics.DENSITY_TV, DisplayMetrics.DENSITY_HIGH -> {
                 Timber.d("Density is......HDPI 240...........")
                 density = "240"
             }
-            280, 320 -> {
+            DisplayMetrics.DENSITY_280, DisplayMetrics.DENSITY_XHIGH -> {
                 Timber.d("Density is......XHDPI 320...........")
             }
-            360, 400, 420, 480 -> {
+            DisplayMetrics.DENSITY_360, DisplayMetrics.DENSITY_400, DisplayMetrics.DENSITY_420, DisplayMetrics.DENSITY_XXHIGH -> {
                 Timber.d("Density is......XXHDPI 480...........")
                 density = "480"
             }
-            560, 640 -> {
+            DisplayMetrics.DENSITY_560, DisplayMetrics.DENSITY_XXXHIGH -> {
                 Timber.d("Density is......XXXHDPI 640...........")
                 density = "640"
             }

@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -70,7 +69,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -101,11 +99,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
-    private void setUpNotification(String obj) {
-        if (obj == null) return;
+    private void setUpNotification(String messageJson) {
+        if (messageJson == null) return;
         int id = 0;
         try {
-            JSONObject message = new JSONObject(obj);
+            JSONObject message = new JSONObject(messageJson);
             Random random = new Random();
             id = random.nextInt();
             // Random.nextInt can return zero or a negative number, so it is redrawn until the id
@@ -512,8 +510,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             // The body may contain HTML. It is flattened to plain text because both notification
             // styles below take a plain string.
-            Spanned spanned = Html.fromHtml(text);
-            String messageSpanned = spanned.toString();
+            String messageSpanned = Html.fromHtml(text).toString();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String channelId = getApplicationContext().getString(R.string.default_notification_channel_id);
 
@@ -549,7 +546,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .sound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                         .smallIcon(R.drawable.notif_small)
                         .largeIcon(R.drawable.app_icon)
-                        .flags(-1)
+                        .flags(Notification.DEFAULT_ALL)
                         .simple()
                         .build();
             }
@@ -564,15 +561,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The image is downloaded synchronously. This relies on onMessageReceived running off
             // the main thread. Any network or decode failure goes to the catch, and no
             // notification is shown.
-            URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(input);
+            Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
 
-            Spanned spanned = Html.fromHtml(text);
-            String messageSpanned = spanned.toString();
+            String messageSpanned = Html.fromHtml(text).toString();
 
             // The NotificationManager is looked up only after the download and decode.
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -655,12 +649,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 // getRemainingTimeToEndSale is split on commas into days, hours,
                                 // minutes and seconds, in that order. Fewer than four parts makes
                                 // get() throw.
-                                List<String> myInfo = new ArrayList<String>(Arrays.asList(TextUtils.split(
+                                List<String> timeParts = new ArrayList<String>(Arrays.asList(TextUtils.split(
                                         HelperMethods.getRemainingTimeToEndSale(time), ",")));
-                                String days = myInfo.get(0);
-                                String hours = myInfo.get(1);
-                                String min = myInfo.get(2);
-                                String sec = myInfo.get(3);
+                                String days = timeParts.get(0);
+                                String hours = timeParts.get(1);
+                                String min = timeParts.get(2);
+                                String sec = timeParts.get(3);
 
                                 // Above 24 hours, the hours cell shows a zero-padded day count
                                 // labelled "Days". For example, " 3" becomes "03 Days". Otherwise

@@ -57,7 +57,7 @@ public class NearbyAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> impl
     /**
      * Both inflaters stay null when context is null, so creating any view later would then fail.
      */
-    public NearbyAdapter(Context context, List<Product> productsList, NearbyFragment feedFragment, ResizeOptions resit) {
+    public NearbyAdapter(Context context, List<Product> productsList, NearbyFragment feedFragment, ResizeOptions resizeOptions) {
         this._mContext = context;
         this._mFeedFragment = feedFragment;
         this._mProductdeails = productsList;
@@ -65,7 +65,7 @@ public class NearbyAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> impl
             this._mLayoutInflater_item = LayoutInflater.from(this._mContext);
             this._mLayoutInflater_loading = LayoutInflater.from(this._mContext);
         }
-        this.resizeOptions = resit;
+        this.resizeOptions = resizeOptions;
     }
 
     /**
@@ -268,11 +268,11 @@ public class NearbyAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> impl
             holder1.feed_item_product_current_price.setText(ResourcesUtil.getString(R.string.currency_symbol) + " " + item_view.getDetails().getVariants().get(0).getPriceDetails().getListedPrice());
             holder1.feed_item_share_image_view.setOnClickListener(view -> {
                 AnimUtils.pan(holder1.feed_item_share_image_view);
-                String utm = ResourcesUtil.getString(R.string.string_great_offer);
+                String greatOfferText = ResourcesUtil.getString(R.string.string_great_offer);
                 // Builds a product link slug from the title: trimmed, lowercased, spaces replaced
                 // by hyphens, e.g. "Red Shirt" becomes "red-shirt".
-                String str = utm + "Hey, I'm selling amazing products on the ShopNest app! Download ShopNest and shop from my store! Search " + HelperMethods.get_user_name() + "\n" + ("https://www.shopnest.example/product/" + item_view.getProductId() + "/" + item_view.getDetails().getTitle().trim().toLowerCase().replace(" ", "-"));
-                ShareUtil.share(str, this._mContext, "");
+                String shareText = greatOfferText + "Hey, I'm selling amazing products on the ShopNest app! Download ShopNest and shop from my store! Search " + HelperMethods.get_user_name() + "\n" + ("https://www.shopnest.example/product/" + item_view.getProductId() + "/" + item_view.getDetails().getTitle().trim().toLowerCase().replace(" ", "-"));
+                ShareUtil.share(shareText, this._mContext, "");
             });
             // Product image and its click handlers are set only when at least one main image
             // exists; otherwise a recycled holder keeps the old listeners.
@@ -327,26 +327,23 @@ public class NearbyAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> impl
             ArrayAdapter<String> adapter = new ArrayAdapter<>(this._mContext,
                     android.R.layout.simple_list_item_1, android.R.id.text1, sizesArray);
             DialogPlus.newDialog(this._mContext).setCancelable(true).setExpanded(false)
-                    .setHeader((int) R.layout.sheet_header_select_size)
+                    .setHeader(R.layout.sheet_header_select_size)
                     .setAdapter(adapter).setOnItemClickListener((dialog, item, view, position) -> {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 // the header occupies the first row of the list
-                int position1 = position - 1;
+                int variantIndex = position - 1;
                 // The action strings must match those passed by the click handlers; at most one
                 // branch runs.
-                String str = action;
-                if (str.equalsIgnoreCase("action_addcart")) {
-                    this._mFeedFragment.add_product_to_user_cart(productId, "1", variants.get(position1).getSku());
+                if (action.equalsIgnoreCase("action_addcart")) {
+                    this._mFeedFragment.add_product_to_user_cart(productId, "1", variants.get(variantIndex).getSku());
                 }
-                String str2 = action;
-                if (str2.equalsIgnoreCase("action_chat")) {
-                    open_chat(productId, variants.get(position1).getVariantName(), lIsMeetAndBuy, variants.get(position1).getSku());
+                if (action.equalsIgnoreCase("action_chat")) {
+                    open_chat(productId, variants.get(variantIndex).getVariantName(), lIsMeetAndBuy, variants.get(variantIndex).getSku());
                 }
-                String str3 = action;
-                if (str3.equalsIgnoreCase("action_addToWishList")) {
-                    this._mFeedFragment.add_proudct_to_wish_list(productId, variants.get(position1).getVariantName(), variants.get(position1).getSku());
+                if (action.equalsIgnoreCase("action_addToWishList")) {
+                    this._mFeedFragment.add_proudct_to_wish_list(productId, variants.get(variantIndex).getVariantName(), variants.get(variantIndex).getSku());
                     for (Product p : this._mProductdeails) {
                         if (productId.equals(p.getProductId())) {
                             p.getLoggedInUser().setInWishlist(1);
@@ -372,8 +369,7 @@ public class NearbyAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> impl
      * Returns 0 for a null or empty list.
      */
     public int getCount() {
-        List<Product> list = this._mProductdeails;
-        if (list == null || list.size() <= 0) {
+        if (this._mProductdeails == null || this._mProductdeails.size() <= 0) {
             return 0;
         }
         return this._mProductdeails.size();
@@ -416,16 +412,14 @@ public class NearbyAdapter extends InfiniteAdapter<RecyclerView.ViewHolder> impl
      * Only the model is updated, with no redraw; the FollowBtn has already changed its own look.
      */
     public void onUserFollowed(int follow_position) {
-        List<Product> list = this._mProductdeails;
         // The empty check does not bound the index, so an out-of-range position still throws.
-        if (list != null && !list.isEmpty()) {
+        if (this._mProductdeails != null && !this._mProductdeails.isEmpty()) {
             this._mProductdeails.get(follow_position).getSellerDetails().setFollowing(true);
         }
     }
 
     public void onUserUnFollowed(int unfollow_position) {
-        List<Product> list = this._mProductdeails;
-        if (list != null && !list.isEmpty()) {
+        if (this._mProductdeails != null && !this._mProductdeails.isEmpty()) {
             this._mProductdeails.get(unfollow_position).getSellerDetails().setFollowing(false);
         }
     }

@@ -197,14 +197,14 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
                 // the list top. This stops a swipe in mid-list from starting a refresh.
                 binding.swipeRefreshLayout.isEnabled = topRowVerticalPosition >= 0
                 if (dy > 0) {
-                    val currentItem = chatListLayoutManager?.childCount ?: return
+                    val visibleItemCount = chatListLayoutManager?.childCount ?: return
                     val totalItem = chatListLayoutManager.itemCount
-                    val firstVisibleItem = chatListLayoutManager.findLastVisibleItemPosition()
+                    val lastVisibleItemPosition = chatListLayoutManager.findLastVisibleItemPosition()
 
                     // Loads the next page once the visible child count plus the last visible
                     // position reaches the item count. For example, with 8 rows on screen, last
                     // visible position 12 and 20 items loaded, 8 + 12 >= 20 fires the request.
-                    if (currentItem + firstVisibleItem >= totalItem && !isLastPage) {
+                    if (visibleItemCount + lastVisibleItemPosition >= totalItem && !isLastPage) {
                         binding.bottomLoadingView.show()
                         // Marks the list as the last page until the response arrives, so further
                         // scroll events do not send duplicate page requests. The response's
@@ -244,8 +244,8 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
     /**
      * A nextPage of 0 means no more pages. Null or any other value leaves paging enabled.
      */
-    private fun setIsLastPage(isLastPage: Int?) {
-        this.isLastPage = isLastPage == 0
+    private fun setIsLastPage(nextPage: Int?) {
+        this.isLastPage = nextPage == 0
     }
 
     /**
@@ -260,7 +260,6 @@ class SellFragment : BaseFragment(), NewChatListAdapter.ChatClickListener {
         }
         else if (chatListSell.size > 0) {
             chatListSell.removeAt(deleteItemPosition)
-            val size = chatListSell.size
             if(deleteItemPosition > 0)
                 chatListAdapter.notifyItemRemoved(deleteItemPosition)
             else chatListAdapter.notifyItemRemoved(0)

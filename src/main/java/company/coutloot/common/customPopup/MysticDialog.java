@@ -36,6 +36,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
+import com.valdesekamdem.library.mdtoast.MDToast;
 
 import company.coutloot.CoutlootApplication;
 import company.coutloot.R;
@@ -512,8 +513,7 @@ public class MysticDialog extends DialogFragment implements View.OnClickListener
 			final Dialog dialog = getDialog();
 			if (dialog != null) {
 				// Sets the window's enter and exit animation. Any failure is ignored.
-				final int logo = R.style.DialogAnimations;
-				dialog.getWindow().getAttributes().windowAnimations = logo;
+				dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimations;
 			}
 		} catch (final Exception ignored) {
 		}
@@ -571,8 +571,7 @@ public class MysticDialog extends DialogFragment implements View.OnClickListener
 		formBuilder.add("data", CoutlootApplication.getInstance().getMeetNBuyFeedbackObj().toString());
 		formBuilder.add("conversationId", CoutlootApplication.getInstance().getConversationIdForFeedback());
 		Log.d("logged ", "Request Feeds https://secure6.marketplace.example/x38/v-0-1/apis/chats/addMeetingDetails\n" + formBuilder);
-		FormBody body = formBuilder.build();
-		final Request request = CoutlootApplication.getInstance().getNewRequest("https://secure6.marketplace.example/x38/v-0-1/apis/chats/addMeetingDetails", body);
+		final Request request = CoutlootApplication.getInstance().getNewRequest("https://secure6.marketplace.example/x38/v-0-1/apis/chats/addMeetingDetails", formBuilder.build());
 		try {
 			client.newCall(request).enqueue(new Callback() {
 				@Override
@@ -583,8 +582,7 @@ public class MysticDialog extends DialogFragment implements View.OnClickListener
 					getActivity().runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							// The trailing 3 is passed on to materialToast unchanged.
-							HelperMethods.materialToast(getActivity(), getString(R.string.string_common_error_message), 3);
+							HelperMethods.materialToast(getActivity(), getString(R.string.string_common_error_message), MDToast.TYPE_ERROR);
 							dismiss();
 						}
 					});

@@ -255,7 +255,7 @@ class ManageAccountFragment : BaseFragment(), ComponentClicked {
     ) {
         // The file is written to the public Downloads folder before it is shared. A blank name
         // falls back to the app name plus ".pdf".
-        val text = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        val filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             .absolutePath
         val finalFileName = when {
             fileName.isEmpty() -> context.getString(R.string.app_name) + ".pdf"
@@ -266,7 +266,7 @@ class ManageAccountFragment : BaseFragment(), ComponentClicked {
         val uriFile = FileProvider.getUriForFile(
             context,
             "company.coutloot.provider",
-            saveToFile(stream, text, finalFileName)
+            saveToFile(stream, filePath, finalFileName)
         )
         val startIntent = Intent().apply {
             setAction(Intent.ACTION_SEND)
@@ -569,9 +569,9 @@ class ManageAccountFragment : BaseFragment(), ComponentClicked {
      * The action string is logged as an event before routing. Unknown actions and the empty
      * branches only log.
      */
-    private fun openScreen(type: String, url: String) {
-        logEvent(url)
-        when (url) {
+    private fun openScreen(type: String, action: String) {
+        logEvent(action)
+        when (action) {
             "Seller_Incentive_Screen" -> {
                 val i = Intent(requireContext(), NewSellerIncentiveActivity::class.java)
                 i.putExtra("activeListingCount", listingCount)

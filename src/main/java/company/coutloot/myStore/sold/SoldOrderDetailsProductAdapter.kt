@@ -101,22 +101,22 @@ class SoldOrderDetailsProductAdapter(
             holder.itemView.findViewById<RegularTextView>(R.id.estimatedDeliveryDate)
                 .setText(valueBuilder.build())
         } else {
-            val builder2 = SimpleSpanBuilder()
-            builder2.addInitialText("Order Status : ")
-            builder2.appendWithSpace(
+            val statusBuilder = SimpleSpanBuilder()
+            statusBuilder.addInitialText("Order Status : ")
+            statusBuilder.appendWithSpace(
                 "CANCELLED",
                 ForegroundColorSpan(ResourcesUtil.getColor(R.color.red500))
             )
             holder.itemView.findViewById<RegularTextView>(R.id.estimatedDeliveryDate)
-                .setText(builder2.build())
+                .setText(statusBuilder.build())
         }
 
 
-        val builder2 = SimpleSpanBuilder()
-        builder2.addInitialText("SKU : ")
-        builder2.appendWithSpace(safeText(productDetail.details.sku), ForegroundColorSpan(ResourcesUtil.getColor("#ff981f")))
+        val skuBuilder = SimpleSpanBuilder()
+        skuBuilder.addInitialText("SKU : ")
+        skuBuilder.appendWithSpace(safeText(productDetail.details.sku), ForegroundColorSpan(ResourcesUtil.getColor("#ff981f")))
 
-        holder.productSku.setText(builder2.build())
+        holder.productSku.setText(skuBuilder.build())
         holder.productInfo.setText(builder.build())
         holder.orderComment.setText(productDetail.remark)
         holder.orderStatus.setText(productDetail.statusName)
@@ -202,10 +202,9 @@ class SoldOrderDetailsProductAdapter(
             holder.buyerPhoneNumber.setSafeOnClickListener { openDialerToMakeCall(context, phoneNumber) }
 
             holder.copyTextImage.setSafeOnClickListener {
-                val buyerDetails = buyerAddress
                 // The copied text is the raw buyer name, a newline, then the same address string
                 // shown on screen.
-                val copyText = buyerDetails.name + "\n" + address.toString()
+                val copyText = buyerAddress.name + "\n" + address.toString()
 
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("address", copyText)
@@ -230,10 +229,9 @@ class SoldOrderDetailsProductAdapter(
                 }
 
                 if (shareOnApp != "NA") {
-                    val buyerDetails = buyerAddress
-                    val shareText = "Name : " + buyerDetails.name +
+                    val shareText = "Name : " + buyerAddress.name +
                             "\nAddress : " + address.toString() +
-                            "\nPhone Number : " + safeText(buyerDetails.number)
+                            "\nPhone Number : " + safeText(buyerAddress.number)
                     ShareUtil.share(shareText, context, shareOnApp)
                 } else {
                     showToastbar(context, "WhatsApp not installed")
@@ -310,7 +308,7 @@ class SoldOrderDetailsProductAdapter(
             val view: View = LayoutInflater.from(context).inflate(R.layout.order_summery_item_layout, null, false)
             val tvKey = view.findViewById<TextView>(R.id.summaryKeyTextView)
             val tvValue = view.findViewById<TextView>(R.id.summaryValueTextView)
-            val textView = view.findViewById<View>(R.id.dividerView)
+            val dividerView = view.findViewById<View>(R.id.dividerView)
 
             tvKey.setText(summaryList.get(position).displayTitle)
             tvValue.setText(summaryList.get(position).displayValue)
@@ -320,8 +318,8 @@ class SoldOrderDetailsProductAdapter(
             // The divider is drawn only above the final entry, and only when there are more than
             // two entries. For example, with three entries it appears on the third.
             if (summaryList.size > 2 && position == summaryList.size - 1) {
-                textView.setBackgroundResource(R.color.shimmerColor)
-                textView.show()
+                dividerView.setBackgroundResource(R.color.shimmerColor)
+                dividerView.show()
             }
 
             layout.addView(view)

@@ -34,10 +34,10 @@ public interface OrderConfirmationContract {
      */
     interface Presenter {
 
-        void getPendingOrders(String sellerId);
+        void getPendingOrders(String source);
 
         @SuppressLint("CheckResult")
-        void requestCallBack(String timeSlot, String serialId);
+        void requestCallBack(String orderId, String serialId);
 
         /**
          * In the presenter, spaces in the time slot become hyphens and addressIndex is sent as a

@@ -362,14 +362,14 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
      * Expands every group, walking from the last index down, and skips groups already open so
      * toggleGroup never collapses one.
      */
-    private void expandAllChilds1(MultiCheckOrdersAdapter selectGroupsAdapter) {
+    private void expandAllChilds(MultiCheckOrdersAdapter selectGroupsAdapter) {
         for (int i = selectGroupsAdapter.getGroups().size() - 1; i >= 0; i--) {
-            expandGroup1(selectGroupsAdapter, i);
+            expandGroup(selectGroupsAdapter, i);
         }
 
     }
 
-    private void expandGroup1(MultiCheckOrdersAdapter selectChildrenRecyclerAdapter, int groupIndex) {
+    private void expandGroup(MultiCheckOrdersAdapter selectChildrenRecyclerAdapter, int groupIndex) {
         if (selectChildrenRecyclerAdapter.isGroupExpanded(groupIndex)) {
             return;
         }
@@ -443,7 +443,7 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
         orderAdapter = new MultiCheckOrdersAdapter(makeMultiCheckOrders(orderDetails), isSchedulePickup, this, this);
         recyclerView.setAdapter(orderAdapter);
 
-        expandAllChilds1(orderAdapter);
+        expandAllChilds(orderAdapter);
 
         if (isSchedulePickup) {
             // Schedule mode shows the selection read only by removing the child listener.
@@ -459,8 +459,8 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
                         int groupIndex = orderAdapter.getGroups().indexOf(parentModel);
                         orderAdapter.uncheckChildExceptThisGroup(groupIndex);
                         if (selectedGr.size() > 0) {
-                            Set<CheckedExpandableGroup> set = new HashSet<>();
-                            Set<Product> set1 = new HashSet<>();
+                            Set<CheckedExpandableGroup> newSelectedGr = new HashSet<>();
+                            Set<Product> newSelectedOrders = new HashSet<>();
                             // Only the first element of selectedGr is examined, which is enough
                             // because outside switch mode the set never holds more than one group.
                             for (CheckedExpandableGroup checkedExpandableGroup : selectedGr) {
@@ -471,19 +471,19 @@ public class OrderConfirmationFragment extends BaseFragment implements OrderConf
                                     // otherwise a fresh set starts with just this product.
                                     if (parentModel.selectedChildren[0]) {
                                         selectedOrders.add(product);
-                                        set1 = selectedOrders;
+                                        newSelectedOrders = selectedOrders;
                                     } else {
-                                        set1.add(product);
+                                        newSelectedOrders.add(product);
                                     }
-                                    set.add(parentModel);
+                                    newSelectedGr.add(parentModel);
                                 } else {
-                                    set.add(parentModel);
-                                    set1.add(product);
+                                    newSelectedGr.add(parentModel);
+                                    newSelectedOrders.add(product);
                                 }
                                 break;
                             }
-                            selectedGr = set;
-                            selectedOrders = set1;
+                            selectedGr = newSelectedGr;
+                            selectedOrders = newSelectedOrders;
                         } else {
                             selectedGr.add(parentModel);
                             selectedOrders.add(product);

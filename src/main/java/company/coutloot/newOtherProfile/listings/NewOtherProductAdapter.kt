@@ -26,7 +26,6 @@ import company.coutloot.newProductDetails.activity.NewProductDetailActivity
 import company.coutloot.utils.HelperMethods
 import company.coutloot.utils.ResourcesUtil
 import company.coutloot.webapi.response.newProductList.Product
-import company.coutloot.webapi.response.newProductList.Variant
 
 import java.util.ArrayList
 import java.util.Locale
@@ -57,13 +56,11 @@ class NewOtherProductAdapter(context: AppCompatActivity, productsArrayList: Arra
                 AnimUtils.shake(viewHolder.tv_sale_offer)
                 HelperMethods.showToastbar(context, context.getString(R.string.product_is_soldout))
             } else {
-                val tappedProduct = product
                 it.panWithCallback(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation?) {}
                     override fun onAnimationEnd(animation: Animation?) {
                         // The product is the one captured when the item was tapped, so filtering
                         // or insertion during the animation does not change which item opens.
-                        val product = tappedProduct
                         HelperMethods.debugToast(context, "" + product.productId)
                         val intent = Intent(context, NewProductDetailActivity::class.java)
                         intent.putExtra("TRACK_PRODUCT", "3rdPerson")
@@ -89,10 +86,10 @@ class NewOtherProductAdapter(context: AppCompatActivity, productsArrayList: Arra
         // Without a thumbnail no image request is made, so a recycled holder can keep the previous
         // item's image under the placeholder.
         if (product.images.thumbImages != null && !product.images.thumbImages.isEmpty()) {
-            val pictUri = ImageRequestBuilder.newBuilderWithSource(Uri.parse(product.images.thumbImages[0]))
+            val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(product.images.thumbImages[0]))
                 .setResizeOptions(resizeOptions)
                 .build()
-            viewHolder.product_image?.setImageRequest(pictUri)
+            viewHolder.product_image?.setImageRequest(imageRequest)
             viewHolder.product_image?.hierarchy?.setPlaceholderImage(HelperMethods.getRandomDrawableColor())
         } else {
             viewHolder.product_image?.hierarchy?.setPlaceholderImage(HelperMethods.getRandomDrawableColor())
@@ -124,13 +121,13 @@ class NewOtherProductAdapter(context: AppCompatActivity, productsArrayList: Arra
 
             // Every branch below reads variants[0]; a product with no variants throws
             // IndexOutOfBoundsException.
-            val availableOffers = (product.details.variants[0] as Variant).availableOffers
+            val availableOffers = product.details.variants[0].availableOffers
 
            if (availableOffers != null && availableOffers.isNotEmpty()){
-               if((product.details.variants[0] as Variant).priceDetails.priceRange.isNotEmpty()){
+               if(product.details.variants[0].priceDetails.priceRange.isNotEmpty()){
                    // Shows the first and last entries of priceRange, for example "₹199 - ₹499" for
                    // [199, 349, 499].
-                   viewHolder.product_mrp_price?.text="₹"+(product.details.variants[0] as Variant).priceDetails.priceRange.firstOrNull()+ " - ₹"+(product.details.variants[0] as Variant).priceDetails.priceRange.lastOrNull()
+                   viewHolder.product_mrp_price?.text="₹"+product.details.variants[0].priceDetails.priceRange.firstOrNull()+ " - ₹"+product.details.variants[0].priceDetails.priceRange.lastOrNull()
                }
            }else {
                viewHolder.priceRange.gone()
@@ -138,10 +135,10 @@ class NewOtherProductAdapter(context: AppCompatActivity, productsArrayList: Arra
                viewHolder.product_price.show()
                viewHolder.product_off_price.show()
                viewHolder.product_mrp_price?.text =
-                   "₹" + "" + (product.details.variants[0] as Variant).priceDetails.listedPrice
-               viewHolder.product_price?.text = ResourcesUtil.getString(R.string.currency_symbol) + " " + "" + (product.details.variants[0] as Variant).priceDetails.labelPrice
+                   "₹" + "" + product.details.variants[0].priceDetails.listedPrice
+               viewHolder.product_price?.text = ResourcesUtil.getString(R.string.currency_symbol) + " " + "" + product.details.variants[0].priceDetails.labelPrice
                viewHolder.product_off_price?.text =
-                   "" + (product.details.variants[0] as Variant).priceDetails.percentOff + ResourcesUtil.getString(R.string.string_off_with_percent_symbol)
+                   "" + product.details.variants[0].priceDetails.percentOff + ResourcesUtil.getString(R.string.string_off_with_percent_symbol)
            }
         }
         else{
@@ -149,18 +146,18 @@ class NewOtherProductAdapter(context: AppCompatActivity, productsArrayList: Arra
             viewHolder.priceRange.gone()
             viewHolder.product_price.show()
             viewHolder.product_off_price.show()
-            viewHolder.product_price?.text = ResourcesUtil.getString(R.string.currency_symbol) + " " + "" + (product.details.variants[0] as Variant).priceDetails.labelPrice
-            viewHolder.product_mrp_price?.text = ResourcesUtil.getString(R.string.currency_symbol) + " " + "" + (product.details.variants[0] as Variant).priceDetails.listedPrice
+            viewHolder.product_price?.text = ResourcesUtil.getString(R.string.currency_symbol) + " " + "" + product.details.variants[0].priceDetails.labelPrice
+            viewHolder.product_mrp_price?.text = ResourcesUtil.getString(R.string.currency_symbol) + " " + "" + product.details.variants[0].priceDetails.listedPrice
             if(product.productType == "SUPPLIER"){
-                viewHolder.product_off_price?.text = "" + (product.details.variants[0] as Variant).priceDetails.percentOff + "% Margin"
+                viewHolder.product_off_price?.text = "" + product.details.variants[0].priceDetails.percentOff + "% Margin"
             }
             else
-                viewHolder.product_off_price?.text = "" + (product.details.variants[0] as Variant).priceDetails.percentOff + ResourcesUtil.getString(R.string.string_off_with_percent_symbol)
+                viewHolder.product_off_price?.text = "" + product.details.variants[0].priceDetails.percentOff + ResourcesUtil.getString(R.string.string_off_with_percent_symbol)
         }
         // Runs after the type branches, so for store-sale items the negotiated price, or 0 when
         // absent, replaces whichever MRP text was set above.
         if(product.isStoreOnSale == 1){
-            viewHolder.product_mrp_price?.text =  ResourcesUtil.getString(R.string.currency_symbol) +" "+((product.details.variants[0] as Variant).negotiated?.price ?: 0)
+            viewHolder.product_mrp_price?.text =  ResourcesUtil.getString(R.string.currency_symbol) +" "+(product.details.variants[0].negotiated?.price ?: 0)
         }
 
         viewHolder.productBrandOthProf?.text = ""+product.details.brand

@@ -480,10 +480,10 @@ public class NewProductDetailActivity extends BaseActivity implements NewProduct
     ProgressBar progress_addToCart;
 
     @Override
-    public void onBuyNow(Variant selectedVariant, AvailableOffer availableOffer, int selectedPosition) {
+    public void onBuyNow(Variant selectedVariant, AvailableOffer availableOffer, int quantity) {
         EventLogAnalysis.logCustomNewEvent("BUYNOW_FACTORY", new Bundle());
-        // The selected position is passed as a string, for example 2 becomes "2".
-        presenter.setSelectedVariant(selectedVariant.getVariantName(),selectedVariant.getSku(),selectedPosition+"");
+        // The quantity is passed as a string, for example 2 becomes "2".
+        presenter.setSelectedVariant(selectedVariant.getVariantName(),selectedVariant.getSku(),quantity+"");
         String offertype = availableOffer.getOfferType();
         int paymentpercent = availableOffer.getOfferPaymentPercent();
         // A COD offer is sent as type "NA" with a payment percent of 0. Other offers keep their
@@ -752,37 +752,37 @@ public class NewProductDetailActivity extends BaseActivity implements NewProduct
      */
     private void smartTechAddToCartEvent(int clickedPosition) {
         ProductDResponse productResponse = presenter.returnProduct();
-        HashMap<String, Object> params2 = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
 
         try {
-            params2.put("product_id", HelperMethods.safeText(productResponse.getProduct().getProductId(), "NA"));
-            params2.put("product_name", HelperMethods.safeText(productResponse.getProduct().getDetails().getTitle(), "NA"));
-            params2.put("label_price", productResponse.getProduct().getDetails().getVariants().get(defaultPosition).getPriceDetails().getLabelPrice());
-            params2.put("listed_price", productResponse.getProduct().getDetails().getVariants().get(defaultPosition).getPriceDetails().getListedPrice());
-            params2.put("product_type", HelperMethods.safeText(productResponse.getProduct().getProductType(), "NA"));
+            params.put("product_id", HelperMethods.safeText(productResponse.getProduct().getProductId(), "NA"));
+            params.put("product_name", HelperMethods.safeText(productResponse.getProduct().getDetails().getTitle(), "NA"));
+            params.put("label_price", productResponse.getProduct().getDetails().getVariants().get(defaultPosition).getPriceDetails().getLabelPrice());
+            params.put("listed_price", productResponse.getProduct().getDetails().getVariants().get(defaultPosition).getPriceDetails().getListedPrice());
+            params.put("product_type", HelperMethods.safeText(productResponse.getProduct().getProductType(), "NA"));
             String productType = HelperMethods.safeText(productResponse.getProduct().getProductType(), "NA");
             String onlinePrice = getOnlinePrice(productResponse);
             String codPrice  = getCODPrice(productResponse);
             // The online and COD prices are both sent only for factory-outlet products that have
             // an ONLINE_PAYMENT offer.
             if(productType.equals("FACTORY_OUTLET") && !onlinePrice.isEmpty()) {
-                params2.put("online_price", onlinePrice);
-                params2.put("cod_price", codPrice);
+                params.put("online_price", onlinePrice);
+                params.put("cod_price", codPrice);
             }
             // The parameter key is the product's variant attribute name itself, so it changes from
             // product to product.
-            params2.put(productResponse.getProduct().getDetails().getVariantAttribute(), productResponse.getProduct().getDetails().getVariants().get(defaultPosition).getVariantName());
+            params.put(productResponse.getProduct().getDetails().getVariantAttribute(), productResponse.getProduct().getDetails().getVariants().get(defaultPosition).getVariantName());
             if (clickedPosition != -1) {
-                params2.put("clicked_on", productResponse.getProduct().getDetails().getVariants().get(defaultPosition).getAvailableOffers().get(clickedPosition).getOfferType());
+                params.put("clicked_on", productResponse.getProduct().getDetails().getVariants().get(defaultPosition).getAvailableOffers().get(clickedPosition).getOfferType());
             } else {
-                params2.put("clicked_on", "Add To Cart");
+                params.put("clicked_on", "Add To Cart");
             }
-            params2.put("category_name", HelperMethods.safeText(productResponse.getProduct().getCategory().getCategoryName(), "NA"));
-            params2.put("sub_category_name", HelperMethods.safeText(productResponse.getProduct().getCategory().getCategoryString(), "NA"));
+            params.put("category_name", HelperMethods.safeText(productResponse.getProduct().getCategory().getCategoryName(), "NA"));
+            params.put("sub_category_name", HelperMethods.safeText(productResponse.getProduct().getCategory().getCategoryString(), "NA"));
         } catch (Exception e) {
             Timber.e(e);
         } finally {
-            EventLogAnalysis.logCustomSmartechEvent(this, "Add_to_Cart_P", params2);
+            EventLogAnalysis.logCustomSmartechEvent(this, "Add_to_Cart_P", params);
         }
     }
 
@@ -1236,7 +1236,7 @@ public class NewProductDetailActivity extends BaseActivity implements NewProduct
     }
 
     @Override
-    public void onProductClicked(boolean isProductTokenBased, String productIdOrToken, List<String> image, String productAdapter, int position, String screenName) {
+    public void onProductClicked(boolean isProductTokenBased, String productIdOrToken, List<String> image, String productAdapter, int position, String title) {
         Intent productIntent = new Intent(getContext(), NewProductDetailActivity.class);
         productIntent.putExtra("product_id", productIdOrToken);
         productIntent.putExtra("is_product_token", isProductTokenBased);
@@ -1246,8 +1246,8 @@ public class NewProductDetailActivity extends BaseActivity implements NewProduct
     }
 
     @Override
-    public void onVariantSelected(String variantId, String variantValue, String skuId) {
-        presenter.setSelectedVariant(variantId, variantValue, skuId);
+    public void onVariantSelected(String selectedVariant, String selectedSku, String selectedQuantity) {
+        presenter.setSelectedVariant(selectedVariant, selectedSku, selectedQuantity);
     }
 
 

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.view.MenuItem
@@ -298,7 +299,7 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
                 // range 300 and offset -300.
                 if (scrollRange + verticalOffset == 0) {
                     collapsingToolbar.title = ""
-                    collapsingToolbar.setBackgroundColor(0)
+                    collapsingToolbar.setBackgroundColor(Color.TRANSPARENT)
                     isShow = true
                 } else if (isShow) {
                     // A single space rather than an empty string is set when expanding again.
@@ -413,11 +414,11 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
     private var subCatList = ArrayList<SeLLitemData>()
 
     fun openSubCateForBulkSell() {
-        val tempFrag: Fragment? = SubCategListForBulkFragment()
+        val subCategListForBulkFragment: Fragment? = SubCategListForBulkFragment()
         val bundle = Bundle()
         bundle.putParcelableArrayList("SELL_SUB_CATEG", subCatList)
-        tempFrag!!.setArguments(bundle)
-        openFragment(tempFrag)
+        subCategListForBulkFragment!!.setArguments(bundle)
+        openFragment(subCategListForBulkFragment)
     }
 
     private var isSingleSell = true
@@ -444,7 +445,7 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
         for (paramObj in jsonObjects) {
             c7Obj.put(paramObj.getString("key"), paramObj)
         }
-        presenter!!.reqqq.put("variantData", c7Obj)
+        presenter!!.requestParams.put("variantData", c7Obj)
     }
 
     fun resetAttributes() {
@@ -670,9 +671,9 @@ class NewSellActivity2 : BaseActivity(), SheetImageUpFailed.OnRetryClicked, Plac
                 if (templateRes.has("sub-category")) {
                     val subCatArray = templateRes.getJSONArray("sub-category")
                     for (i in 0 until subCatArray.length()) {
-                        val ob = subCatArray.getJSONObject(i)
+                        val subCat = subCatArray.getJSONObject(i)
                         subCatList.add(
-                            SeLLitemData("", ob.getString("displayId"), "", ob.getString("displayTitle"))
+                            SeLLitemData("", subCat.getString("displayId"), "", subCat.getString("displayTitle"))
                         )
                     }
                 }

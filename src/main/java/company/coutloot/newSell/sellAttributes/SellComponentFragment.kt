@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import butterknife.ButterKnife
 
 import com.google.gson.Gson
+import com.valdesekamdem.library.mdtoast.MDToast
 
 import company.coutloot.CoutlootApplication
 import company.coutloot.R
@@ -119,12 +120,11 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                 // The first attribute page starts from an empty JSON object for the previous
                 // parameters; later pages send the request built so far.
                 if ((activity as NewSellActivity2).index_arrtib == 0) {
-                    val jsonObj = JSONObject()
-                    presenter!!.previousPageParams = jsonObj.toString()
+                    presenter!!.previousPageParams = JSONObject().toString()
                 } else {
                     (activity as NewSellActivity2).collapseToolbar()
                     presenter!!.previousPageParams =
-                        (activity as NewSellActivity2).presenter!!.reqqq.toString() + ""
+                        (activity as NewSellActivity2).presenter!!.requestParams.toString() + ""
                 }
                 // An empty mainPageList cannot be indexed, so the screen is closed.
                 if ((activity as NewSellActivity2).mainPageList.size <= 0) {
@@ -193,8 +193,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                         if (url.startsWith("http")) {
                             search_view.visibility = View.VISIBLE
                             searchBtn.visibility = View.VISIBLE
-                            val finalUrl = url
-                            searchBtn.setOnClickListener { onSearchClicked(finalUrl) }
+                            searchBtn.setOnClickListener { onSearchClicked(url) }
                             val closeButton =
                                 search_view.findViewById<ImageView>(com.razorpay.R.id.search_close_btn)
                             val tv =
@@ -205,11 +204,10 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                                 onEmptySearch()
                             }
 
-                            val finalUrl1 = url
                             search_view.setOnQueryTextListener(object :
                                 SearchView.OnQueryTextListener {
                                 override fun onQueryTextSubmit(query: String): Boolean {
-                                    onSearchClicked(finalUrl1)
+                                    onSearchClicked(url)
                                     // Returning false lets the SearchView go on with its default
                                     // submit handling after the search has started.
                                     return false
@@ -239,11 +237,10 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                     dataList = ArrayList()
                     val dataArray = jsoncomponentDetails.getJSONArray("data")
                     for (i in 0 until dataArray.length()) {
-                        val temp = Gson().fromJson(
+                        dataList.add(Gson().fromJson(
                             dataArray.getJSONObject(i).toString(),
                             SeLLitemData::class.java
-                        )
-                        dataList.add(temp)
+                        ))
                     }
                     if (componentId != null) {
                         when (componentId) {
@@ -368,10 +365,10 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                     handleDyanamicQuestions()
                 }
             } else {
-                mToast(getString(R.string.string_common_error_message_with_try_again), 3)
+                mToast(getString(R.string.string_common_error_message_with_try_again), MDToast.TYPE_ERROR)
             }
         } else {
-            mToast(getString(R.string.string_common_error_message_with_try_again), 3)
+            mToast(getString(R.string.string_common_error_message_with_try_again), MDToast.TYPE_ERROR)
         }
     }
 
@@ -447,8 +444,8 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
         mLayoutManager = LinearLayoutManager(context)
         bottom_space_nextBtn.show()
         dataListC7 = ArrayList()
-        for (iii in list.indices) {
-            val temp = list[iii]
+        for (i in list.indices) {
+            val temp = list[i]
             val obj = QuantityAndSize()
             // The return leaves setupC7List before the layout manager, the adapter and the next
             // button are set, so the list stays on the placeholder when there is no bulk product
@@ -723,7 +720,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
     }
 
     override fun brandAddingFailed() {
-        mToast(getResString(R.string.message_brand_adding_failed), 3)
+        mToast(getResString(R.string.message_brand_adding_failed), MDToast.TYPE_ERROR)
         addNewBrandLay.isEnabled = true
     }
 
@@ -743,9 +740,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                     // brand is submitted. The button is turned off until brandAddingFailed turns
                     // it back on, which stops duplicate submissions.
                     newBrandName = newBrandName.trim { it <= ' ' }
-                    var url: String
-                    url = dataUrl ?: ""
-                    presenter!!.addNewBrand(newBrandName, url)
+                    presenter!!.addNewBrand(newBrandName, dataUrl ?: "")
                     addNewBrandLay.isEnabled = false
                 }
             }
@@ -761,21 +756,20 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
         time = StringBuilder()
         val minuteStr = minute.toString()
         val suffix: String
-        val am_pm: String
+        val hourStr: String
         // Converts to 12-hour time: 0 becomes 12 AM, 12 stays 12 PM, and 13 to 23 become 1 to 11
         // PM. For example, 14 and 5 give "2:05 PM".
         if (hourOfDay >= 12) {
-            am_pm = (if (hourOfDay > 12) hourOfDay - 12 else hourOfDay).toString()
+            hourStr = (if (hourOfDay > 12) hourOfDay - 12 else hourOfDay).toString()
             suffix = " PM"
         } else {
-            am_pm = (if (hourOfDay == 0) 12 else hourOfDay).toString()
+            hourStr = (if (hourOfDay == 0) 12 else hourOfDay).toString()
             suffix = " AM"
         }
         val tempMinute = if (minute < 10) "0$minute" else minuteStr
-        time.append(am_pm).append(":").append(tempMinute)
+        time.append(hourStr).append(":").append(tempMinute)
             .append(suffix)
-        val obj = timeViewsList[currTimeIndex]
-        obj.data = time.toString()
+        timeViewsList[currTimeIndex].data = time.toString()
         val timeTv = timeViewsList[currTimeIndex].view.findViewById<TextView>(R.id.timeTxt)
         if (timeTv != null) timeTv.text = time
     }
@@ -828,11 +822,10 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                         if (componenetDetail.has("data")) {
                             val dataArr = componenetDetail.getJSONArray("data")
                             for (i in 0 until dataArr.length()) {
-                                val temp = Gson().fromJson(
+                                dataList.add(Gson().fromJson(
                                     dataArr.getJSONObject(i).toString(),
                                     SeLLitemData::class.java
-                                )
-                                dataList.add(temp)
+                                ))
                             }
                         }
                         when (componenetId) {
@@ -882,12 +875,12 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
             var c5index = 0
             var c6index = 0
             var c8index = 0
-            var cTendex = 0
+            var c10index = 0
             var c9index = 0
             // Each component type keeps its own counter into its own view list. This works because
             // the views were created in the same attributeArray order in handleDyanamicQuestions.
-            for (i111 in 0 until attributeArray!!.length()) {
-                val question = attributeArray!!.getJSONObject(i111)
+            for (i in 0 until attributeArray!!.length()) {
+                val question = attributeArray!!.getJSONObject(i)
                 val key = question.getString("key")
                 var userInput: Any? = null
                 val handlerId = question.getString("componentId")
@@ -895,7 +888,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                     "C3" -> {
                         val obj = dateViewsList[c3Index]
                         if (isCompulsory(obj.compulsory) && obj.data.isEmpty()) {
-                            mandatoryIndex = i111
+                            mandatoryIndex = i
                             imageView = obj.view.findViewById(R.id.headerTv)
                             AnimUtils.shake(imageView)
                             isOk = false
@@ -911,7 +904,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                     "C4" -> {
                         val obj = placeViewsList[c4index]
                         if (isCompulsory(obj.compulsory) && obj.data.isEmpty()) {
-                            mandatoryIndex = i111
+                            mandatoryIndex = i
                             imageView = obj.view.findViewById(R.id.headerTv)
                             AnimUtils.shake(imageView)
                             isOk = false
@@ -927,7 +920,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                     "C5" -> {
                         val obj = multiAdapterList[c5index]
                         if (isCompulsory(obj.compulsory) && obj.getMultiSelectedValues().length() == 0) {
-                            mandatoryIndex = i111
+                            mandatoryIndex = i
                             val header = obj.header
                             showToast(getString(R.string.string_please_select) + " " + header)
                             isOk = false
@@ -948,7 +941,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
 
                         val obj = singleAdapterList[c6index]
                         if (isCompulsory(obj.compulsory) && obj.selectedValues == null) {
-                            mandatoryIndex = i111
+                            mandatoryIndex = i
                             val header = obj.header
                             showToast(getString(R.string.string_please_mention) + " " + header)
                             isOk = false
@@ -965,7 +958,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                     "C8" -> {
                         val obj = timeViewsList[c8index]
                         if (isCompulsory(obj.compulsory) && obj.data.isEmpty()) {
-                            mandatoryIndex = i111
+                            mandatoryIndex = i
                             imageView = obj.view.findViewById(R.id.headerTv)
                             AnimUtils.shake(imageView)
                             isOk = false
@@ -979,13 +972,13 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                     }
 
                     "C10" -> {
-                        val obj = edittextViewsList[cTendex]
+                        val obj = edittextViewsList[c10index]
                         // The text is read from the EditText here, at submit time; C10 has no
                         // listener that stores the text while the user types.
                         obj.data = (obj.view.findViewById(R.id.editText) as EditText).text.toString()
                         if (isCompulsory(obj.compulsory)) {
                             if (obj.data.isEmpty()) {
-                                mandatoryIndex = i111
+                                mandatoryIndex = i
                                 imageView = obj.view.findViewById(R.id.headerTv)
                                 AnimUtils.shake(imageView)
                                 isOk = false
@@ -994,7 +987,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                             // A limit of 0 means no minimum length. Otherwise a text of, for
                             // example, 3 characters with a limit of 5 is rejected.
                             if (obj.limit > 0 && obj.data.length < obj.limit) {
-                                mandatoryIndex = i111
+                                mandatoryIndex = i
                                 imageView = obj.view.findViewById(R.id.headerTv)
                                 AnimUtils.shake(imageView)
                                 isOk = false
@@ -1007,7 +1000,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                         userInput = JSONArray()
                         userInput.put(obj.data)
                         (activity as NewSellActivity2?)!!.addParam(key, userInput)
-                        cTendex++
+                        c10index++
                     }
 
                     "C9" -> {
@@ -1016,7 +1009,7 @@ class SellComponentFragment : BaseFragment(), SellAttributesContract.View,
                             // c9button1 becomes true after either bill button is pressed; this
                             // only checks that an answer was given, not which one.
                             if (!c9button1) {
-                                mandatoryIndex = i111
+                                mandatoryIndex = i
                                 AnimUtils.shake(obj.view.findViewById(R.id.bill_LL))
                                 showToast(getString(R.string.string_pls_select_bill_availability))
                                 isOk = false
@@ -1213,14 +1206,12 @@ private fun addValidityQuesWithDate(key: String, compulsory: String) {
         // One listener serves both picker types; the open flag tells which list and index the
         // chosen date belongs to.
         if (isNormalDatePickerOpen) {
-            val obj = dateViewsList[currDateIndex]
-            obj.data = date.toString()
+            dateViewsList[currDateIndex].data = date.toString()
             val dateTv = dateViewsList[currDateIndex].view.findViewById<TextView>(R.id.date_text)
             if (dateTv != null) dateTv.text = date
             isNormalDatePickerOpen = false
         } else if (isExpiryDatePickerOpen) {
-            val obj = expiryDateViewsList[expiryDateIndex]
-            obj.data = date.toString()
+            expiryDateViewsList[expiryDateIndex].data = date.toString()
             val dateTv =
                 expiryDateViewsList[expiryDateIndex].view.findViewById<TextView>(R.id.date_text)
             if (dateTv != null) dateTv.text = date
@@ -1400,7 +1391,7 @@ private fun addValidityQuesWithDate(key: String, compulsory: String) {
                     val returnIntent = Intent()
                     returnIntent.putExtra(
                         "BULK_SELL_EDIT_OBJECT",
-                        (activity as NewSellActivity2?)!!.presenter!!.reqqq.toString() + ""
+                        (activity as NewSellActivity2?)!!.presenter!!.requestParams.toString() + ""
                     )
                     (activity as NewSellActivity2).setResult(Activity.RESULT_OK, returnIntent)
                     (activity as NewSellActivity2).finish()
@@ -1413,19 +1404,19 @@ private fun addValidityQuesWithDate(key: String, compulsory: String) {
     }
 
     fun onAnswered(key: String) {
-        var indexf = -1
+        var keyIndex = -1
         // The range runs up to and including size; the loop always breaks on a match first, so a
         // key missing from attrib_key_list reaches an index equal to the size.
         for (i in 0..attrib_key_list.size) {
             if (attrib_key_list[i] == key) {
-                indexf = i
+                keyIndex = i
                 break
             }
         }
-        if (indexf == -1) return
+        if (keyIndex == -1) return
         val size = sellDyanamicRootLL.childCount
         for (i in 0..size) {
-            if (i == indexf) {
+            if (i == keyIndex) {
                 // The offset of one skips past the child at the matched index; as with the submit
                 // scroll, this assumes one child view per question plus separators.
                 dd.smoothScrollTo(
@@ -1442,31 +1433,31 @@ private fun addValidityQuesWithDate(key: String, compulsory: String) {
     }
 
     private fun setExpiryDateData(userInput: String) {
-        val userInput2 = JSONArray()
-        val userInput4 = JSONArray()
-        val userInput3 = JSONArray()
+        val billAvailableInput = JSONArray()
+        val expiryDateInput = JSONArray()
+        val expiryInput = JSONArray()
         val date = HelperMethods.safeText(userInput)
         // expiryDate is sent only when a date was picked. expiry and billAvailable are always
         // sent, as "Yes" or "No".
         if (date.length != 0) {
-            userInput4.put(userInput)
-            (activity as NewSellActivity2?)!!.addParam("expiryDate", userInput4)
+            expiryDateInput.put(userInput)
+            (activity as NewSellActivity2?)!!.addParam("expiryDate", expiryDateInput)
         }
         if (isBillYesSelected) {
-            userInput2.put("Yes")
+            billAvailableInput.put("Yes")
         } else {
-            userInput2.put("No")
+            billAvailableInput.put("No")
         }
         if (isWarrantyYesSelected) {
-            userInput3.put("Yes")
+            expiryInput.put("Yes")
         } else {
-            // When warranty is no, the empty entry is added to userInput4 after that array may
+            // When warranty is no, the empty entry is added to expiryDateInput after that array may
             // already have been passed to addParam for expiryDate.
-            userInput4.put("")
-            userInput3.put("No")
+            expiryDateInput.put("")
+            expiryInput.put("No")
         }
-        (activity as NewSellActivity2?)!!.addParam("expiry", userInput3)
-        (activity as NewSellActivity2?)!!.addParam("billAvailable", userInput2)
+        (activity as NewSellActivity2?)!!.addParam("expiry", expiryInput)
+        (activity as NewSellActivity2?)!!.addParam("billAvailable", billAvailableInput)
     }
 
     /**

@@ -20,7 +20,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.appcompat.widget.AppCompatEditText
 
 import butterknife.ButterKnife
 
@@ -146,8 +145,7 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
         }
         next_capture.gone()
         showKeyboard(buyingPriceEditText)
-        val serviceset: View = view2
-        serviceset.setVisibility(View.GONE)
+        view2.setVisibility(View.GONE)
         all_set_btn.setOnClickListener {
             onSingleSellNextClick()
         }
@@ -292,7 +290,7 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
             // Single sell sends the product params and the entered price, so price must already
             // hold digits only; Integer.valueOf throws on an empty or non-numeric value.
             presenter!!.getSellCommisionsServices(
-                (activity as NewSellActivity2).presenter!!.reqqq.toString(), catId, addressId, Integer.valueOf(price!!), 0, requireContext()
+                (activity as NewSellActivity2).presenter!!.requestParams.toString(), catId, addressId, Integer.valueOf(price!!), 0, requireContext()
             )
         } else {
             showProgressDialog()
@@ -392,16 +390,16 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
     }
 
     override fun onSellSubmitted(sellSubmitResponse: SellSubmitResponse) {
-        val i = Intent(activity, FinalScreenSellActivity::class.java)
+        val intent = Intent(activity, FinalScreenSellActivity::class.java)
         CoutlootApplication.sellSubmitResp = sellSubmitResponse
         try {
-            i.putExtra("sell_upload_images", (activity as NewSellActivity2).paths)
-            i.putExtra("isSellerFulFill", isSellerFulfillSelling)
+            intent.putExtra("sell_upload_images", (activity as NewSellActivity2).paths)
+            intent.putExtra("isSellerFulFill", isSellerFulfillSelling)
         } catch (e: Exception) {
         }
 
         showToast("Submitted Successfully")
-        startActivity(i)
+        startActivity(intent)
         // In debug builds the sell activity is kept open after submission.
         if (!HelperMethods.isDebug())
             activity!!.finish()
@@ -465,7 +463,7 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
         progressDialog!!.setCancelable(false)
         progressDialog!!.show()
 
-        val params = (activity as NewSellActivity2).presenter!!.reqqq.toString()
+        val params = (activity as NewSellActivity2).presenter!!.requestParams.toString()
         val ListingType = service!!.typeId
         HelperMethods.debugToast(requireContext(), "TypeId:$ListingType")
 
@@ -541,8 +539,7 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
         if (!isNextButtonGone)
             return
 
-        val searchViewEditTxt: AppCompatEditText = sellingPriceEditText
-        val searchObservable = RxSearch.fromView(searchViewEditTxt)
+        val searchObservable = RxSearch.fromView(sellingPriceEditText)
             .debounce(300, TimeUnit.MILLISECONDS)
         searchObservable.filter { search ->
 
@@ -555,12 +552,12 @@ class SellShippingFragment : BaseFragment(), SellShippingContract.View, SellShip
             }
             search.trim().length > 0 && HelperMethods.isSellingBuyingPriceValid(context, search, buyingPriceEditText.getText().toString())
         }.distinctUntilChanged()
-            .switchMap { acceptReqParams ->
-                price = acceptReqParams
+            .switchMap { enteredPrice ->
+                price = enteredPrice
                 CallApi.getInstance().getSellCommisionsServices(
                     HelperMethods.isReferralApplied(
                         context
-                    ), (activity as NewSellActivity2).presenter!!.reqqq.toString(), catId, addressId, Integer.valueOf(acceptReqParams), 0
+                    ), (activity as NewSellActivity2).presenter!!.requestParams.toString(), catId, addressId, Integer.valueOf(enteredPrice), 0
                 )
             }
             .subscribeOn(Schedulers.io())

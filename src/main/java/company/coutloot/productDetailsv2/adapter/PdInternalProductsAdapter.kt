@@ -26,8 +26,6 @@ class PdInternalProductsAdapter(
     inner class ViewHolder(private val binding: PdProductItemBinding, private val activity: Activity) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(data: Product) {
-            val binding = binding
-
             // Grid cells take the parent's width; otherwise the layout's own params are kept.
             if (isGrid) {
                 val params = LinearLayout.LayoutParams(
@@ -54,7 +52,7 @@ class PdInternalProductsAdapter(
                     productDiscount.text = "${priceDetails.percentOff}% off"
 
                     // Assumes mainImages has at least one entry; an empty list throws here.
-                    productImage.loadImage(data.images.mainImages[0] as String)
+                    productImage.loadImage(data.images.mainImages[0])
 
                     // A wishlistId of 0 means the product is not wishlisted.
                     if (data.wishlistId == 0) addToWishList.setImageResource(R.drawable.ic_fav_unselected)

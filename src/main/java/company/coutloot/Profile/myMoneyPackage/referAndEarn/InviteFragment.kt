@@ -141,11 +141,11 @@ class InviteFragment : BaseFragment() {
             val clip = ClipData.newPlainText("label", HelperMethods.getUserReferralCode())
             clipboard.setPrimaryClip(clip)
             mToast(getString(R.string.string_code_copied_to_clipboard), Toast.LENGTH_LONG)
-            val jsonObject = HashMap<String, Any?>()
-            jsonObject["action"] = "Copy"
+            val params = HashMap<String, Any?>()
+            params["action"] = "Copy"
             EventLogAnalysis.logCustomSmartechEvent(
                 requireContext(),
-                "Refer_invite", jsonObject
+                "Refer_invite", params
             )
         }
 
@@ -160,7 +160,7 @@ class InviteFragment : BaseFragment() {
                     setUpInviteInfoData(language)
                 }
         }
-        val userReferCodeTextView = SimpleSpanBuilder().apply {
+        val userReferCodeText = SimpleSpanBuilder().apply {
             addInitialText(getString(R.string.refer_code))
             appendWithSpace(
                 HelperMethods.getUserReferralCode(), ForegroundColorSpan(
@@ -171,7 +171,7 @@ class InviteFragment : BaseFragment() {
             )
         }.build()
         requireView().findViewById<BoldTextView>(R.id.userReferCodeTextView).apply {
-            setText(userReferCodeTextView)
+            setText(userReferCodeText)
         }
         // Shows a placeholder list until the steps arrive; setUpInviteInfoData replaces it only
         // when stepsData is non-empty, so an empty list leaves the placeholder in place.
@@ -298,11 +298,11 @@ class InviteFragment : BaseFragment() {
     }
 
     fun inviteFriendSharer() {
-        val jsonObject = HashMap<String, Any?>()
-        jsonObject["action"] = "InviteNow"
+        val params = HashMap<String, Any?>()
+        params["action"] = "InviteNow"
         EventLogAnalysis.logCustomSmartechEvent(
             requireContext(),
-            "Refer_invite", jsonObject
+            "Refer_invite", params
         )
         val sendIntent = Intent(Intent.ACTION_SEND)
         sendIntent.type = "text/plain"
@@ -319,11 +319,11 @@ class InviteFragment : BaseFragment() {
     }
 
     private fun shareInviteOnWhatsApp(packageName: String) {
-        val jsonObject = HashMap<String, Any?>()
-        jsonObject["action"] = "Whatsapp"
+        val params = HashMap<String, Any?>()
+        params["action"] = "Whatsapp"
         EventLogAnalysis.logCustomSmartechEvent(
             requireContext(),
-            "Refer_invite", jsonObject
+            "Refer_invite", params
         )
         val sendIntent = Intent(Intent.ACTION_SEND)
         // Restricts the share to the resolved WhatsApp package, so the chooser below can only
@@ -353,7 +353,7 @@ class InviteFragment : BaseFragment() {
         val firstLetter = Character.codePointAt(cc, 0) - 'A'.toInt() + 0x1F1E6
         val secondLetter = Character.codePointAt(cc, 1) - 'A'.toInt() + 0x1F1E6
         val flagEmoji = String(Character.toChars(firstLetter)) + String(Character.toChars(secondLetter))
-        val sharingText = buildString {
+        return buildString {
             // The three toChars calls add emoji from their code points as prefixes to the phrases
             // that follow them.
             append(Character.toChars(128073))
@@ -379,7 +379,6 @@ class InviteFragment : BaseFragment() {
             append(flagEmoji)
             append("\n$appLink")
         }
-        return sharingText
     }
 
     override fun onRequestPermissionsResult(

@@ -155,8 +155,7 @@ class NewCartActivity : BaseActivity(),
                 val data = result.data
                 if (data != null) {
                     val selectedImage = data.data!!
-                    val c = context.contentResolver
-                    val type = c.getType(selectedImage)
+                    val type = context.contentResolver.getType(selectedImage)
                     if (type.toString() == "image/jpeg") {
                         uploadImage(selectedImage)
                     }
@@ -570,16 +569,16 @@ class NewCartActivity : BaseActivity(),
     private fun sendToThankYouScreen(orderId: String?) {
         Timber.d("Transaction successful. Sending to next screen")
         val thanksIntent = Intent(this, OrderSuccessActivity::class.java)
-        val state = cartViewModel.selectedAddress
+        val address = cartViewModel.selectedAddress
         thanksIntent.putExtra(
-            "SELECTED_ADDRESS", """${state?.flatNo},
-${getStringText(R.string.string_landmark)}${state?.area},
-${state?.city}, ${state?.state}-${state?.pincode}"""
+            "SELECTED_ADDRESS", """${address?.flatNo},
+${getStringText(R.string.string_landmark)}${address?.area},
+${address?.city}, ${address?.state}-${address?.pincode}"""
         )
         thanksIntent.putExtra("THNKS_ORDERID", orderId)
         thanksIntent.putExtra("THNKS_AMOUNT", cartFinalAmount)
-        thanksIntent.putExtra("address_id", state?.addressId)
-        thanksIntent.putExtra("USER_NAME", state?.name)
+        thanksIntent.putExtra("address_id", address?.addressId)
+        thanksIntent.putExtra("USER_NAME", address?.name)
         thanksIntent.putExtra("DYNAMIC_VIEWS", cartViewModel.dynamicViews)
         thanksIntent.putExtra("IS_FOR_CHAT", false)
         startActivity(thanksIntent)
@@ -805,10 +804,10 @@ ${state?.city}, ${state?.state}-${state?.pincode}"""
      * A null value hides the business ID section and does not block checkout. A value of 1 means
      * an upload is still required, and any other value means it has been uploaded.
      */
-    private fun setUpBusinessIdLayout(integer: Int?) {
-        if (integer != null) {
+    private fun setUpBusinessIdLayout(businessIdRequired: Int?) {
+        if (businessIdRequired != null) {
             businessIdLayout.show()
-            if (integer == 1) {
+            if (businessIdRequired == 1) {
                 businessIdUploaded = false
                 uploadBusinessCardView.show()
                 businessIdUploadedLayout.gone()
@@ -1295,12 +1294,11 @@ ${state?.city}, ${state?.state}-${state?.pincode}"""
                                 // Adds the freed usable amount to this method's used amount and
                                 // caps it at the display amount. Example: used 100, freed 200 and
                                 // display 250 gives 250, not 300.
-                                val total1 = item.usedAmount + data.usableAmount!!
-                                val total2 = item.displayAmount
-                                if (total1 > total2!!) {
+                                val total = item.usedAmount + data.usableAmount!!
+                                if (total > item.displayAmount!!) {
                                     item.usedAmount = item.displayAmount!!
                                 } else {
-                                    item.usedAmount = total1
+                                    item.usedAmount = total
                                 }
                             }
                         }
