@@ -641,6 +641,7 @@ public class MessageAdapter extends RecyclerView.Adapter implements TranslationL
                             CancelMeetConfirmSheet cancelMeetConfirmSheet = new CancelMeetConfirmSheet();
                             cancelMeetConfirmSheet.setChatActivity(activity);
                             cancelMeetConfirmSheet.setMessageId(messages.getJSONObject(position).getString("messageId"));
+                            cancelMeetConfirmSheet.setPosition(position);
                             cancelMeetConfirmSheet.show(activity.getSupportFragmentManager(), cancelMeetConfirmSheet.getTag());
 
                         } catch (Exception ex) {

@@ -99,8 +99,8 @@ public class CancelMeetConfirmSheet extends BottomSheetDialogFragment implements
     }
 
     /**
-     * The activity and message id must be set before a tap, since both requests read them
-     * directly.
+     * The activity, message id and position must be set before a tap, since both requests read
+     * them directly.
      */
     public void setChatActivity(NewChatActivity activity) {
         this.activity = activity;
@@ -108,6 +108,10 @@ public class CancelMeetConfirmSheet extends BottomSheetDialogFragment implements
 
     public void setMessageId(String messageId) {
         this.messageId = messageId;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     /**
@@ -124,7 +128,6 @@ public class CancelMeetConfirmSheet extends BottomSheetDialogFragment implements
                     .add("lastMessageId", activity.getLastMessageId())
                     .build();
             activity.update_message_id = messageId;
-            // position is never assigned in this class, so it stays 0 and this sends "0".
             activity.update_message_position = position + "";
             activity.customReply("https://secure6.marketplace.example/x38/v-0-1/apis/chats/replyType15", requestBody);
         } catch (Exception e) {
