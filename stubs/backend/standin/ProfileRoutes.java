@@ -206,7 +206,7 @@ final class ProfileRoutes implements Backend.Routes {
         b.route("user/updateNotificationPreference", req -> {
             JsonObject me = req.user();
             if (me == null) return Backend.fail("Please login");
-            String type = Map.of("ORDER_UPDATES", "orderUpdates", "DEAlS_OFFERS", "dealsOffers", "RECOMMENDATIONS", "recommendations")
+            String type = Map.of("ORDER_UPDATES", "orderUpdates", "DEALS_OFFERS", "dealsOffers", "RECOMMENDATIONS", "recommendations")
                     .get(req.param("notificationType"));
             if (type == null) return Backend.fail("Unknown notification type");
             me.addProperty(type, "1".equals(req.param("statusData")) ? 1 : 0);

@@ -230,9 +230,8 @@ class ProfileSettingActivity : BaseActivity(), CommonTopbarView.OnBackPress {
         myOrderSwitchChangeListener = OnCheckedChangeListener { _, isChecked ->
             updateUserNotificationPerf("ORDER_UPDATES", if (isChecked) "1" else "0")
         }
-        // The type key is sent exactly as written, mixed case included.
         offerSwitchChangeListener = OnCheckedChangeListener { _, isChecked ->
-            updateUserNotificationPerf("DEAlS_OFFERS", if (isChecked) "1" else "0")
+            updateUserNotificationPerf("DEALS_OFFERS", if (isChecked) "1" else "0")
         }
         recommendationSwitchChangeListener = OnCheckedChangeListener { _, isChecked ->
             updateUserNotificationPerf("RECOMMENDATIONS", if (isChecked) "1" else "0")

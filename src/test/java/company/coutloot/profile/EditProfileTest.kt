@@ -62,4 +62,12 @@ class EditProfileTest {
         phone.start(Intent(phone.app, ProfileLauncherActivity::class.java)).tap("settingOption").tap("myOrderSwitchCompat")
         assertEquals(0, phone.backend.find("users", "userId", "101").get("orderUpdates").asInt)
     }
+
+    @Test
+    fun turningOffOffersInSettingsIsSavedOnTheServer() {
+        signIn()
+        val phone = Phone()
+        phone.start(Intent(phone.app, ProfileLauncherActivity::class.java)).tap("settingOption").tap("offerSwitchCompat")
+        assertEquals(0, phone.backend.find("users", "userId", "101").get("dealsOffers")?.asInt)
+    }
 }
