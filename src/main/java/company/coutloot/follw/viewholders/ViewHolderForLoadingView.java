@@ -1,12 +1,14 @@
 package company.coutloot.follw.viewholders;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Passes a null item view to the superclass, which RecyclerView rejects.
+ * Holds the loading row's item view, which the adapter inflates and passes in.
  */
 public class ViewHolderForLoadingView extends RecyclerView.ViewHolder {
-    protected ViewHolderForLoadingView() {
-        super(null);
+    public ViewHolderForLoadingView(View itemView) {
+        super(itemView);
     }
 }

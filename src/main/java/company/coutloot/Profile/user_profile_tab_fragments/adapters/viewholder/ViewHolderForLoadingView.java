@@ -1,13 +1,15 @@
 package company.coutloot.Profile.user_profile_tab_fragments.adapters.viewholder;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Passes null to RecyclerView.ViewHolder, which rejects a null item view.
+ * Holds the loading row's item view, which the adapter inflates and passes in.
  */
 public class ViewHolderForLoadingView extends RecyclerView.ViewHolder {
-    protected ViewHolderForLoadingView() {
-        super(null);
+    public ViewHolderForLoadingView(View itemView) {
+        super(itemView);
     }
 
 
