@@ -1,6 +1,9 @@
 package company.coutloot.profile
 
 import android.content.Intent
+import android.os.Parcel
+import com.google.gson.Gson
+import company.coutloot.follw.pojos.UserFollowersData
 import company.coutloot.follw.activity.FollowListActivity
 import company.coutloot.host.Phone
 import company.coutloot.host.shows
@@ -44,6 +47,13 @@ class OtherProfileTest {
         val screen = phone.screen()
         assertTrue(screen, screen.contains("Followers"))
         assertTrue(screen, screen.contains("Asha Traders"))
+    }
+
+    @Test
+    fun aFollowerPageKeepsItsUsersThroughAParcel() {
+        val page = Gson().fromJson("""{"success":1,"followers":[{"userId":"101","name":"Asha Traders"}]}""", UserFollowersData::class.java)
+        val parcel = Parcel.obtain().apply { page.writeToParcel(this, 0); setDataPosition(0) }
+        assertEquals("Asha Traders", UserFollowersData.CREATOR.createFromParcel(parcel).followersUserData?.single()?.user_name)
     }
 
     @Test

@@ -119,8 +119,8 @@ public class UserFollowersData implements Parcelable {
 
 
     /**
-     * The follower and following lists are not written, so they are lost when this object crosses
-     * a Parcel.
+     * The follower and following lists are written last, in the order the Parcel constructor reads
+     * them.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -129,6 +129,8 @@ public class UserFollowersData implements Parcelable {
         dest.writeString(currentPage);
 
         dest.writeInt(nextPage);
+        dest.writeTypedList(followersUserData);
+        dest.writeTypedList(followingUserData);
     }
 
     public UserFollowersData() {
@@ -139,10 +141,12 @@ public class UserFollowersData implements Parcelable {
         session = in.readString();
         currentPage = in.readString();
         nextPage = in.readInt();
+        followersUserData = in.createTypedArrayList(UserFollowingData.FollowingUserData.CREATOR);
+        followingUserData = in.createTypedArrayList(UserFollowingData.FollowingUserData.CREATOR);
     }
 
     /**
-     * This CREATOR builds UserFollowersData with only the four scalar fields.
+     * This CREATOR builds UserFollowersData with the four scalar fields and both lists.
      */
     public static final Creator<UserFollowersData> CREATOR = new Creator<UserFollowersData>() {
         @Override
