@@ -19,6 +19,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONArray;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * Started service that encodes up to four picked images, uploads them in one request and reports
  * the result by a local broadcast with the action ACTION_UPLOAD_SELL_IMAGES.
@@ -29,6 +32,8 @@ public class SellUploadService extends Service {
     private String[] imagePaths;
     private int position = -1;
     private int sellingType = 0;
+    // Decoding and encoding the photos is too slow for the main thread; uploads run one at a time.
+    private final ExecutorService uploadExecutor = Executors.newSingleThreadExecutor();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -42,7 +47,7 @@ public class SellUploadService extends Service {
                 String[] imagePaths = intent.getExtras().getStringArray("sell_upload_images");
                 // the selling type is sent with the upload request, so it must be read first
                 sellingType = intent.getIntExtra("SELLING_TYPE", 0);
-                uploadImages(imagePaths);
+                uploadExecutor.execute(() -> uploadImages(imagePaths));
                 // Read after the upload is started, yet still in time: results are observed on the
                 // main thread, so no callback can run before this method returns.
                 position = intent.getIntExtra("sell_image_click_position", -1);
@@ -50,6 +55,12 @@ public class SellUploadService extends Service {
         }
 
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        uploadExecutor.shutdown();
+        super.onDestroy();
     }
 
     /**
@@ -86,7 +97,7 @@ public class SellUploadService extends Service {
         // see stale success while it runs.
         SharedPrefsUtils.setStringPreference(getApplicationContext(), "SELL_IS_UPLOAD_DONE", "N");
         SharedPrefsUtils.setStringPreference(getApplicationContext(), "cloudSiteToken", "NA");
-        // Encoding above runs on the calling thread; only the network call moves to the io
+        // Encoding above runs on the upload executor's thread; the network call moves to the io
         // scheduler.
         callApi.uploadSellImages(sellImg1, sellImg2, sellImg3, sellImg4, sellingType + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<SellImgUploadResponse>() {
             @Override
