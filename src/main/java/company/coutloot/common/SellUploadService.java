@@ -47,7 +47,7 @@ public class SellUploadService extends Service {
                 String[] imagePaths = intent.getExtras().getStringArray("sell_upload_images");
                 // the selling type is sent with the upload request, so it must be read first
                 sellingType = intent.getIntExtra("SELLING_TYPE", 0);
-                uploadExecutor.execute(() -> uploadImages(imagePaths));
+                uploadExecutor.execute(() -> uploadImages(imagePaths, startId));
                 // Read after the upload is started, yet still in time: results are observed on the
                 // main thread, so no callback can run before this method returns.
                 position = intent.getIntExtra("sell_image_click_position", -1);
@@ -67,7 +67,7 @@ public class SellUploadService extends Service {
      * A null array returns before any preference is reset or any request is made, so no broadcast
      * follows.
      */
-    private void uploadImages(String[] uploadImages) {
+    private void uploadImages(String[] uploadImages, int startId) {
         if (callApi == null) {
             callApi = CallApi.getInstance();
         }
@@ -116,7 +116,7 @@ public class SellUploadService extends Service {
                 CoutlootApplication.tempImagePath = imagePaths;
 
                 LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
-
+                stopSelf(startId);
             }
 
             @Override
@@ -168,6 +168,7 @@ public class SellUploadService extends Service {
 
             @Override
             public void onComplete() {
+                stopSelf(startId);
             }
         });
     }

@@ -1,6 +1,7 @@
 package company.coutloot.sell
 
 import android.content.Intent
+import company.coutloot.common.SellUploadService
 import company.coutloot.host.Phone
 import company.coutloot.host.lastToast
 import company.coutloot.newHome.NewHomeActivity
@@ -10,7 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BulkSellTest {
@@ -54,5 +57,16 @@ class BulkSellTest {
         phone.tap("submitBulkSell")
         assertEquals("Enter product details", lastToast())
         assertTrue(phone.backend.log.none { it.path == "sell/uploadBulkListing" })
+    }
+
+    @Test
+    fun theUploadServiceStopsOnceItsPhotosAreUploaded() {
+        val phone = bulkScreen()
+        val upload = Intent(phone.app, SellUploadService::class.java).setAction("ACTION_UPLOAD_SELL_IMAGES")
+            .putExtra("sell_upload_images", arrayOf(photo("kurta", 0x8b4513).absolutePath)).putExtra("SELLING_TYPE", 1)
+        val service = Robolectric.buildService(SellUploadService::class.java, upload).create().startCommand(0, 1).get()
+        phone.settle(minMillis = 3000)
+        assertTrue(phone.backend.log.any { it.path == "sell/uploadSellingImage" })
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 }
