@@ -16,9 +16,10 @@ class ConstraintLayoutWithDisableSupport @JvmOverloads constructor(
     var disabled: Boolean = false
         set(value) {
             field = value
-            // Changing disabled only requests a layout pass, which does not by itself force a
-            // redraw, so the gray scale may not show until something else invalidates the view.
+            // A layout pass alone does not redraw a view whose size stays the same, so the view is
+            // invalidated as well to show or drop the gray scale at once.
             requestLayout()
+            invalidate()
         }
 
     private val paint = Paint()
