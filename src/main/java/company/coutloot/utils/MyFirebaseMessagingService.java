@@ -163,13 +163,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             } else {
 
-                // Only the presence of "endTime" is checked here. Its value is not passed on to
-                // the timer notification.
+                // A message with "endTime" counts down to that time in the timer notification.
                 if (message.has("endTime")) {
                     String title = message.getString("title");
                     String text = message.getString("message");
                     String imageUrl = message.optString("url", "");
-                    showTimerNotification(pendingIntent, title, text, imageUrl, id);
+                    showTimerNotification(pendingIntent, title, text, imageUrl, message.getString("endTime"), id);
                 } else {
                     String title = message.getString("title");
                     String text = message.getString("message");
@@ -610,7 +609,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     }
 
-    private void showTimerNotification(PendingIntent pendingIntent, String title, String text, String imageUrl, int id) {
+    private void showTimerNotification(PendingIntent pendingIntent, String title, String text, String imageUrl, String endTime, int id) {
         try {
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -685,7 +684,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                             }
                         })
-                        .setDuration(HelperMethods.getDiffInMilliYYYYMMDDHHMMSS("2023-07-07 20:00:00"))
+                        .setDuration(HelperMethods.getDiffInMilliYYYYMMDDHHMMSS(endTime))
                         .build()
                         .startTimer();
             });

@@ -5,7 +5,9 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import company.coutloot.R
 import company.coutloot.host.Phone
 import company.coutloot.newNotification.NewNotificationActivity
 import company.coutloot.utils.MyFirebaseMessagingService
@@ -18,6 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.Backend
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
@@ -74,6 +79,19 @@ class NotificationsTest {
         val nm = phone.app.getSystemService(NotificationManager::class.java)
         val shown = shadowOf(nm).allNotifications.last()
         assertEquals("Flat 50% off till midnight", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun aTimerPushCountsDownToItsEndTime() {
+        val endTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date(System.currentTimeMillis() + 3 * 86400_000L + 3600_000L))
+        val push = Intent("com.google.firebase.MESSAGING_EVENT")
+            .putExtra("message", """{"id":"37","title":"Sale ends soon","message":"Flat 50% off","endTime":"$endTime"}""")
+        phone.homeAs("101")
+        Robolectric.buildService(MyFirebaseMessagingService::class.java, push).create().startCommand(0, 1)
+        phone.settle()
+        val shown = shadowOf(phone.app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val timer = shown.bigContentView.apply(phone.app, FrameLayout(phone.app))
+        assertEquals("03 Days", timer.findViewById<TextView>(R.id.countHrs).text.toString() + " " + timer.findViewById<TextView>(R.id.textHrs).text)
     }
 
     @Test
