@@ -4,11 +4,13 @@ import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import com.google.gson.Gson
 import company.coutloot.host.Phone
 import company.coutloot.productDetailsv2.ProductDetailsV2Activity
 import company.coutloot.searchV2.activity.NewSearchActivity
 import company.coutloot.searchV2.activity.NewSearchResultActivity
 import company.coutloot.utils.HelperMethods
+import company.coutloot.webapi.response.home.ViewData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +18,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 
 /** Searching products: the landing screen, suggestions, results, more pages, a product, no match. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,5 +97,15 @@ class SearchTest {
         assertEquals(listOf(0, 1), pages)
         phone.scroll("search_recycler_view")
         assertTrue(shows("Denim shirt, indigo"))
+    }
+
+    @Test
+    fun aResultViewWithItsSeeAllCanBeSerialized() {
+        val request = """"apiRequest":{"url":"http://127.0.0.1/x38/v-0-3/apis/profile/getUsers","method":"POST"}"""
+        val view = Gson().fromJson("""{"displayText":"Sellers","seeAll":{"seeAllTextColor":"#242C37",$request,
+            "apiRequestData":{"sortCondition":"NA","limit":"10","pageNo":"0","productType":"","extraParam":"kurta","userType":"search","filterData":{}}},
+            "productListApiCall":{$request,"apiRequestData":{"sortCondition":"NA","limit":"10","pageNo":"0","productType":"","extraParam":"","filterData":""}},
+            "quiz":{}}""", ViewData::class.java)
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(view)   // as a serializable extra is written
     }
 }

@@ -1,6 +1,7 @@
 package company.coutloot.webapi.response.home
 
 import company.coutloot.webapi.response.newHome.FilterDataObject
+import java.io.Serializable
 
 /**
  * All paging and sort values are kept as strings exactly as the server sends them, so no numeric
@@ -14,4 +15,4 @@ data class ApiRequestData(
     val extraParam: String,
     val userType: String,
     val filterData: FilterDataObject
-)
+) : Serializable

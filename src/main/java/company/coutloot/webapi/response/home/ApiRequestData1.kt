@@ -2,6 +2,7 @@ package company.coutloot.webapi.response.home
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 /**
  * Parcelable twin of ApiRequestData; here filterData is a plain string, not a FilterDataObject, so
@@ -15,4 +16,4 @@ data class ApiRequestData1(
     val productType: String,
     val extraParam: String,
     val filterData: String
-) : Parcelable
+) : Parcelable, Serializable

@@ -2,6 +2,7 @@ package company.coutloot.webapi.response.home
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 /**
  * Every field defaults to null, so a partial or missing server object still builds; callers must
@@ -14,4 +15,4 @@ data class CTA(
     val target: String? = null,
     val action: String? = null,
     val backgroundColor: String? = null
-) : Parcelable
+) : Parcelable, Serializable

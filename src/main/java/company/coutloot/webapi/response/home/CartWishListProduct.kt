@@ -1,5 +1,7 @@
 package company.coutloot.webapi.response.home
 
+import java.io.Serializable
+
 /**
  * productToken is nullable while the other fields are not; rating is private and unreadable
  * outside.
@@ -12,4 +14,4 @@ data class CartWishListProduct(
     val productId: String,
     val productToken: String?,
     val title: String
-)
+) : Serializable

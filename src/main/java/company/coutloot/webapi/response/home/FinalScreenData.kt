@@ -2,6 +2,7 @@ package company.coutloot.webapi.response.home
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 /**
  * All fields default to null, so an empty object is valid; cta may be absent.
@@ -13,4 +14,4 @@ data class FinalScreenData(
     val displayText: String? = null,
     val displayTextColor: String? = null,
     val cta: CTA? = null
-) : Parcelable
+) : Parcelable, Serializable

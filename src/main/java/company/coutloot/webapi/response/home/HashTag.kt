@@ -2,11 +2,12 @@ package company.coutloot.webapi.response.home
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class HashTag(
     val displayText: String? = null,
     val displayTextColor: String? = null
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Fields are read back in the same order writeToParcel writes them; reordering either side
      * shifts every later string.

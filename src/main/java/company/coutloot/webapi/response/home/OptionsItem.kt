@@ -2,12 +2,13 @@ package company.coutloot.webapi.response.home
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class OptionsItem(
     val displayImage: String? = null,
     val value: String? = null,
     var selected: Boolean = false
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Boolean travels as an int: any nonzero value reads back as true.
      */

@@ -5,11 +5,12 @@ import company.coutloot.webapi.response.search_revamp.ApiRequest
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
+import java.io.Serializable
 
 data class ProductListApiCall(
     val apiRequest: ApiRequest,
     val apiRequestData: ApiRequestData1
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Nested objects are read directly without null markers, so neither may be null when written.
      */

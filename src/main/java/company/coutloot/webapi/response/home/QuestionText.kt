@@ -2,11 +2,12 @@ package company.coutloot.webapi.response.home
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class QuestionText(
     val displayText: String? = null,
     val displayTextColor: String? = null
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Same layout as HashTag: two nullable strings read in the order they are written.
      */

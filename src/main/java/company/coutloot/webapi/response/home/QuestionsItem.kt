@@ -2,6 +2,7 @@ package company.coutloot.webapi.response.home
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * Parcelable question with its answer options; the write order in writeToParcel must match the
@@ -23,7 +24,7 @@ class QuestionsItem(
 
     var selectedOptionId: String=""
 
-) : Parcelable
+) : Parcelable, Serializable
 
     {
         // Layout: option count, each option, two strings, a 1/0 flag then questionText,

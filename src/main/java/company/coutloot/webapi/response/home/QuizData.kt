@@ -3,6 +3,7 @@ package company.coutloot.webapi.response.home
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
+import java.io.Serializable
 
 /**
  * Parcelable quiz payload holding its questions and the index reached; it must read back in
@@ -30,7 +31,7 @@ class QuizData(
 
     var currentQuestionPosition: Int = 0
 
-) : Parcelable {
+) : Parcelable, Serializable {
 
     /**
      * Order: backgroundImage, question count and questions, startTime, flagged finalScreenData,

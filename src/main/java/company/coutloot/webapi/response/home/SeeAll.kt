@@ -1,12 +1,13 @@
 package company.coutloot.webapi.response.home
 
 import company.coutloot.webapi.response.search_revamp.ApiRequest
+import java.io.Serializable
 
 /**
  * Fields are lateinit with private setters, so they are filled reflectively; equals, hashCode and
  * toString throw if any was never set.
  */
-class SeeAll {
+class SeeAll : Serializable {
     lateinit var seeAllTextColor : String
     private set
     lateinit var apiRequest : ApiRequest

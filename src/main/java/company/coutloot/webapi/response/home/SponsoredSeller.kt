@@ -2,6 +2,7 @@ package company.coutloot.webapi.response.home
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * Two nullable strings parcelled in a fixed order: displayImage, then userId.
@@ -12,7 +13,7 @@ class SponsoredSeller(
 
     val userId: String?=null
 
-) : Parcelable {
+) : Parcelable, Serializable {
 
     /**
      * No presence flags are needed because writeString and readString already carry null for

@@ -2,6 +2,7 @@ package company.coutloot.webapi.response.home
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * Immutable tag model passed through Parcel. All of its strings are non-null, so the creator must
@@ -16,7 +17,7 @@ class ViewTag(
     val endColor: String,
     val bgImage: String,
     val headerImage: String
-): Parcelable {
+): Parcelable, Serializable {
 
     /**
      * Value equality over all eight constructor fields.

@@ -2,6 +2,7 @@ package company.coutloot.webapi.response.newProductList
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * Parcelable product details; the parcel constructor must read fields in exactly the order
@@ -21,7 +22,7 @@ data class Details(
     val variantAttribute: String,
     val variants: List<Variant>,
     val negotiationCap: Int
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Each readString()!! throws if the parcel held null there, so every string field must be
      * non-null when written.

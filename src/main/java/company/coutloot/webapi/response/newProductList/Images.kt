@@ -2,11 +2,12 @@ package company.coutloot.webapi.response.newProductList
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * Parcels two string lists in order, main images before thumbnails.
  */
-data class Images(val mainImages: List<String>, val thumbImages: List<String>) : Parcelable {
+data class Images(val mainImages: List<String>, val thumbImages: List<String>) : Parcelable, Serializable {
     /**
      * The order of these reads must match writeToParcel, or main and thumbnail images swap.
      */

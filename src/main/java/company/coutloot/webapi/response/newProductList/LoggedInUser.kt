@@ -2,11 +2,12 @@ package company.coutloot.webapi.response.newProductList
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * Three int flags parcelled in declaration order; reads and writes must stay in that order.
  */
-data class LoggedInUser(val inCart: Int, var inWishlist: Int, val isFollowing: Int) : Parcelable {
+data class LoggedInUser(val inCart: Int, var inWishlist: Int, val isFollowing: Int) : Parcelable, Serializable {
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readInt(),

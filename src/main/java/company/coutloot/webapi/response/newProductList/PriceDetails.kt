@@ -2,6 +2,7 @@ package company.coutloot.webapi.response.newProductList
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * Price strings plus an int range, parcelled in declaration order.
@@ -13,7 +14,7 @@ data class PriceDetails(
     val userEarnings: String,
     val pickupCharges: String,
     val priceRange: List<Int>
-) : Parcelable {
+) : Parcelable, Serializable {
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,

@@ -3,6 +3,7 @@ package company.coutloot.webapi.response.newProductList
 import android.os.Parcel
 import android.os.Parcelable
 import company.coutloot.webapi.response.sellerStory.response.SellerStoryItem
+import java.io.Serializable
 
 data class Product(
     var storyData: SellerStoryItem?,
@@ -39,7 +40,7 @@ data class Product(
     val negotiationCap: Int,
     val isStoreOnSale: Int,
     val storeOnSalePer: Int
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Reads mirror writeToParcel field for field. The `!!` reads throw if a non-null String field
      * was written as null, so only videoUrl, text and productToken may be absent.

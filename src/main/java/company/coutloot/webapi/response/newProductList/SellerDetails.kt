@@ -2,6 +2,7 @@ package company.coutloot.webapi.response.newProductList
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 data class SellerDetails(
     val city: String,
@@ -13,7 +14,7 @@ data class SellerDetails(
     var userId: String,
     var isFollowing: Boolean,
     val verified: Int
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Any non-zero Int reads back as true for isFollowing. The `!!` reads throw if a String field
      * arrived null.

@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import company.coutloot.webapi.response.productDetail.AvailableOffer
 import company.coutloot.webapi.response.productDetail.Negotiated
+import java.io.Serializable
 
 @SuppressLint("ParcelCreator")
 data class Variant(
@@ -16,7 +17,7 @@ data class Variant(
     val priceDetails: PriceDetails,
     val availableOffers: List<AvailableOffer>,
     var negotiated: Negotiated?
-) : Parcelable{
+) : Parcelable, Serializable{
     /**
      * Fields are read in exactly the order writeToParcel writes them; reordering either side
      * shifts every later value. A null string makes the !! throw.

@@ -4,13 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class AvailableOffer(
         @SerializedName("offerType") val offerType: String = "",
         @SerializedName("offerPrice") val offerPrice: Int = 0,
         @SerializedName("offerPaymentPercent") val offerPaymentPercent: Int = 0,
         @SerializedName("displayText") val displayText: String = "",
-        @SerializedName("displayIcon") val displayIcon: String = "") : Parcelable {
+        @SerializedName("displayIcon") val displayIcon: String = "") : Parcelable, Serializable {
     /**
      * The non-null assertions throw if a null string is read, so every string here must be written
      * non-null.

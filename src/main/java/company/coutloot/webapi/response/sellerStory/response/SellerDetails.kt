@@ -2,6 +2,7 @@ package company.coutloot.webapi.response.sellerStory.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * Seller shown on a story; every field may be null, including after parceling.
@@ -10,7 +11,7 @@ data class SellerDetails(
     var userId: String?,
     val profilePic: String?,
     val name: String?
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Reads fields in the same order writeToParcel writes them; changing one order without the
      * other swaps values.

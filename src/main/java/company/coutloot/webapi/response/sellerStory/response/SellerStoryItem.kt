@@ -2,6 +2,7 @@ package company.coutloot.webapi.response.sellerStory.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 /**
  * Story entry passed between screens as a Parcelable; the defaults apply when a field is absent
@@ -23,7 +24,7 @@ data class SellerStoryItem(
     val isStoryViewed : String = "1",
     val text : String? = null,
     var storyViewType : Int = 2
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * The read order must exactly mirror writeToParcel. The non-null asserts hold because those
      * fields are non-null and always written. An int flag of 0 means the seller is absent, and 1
