@@ -199,7 +199,7 @@ class NewCameraFragment : BaseFragment() {
                 if (currentDuration >= minDuration) {
                     camera.stopVideo()
                     if ((requireActivity() as? CameraActivity)?.isForSellerStory == true)
-                        EventLogAnalysis.logCustomNewEvent("STORY_RECORD_START", Bundle())
+                        EventLogAnalysis.logCustomNewEvent("STORY_RECORD_END", Bundle())
                 } else {
                     showToast("Minimum duration is ${minDuration / 1000}s ")
                 }
@@ -223,7 +223,7 @@ class NewCameraFragment : BaseFragment() {
                         mediaFileName = mediaFile.absolutePath
                         camera.takeVideo(mediaFile)
                         if ((requireActivity() as? CameraActivity)?.isForSellerStory == true)
-                            EventLogAnalysis.logCustomNewEvent("STORY_RECORD_END", Bundle())
+                            EventLogAnalysis.logCustomNewEvent("STORY_RECORD_START", Bundle())
                     }
                 }
             }
