@@ -12,6 +12,7 @@ import company.coutloot.myStore.UserProductActivity
 import company.coutloot.sell_revamp.activity.MediaSelectorActivity
 import company.coutloot.sell_revamp.activity.NewSellIntroActivity
 import company.coutloot.sell_revamp.fragments.AddDetailsFrag
+import company.coutloot.sell_revamp.fragments.SellSelectCountryBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -188,5 +189,15 @@ class SellProductTest {
         phone.tap("country_et").type("query", "Ind")
         phone.type("query", "In")
         assertTrue(phone.screen(), phone.shows("China"))
+    }
+
+    @Test
+    fun theCountrySheetOpenWhenThePhoneTurnsClosesRatherThanDropThePick() {
+        val phone = detailsScreen()
+        phone.tap("country_et")
+        assertTrue(phone.fragments().any { it is SellSelectCountryBottomSheet })
+        phone.activity.recreate()   // the phone turns: the sheet rebuilt has no one to hand a pick to
+        phone.settle()
+        assertTrue(phone.fragments().none { it is SellSelectCountryBottomSheet })
     }
 }

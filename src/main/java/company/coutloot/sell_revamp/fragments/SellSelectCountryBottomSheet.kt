@@ -49,6 +49,9 @@ class SellSelectCountryBottomSheet(private val onCountrySelected: (CountryListIt
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system (rotation, process death), the sheet has lost its callback, so a
+        // pick would go nowhere: it closes instead.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         // Fetches again when either the live list or mainCountryList is empty, so a filter that
         // left no matches also triggers a reload.
         if (sellViewModel.countryListLiveData.value == null ||

@@ -41,6 +41,9 @@ class SellSelectSubVariantBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system (rotation, process death), the sheet has lost its callback, so a
+        // pick would go nowhere: it closes instead.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
 
         // Reads the category cached under "category_data"; if nothing is stored or parsing gives
         // null, the list falls back to empty and the title keeps its layout text.

@@ -33,6 +33,9 @@ class SellSelectVariantBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system (rotation, process death), the sheet has lost its arguments and
+        // callback, so a pick would go nowhere: it closes instead.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
 
         val categoryDetailData = Gson().fromJson(
             SharedPreferences.getStringDataFromSP(requireContext(), "category_data"),
