@@ -11,6 +11,7 @@ import company.coutloot.host.lastToast
 import company.coutloot.host.shows
 import company.coutloot.sellerStory.view.MySellerStoriesActivity
 import company.coutloot.sellerStory.view.SelectVideoActivity
+import company.coutloot.sellerStory.view.SellerStoryWarningDialog
 import company.coutloot.sellerStory.view.VideoPreviewFragment
 import company.coutloot.sellerStory.view.ViewSellerStoriesActivity
 import org.junit.Assert.assertEquals
@@ -88,5 +89,19 @@ class StoriesTest {
         val phone = Phone()
         phone.start(Intent(phone.app, ViewSellerStoriesActivity::class.java).setData(Uri.parse("https://www.coutloot.com/sellerStory")))
         assertEquals("Something went wrong!", lastToast())
+    }
+
+    @Test
+    fun theDeleteQuestionOpenWhenThePhoneTurnsClosesAndKeepsTheStory() {
+        signIn()
+        val phone = Phone()
+        phone.backend.records("stories").add(Backend.obj("videoId", "s1", "sellerId", "101", "caption", "Diwali kurtas", "status", "READY_TO_PUBLISH", "views", listOf<String>()))
+        phone.start(Intent(phone.app, MySellerStoriesActivity::class.java))
+        phone.tap("deleteButton")
+        assertTrue(phone.fragments().any { it is SellerStoryWarningDialog })
+        phone.activity.recreate()   // the phone turns
+        phone.settle()
+        assertTrue(phone.fragments().none { it is SellerStoryWarningDialog })
+        assertEquals(1, phone.backend.records("stories").size)
     }
 }

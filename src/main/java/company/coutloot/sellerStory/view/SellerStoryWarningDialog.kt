@@ -22,7 +22,7 @@ import kotlin.properties.Delegates
  * Confirmation dialog whose text and buttons depend on the "UI_MODE" argument (1 to 6). Both
  * button callbacks receive that mode back, so one listener can serve every mode.
  */
-class SellerStoryWarningDialog(private val buttonClickListener: DialogClickListener) : BaseDialogFragment() {
+class SellerStoryWarningDialog(private val buttonClickListener: DialogClickListener? = null) : BaseDialogFragment() {
 
     interface DialogClickListener {
         fun onLeftButtonClicked(mode: Int)
@@ -40,6 +40,12 @@ class SellerStoryWarningDialog(private val buttonClickListener: DialogClickListe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system (rotation, process death) through the no-argument constructor,
+        // the dialog has no listener to report to, so it closes.
+        if (buttonClickListener == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         clickListener = buttonClickListener
         // 0 is the fallback when "UI_MODE" is absent, so no valid mode may use 0.
         uiMode = requireArguments().getInt("UI_MODE", 0)
