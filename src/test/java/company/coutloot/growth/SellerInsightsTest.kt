@@ -7,7 +7,9 @@ import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineDataSet
 import company.coutloot.R
 import company.coutloot.host.Phone
+import company.coutloot.host.lastToast
 import company.coutloot.seller_insights.activities.SellerInsightsActivity
+import company.coutloot.utils.HelperMethods
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,5 +43,13 @@ class SellerInsightsTest {
         phone.tap("custom").tap("OK").tap("OK")
         val tiles = phone.find("sales_summary_recycler_view").first() as ViewGroup
         assertEquals(listOf("1", "499", "1"), (0 until tiles.childCount).map { tiles.getChildAt(it).findViewById<TextView>(R.id.number).text.toString() })
+    }
+
+    @Test
+    fun aSalesSummaryThatFailsShowsItsError() {
+        val phone = Phone().open(SellerInsightsActivity::class.java)
+        HelperMethods.setUserLoginToken("token-expired")   // the session has run out on the backend
+        phone.tap("custom").tap("OK").tap("OK")
+        assertEquals("Please login to see your insights", lastToast())
     }
 }

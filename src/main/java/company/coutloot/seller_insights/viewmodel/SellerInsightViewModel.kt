@@ -28,9 +28,16 @@ class SellerInsightViewModel(private val repository: InsightsDataRepository) : B
     val myEarningResponse: LiveData<SellerInsightsGraphData>
         get() = repository.myEarningResponse
 
+    // The earnings and sales-summary fetches post progress and errors on the repository's own
+    // LiveData; they are passed on to this view model's, which the screen observes.
+    init {
+        repository.showProgressLiveData.observeForever(showProgressLiveData::setValue)
+        repository.errorLiveData.observeForever(errorLiveData::setValue)
+    }
+
     /**
      * Progress is toggled on this view model's own state around the call. The other fetches rely
-     * on the repository's progress state instead.
+     * on the repository's progress state, passed on above.
      */
     fun fetchInsightsData() {
         // job ties the launch to that job, so cancelling it stops pending fetches.
