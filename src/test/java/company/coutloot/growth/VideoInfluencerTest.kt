@@ -1,5 +1,6 @@
 package company.coutloot.growth
 
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import company.coutloot.buy.buying.cartCheckout.PaymentActivity
 import company.coutloot.host.Phone
@@ -11,8 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.Backend
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
+import java.time.Instant
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,5 +99,21 @@ class VideoInfluencerTest {
         phone.activity.recreate()   // the phone turns
         phone.settle()
         assertEquals(1, (phone.find("selectedProductRv").first() as RecyclerView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPendingVideoReloadsTheLandingOnceWhenItsTimeIsUpAfterThePhoneTurns() {
+        val phone = Phone()
+        phone.backend.records("videos").add(Backend.obj("videoId", "802", "userId", "101", "templateId", "1", "storeName", "Asha Traders",
+            "products", listOf<Any>(), "thumbnail", "kurta-blue.png", "createdAt", Instant.now().toString(),
+            "readyAt", Instant.now().plusSeconds(3600).toString()))
+        phone.open(VideoInfluencerActivity::class.java)
+        phone.activity.recreate()   // the phone turns
+        phone.settle()
+        val reloads = { phone.backend.log.count { it.path == "influencerVideo/getDetails" } }
+        val before = reloads()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
+        phone.settle()
+        assertEquals(before + 1, reloads())
     }
 }

@@ -25,7 +25,11 @@ class VideoPendingAdapter(
 
     inner class ViewHolder(private val binding: InfluencerVideoRowBinding, private val activity: Activity) : RecyclerView.ViewHolder(binding.root) {
 
+        // The row's running countdown, cancelled when the row is bound again or recycled.
+        var countDownTimer: CountDownTimerImpl? = null
+
         fun bind(pendingVideosItem: PendingVideosItem) {
+            countDownTimer?.cancelTimer()
             binding.apply {
                 image.loadImage(pendingVideosItem.thumbnail.toString())
                 // Pending videos cannot be downloaded or shared yet, so those actions are hidden
@@ -40,8 +44,8 @@ class VideoPendingAdapter(
                     if (HelperMethods.getDiffInMilliYYYYMMDDHHMMSS(pendingVideosItem.endTime.toString()) > 0) {
                         countDownLl.show()
                         // A new timer is started on every bind, including when a recycled holder
-                        // is rebound.
-                        CountDownTimerImpl.Builder.newCountDown(object : CountDownTimerImpl.CountDownListener {
+                        // is rebound; the row's previous one was cancelled above.
+                        countDownTimer = CountDownTimerImpl.Builder.newCountDown(object : CountDownTimerImpl.CountDownListener {
                             override fun onTimeUpdate(remainingMilli: Long) {
                                 val difference = HelperMethods.getRemainingTimeToEndSale(remainingMilli)
                                 // The remaining-time text is split on commas and read as days,
@@ -81,7 +85,7 @@ class VideoPendingAdapter(
                         })
                             .setDuration(HelperMethods.getDiffInMilliYYYYMMDDHHMMSS(pendingVideosItem.endTime.toString()))
                             .build()
-                            .startTimer()
+                        countDownTimer?.startTimer()
                     } else {
                         countDownLl.gone()
                     }
@@ -110,6 +114,12 @@ class VideoPendingAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val model = videos[position]
         holder.bind(model)
+    }
+
+    // Rows are recycled when the list scrolls, when the adapter is replaced and when the screen
+    // takes it off (onDestroyView), so no countdown outlives its row.
+    override fun onViewRecycled(holder: ViewHolder) {
+        holder.countDownTimer?.cancelTimer()
     }
 
     /**

@@ -336,6 +336,8 @@ class PurchasePlanLandingFragment : BaseFragment(), VideoGeneratedAdapter.ClickL
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Recycles the pending rows, which cancels their countdowns.
+        binding.videoPendingRv.adapter = null
     }
 
 
