@@ -58,8 +58,7 @@ class VideoPendingAdapter(
                                 val min = listTemp[2]
                                 val sec = listTemp[3]
 
-                                // This label is always overwritten by the next if, so the final
-                                // text depends on hours alone: "Min Left" when zero, otherwise
+                                // "Days Left" over 24 hours, "Min Left" under an hour, otherwise
                                 // "Hrs Left".
                                 if (hours.toDouble() > 24) {
                                     timeLeft.text = "Days Left"
@@ -68,7 +67,7 @@ class VideoPendingAdapter(
                                 }
                                 if (hours.toDouble() == 0.0) {
                                     timeLeft.text = "Min Left"
-                                } else {
+                                } else if (hours.toDouble() <= 24) {
                                     timeLeft.text = "Hrs Left"
                                 }
                                 minuteCounter.text = min
