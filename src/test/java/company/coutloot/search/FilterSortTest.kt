@@ -89,4 +89,15 @@ class FilterSortTest {
         phone.tap("applyFilterButtonLayout")
         assertFalse(shadowOf(filter).resultIntent.getBooleanExtra("isFilterApplied", true))
     }
+
+    @Test
+    fun theFilterStillAppliesAfterThePhoneTurns() {
+        phone.start(Intent(phone.app, NewSearchResultActivity::class.java).putExtra("searchQuery", "s").putExtra("searchType", "TEXT"))
+        phone.tap("filter_layout")
+        phone.activity.recreate()   // the phone turns
+        phone.settle()
+        phone.tap("Brand").tap("Stride").tap("Apply")
+        assertEquals(listOf("Leather sneakers"), names())
+        assertEquals("s", phone.backend.log.last { it.path.endsWith("getFilterParams") }.json!!.asJsonObject.get("searchText").asString)
+    }
 }

@@ -32,13 +32,14 @@ import org.json.JSONObject
 import timber.log.Timber
 import java.util.Locale
 
-class FilterSortDialogFragment(
-    private val searchText: String = "",
-    private val searchType: String = "",
-    private val onApply: (sortCondition: String, filterData: List<FilterData>) -> Unit = { _, _ -> }
-) : BaseDialogFragment(),
+class FilterSortDialogFragment : BaseDialogFragment(),
     NewSearchFilterCategoriesAdapter.onClickFilterCategoriesListener,
     NewSearchFilterOptionsAdapter.onClickFilterOptionsListener {
+    // Read from the shared search and the result screen that shows this dialog, not passed in, so
+    // a dialog the system rebuilds after the activity is recreated still searches and applies.
+    private val searchText get() = viewModel.searchRequest.searchText
+    private val searchType get() = viewModel.searchRequest.searchType
+    private val onApply get() = FilterSortListener(requireParentFragment() as NewSearchResultFragment)
     lateinit var binding : LayoutFilterSortBinding
     private var filterParams: ArrayList<String> = arrayListOf()
     private var sortParams : ArrayList<SortParams> = arrayListOf()

@@ -198,13 +198,7 @@ class NewSearchResultFragment : BaseFragment(), NewSearchResultsListAdapter.Inte
                 EventLogAnalysis.logCustomNewEvent("SORT_AND_FILTER", Bundle())
                 // The dialog gets the options from the last successful response, so it shows what
                 // the server last returned.
-                val filterSortDialog = FilterSortDialogFragment(
-                    searchText = viewModel.searchRequest.searchText,
-                    searchType = viewModel.searchRequest.searchType,
-                    onApply = FilterSortListener(
-                        this@NewSearchResultFragment
-                    )
-                )
+                val filterSortDialog = FilterSortDialogFragment()
                 val bundle = Bundle()
                 bundle.putStringArrayList("FILTER_PARAMS", filterParams)
                 bundle.putParcelableArrayList("SORT_PARAMS", sortParams)
