@@ -4,10 +4,13 @@ import android.content.Intent
 import company.coutloot.host.Phone
 import company.coutloot.searchV2.activity.NewSearchActivity
 import company.coutloot.searchV2.activity.NewSearchProfileResultActivity
+import company.coutloot.searchV2.viewModels.NewSearchViewModel
+import company.coutloot.webapi.request.NewSearchResultReq
 import company.coutloot.search_vinit.MoreForSearchActivity
 import company.coutloot.utils.HelperMethods
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +75,13 @@ class UserSearchTest {
         phone.start(Intent(phone.app, MoreForSearchActivity::class.java).putExtra("user_name_search", "nobody").putExtra("SEEALL_DATA_USERTYPE", "search"))
         assertTrue(phone.find("empty_list_layout").isNotEmpty())
         assertFalse(shows("Ravi Shoes"))
+    }
+
+    @Test
+    fun aSellerSearchForANewTermAfterItsProductSearchIsANewSearch() {
+        val viewModel = NewSearchViewModel()
+        val ravi = viewModel.getSearchProfileResults("ravi")
+        viewModel.getSearchResults(NewSearchResultReq("asha", "TEXT"))
+        assertNotSame(ravi, viewModel.getSearchProfileResults("asha"))
     }
 }

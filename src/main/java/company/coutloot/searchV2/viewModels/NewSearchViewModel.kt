@@ -38,6 +38,7 @@ class NewSearchViewModel : BaseViewModel() {
 
     private var pagingLiveData: LiveData<PagingData<SearchResultDataItem>>? = null
     private var pagingSearchProfileResultLiveData: LiveData<PagingData<SearchProfilesResultsDataItem>>? = null
+    private var profileSearchText: String? = null
     private var suggestionJob: Job? = null
     private var searchType = ""
     var filterParam: String = ""
@@ -134,15 +135,17 @@ class NewSearchViewModel : BaseViewModel() {
     }
 
     /**
-     * Reuses the cached profile stream when the query matches the stored search text. Only the
-     * text is compared, so a change of type or filters alone does not start a new profile search.
+     * Reuses the cached profile stream when the query matches the one that stream was made for.
+     * Only the text is compared, so a change of type or filters alone does not start a new profile
+     * search.
      */
     fun getSearchProfileResults(query: String): LiveData<PagingData<SearchProfilesResultsDataItem>> {
         if (pagingSearchProfileResultLiveData != null) {
-            if (query == searchRequest.searchText) {
+            if (query == profileSearchText) {
                 return pagingSearchProfileResultLiveData!!
             }
         }
+        profileSearchText = query
 
         // Mutates the shared searchRequest in place, which also changes the text and type that
         // getSearchResults compares against on its next call.
