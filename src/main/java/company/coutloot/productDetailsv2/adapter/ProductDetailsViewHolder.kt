@@ -69,6 +69,7 @@ class ProductDetailsViewHolder private constructor(view: View) : RecyclerView.Vi
     private var bargainWorksBinding: PdHowBargainWorksItemsBinding? = null
     private var cashbackBinding: PdCashbackItemsBinding? = null
     private var timerPdRowBinding: TimersPdRowBinding? = null
+    private var countDownTimerImpl: CountDownTimerImpl? = null
     private var pincodeBinding: CheckPincodeItemBinding? = null
     /**
      * Left uninitialised by the empty-view constructor, so the empty-view holder must never reach
@@ -549,6 +550,9 @@ class ProductDetailsViewHolder private constructor(view: View) : RecyclerView.Vi
         timerPdRowBinding?.let {
             // Cleared so a focused child does not keep focus when the row is rebound.
             it.root.clearFocus()
+            // The countdown of the row this holder showed before stops, so only this row's
+            // countdown writes to the views.
+            countDownTimerImpl?.cancelTimer()
             val countDownData = data.data[0]
             val endTime = HelperMethods.safeText(countDownData.endTime, "")
             // A blank end time hides the countdown entirely and starts no timer.
@@ -561,7 +565,7 @@ class ProductDetailsViewHolder private constructor(view: View) : RecyclerView.Vi
                     it.icon.setImageDrawable(ContextCompat.getDrawable(activityNew, R.drawable.flame))
                 }
                 it.countDownLl.show()
-                val  countDownTimerImpl =
+                countDownTimerImpl =
                     CountDownTimerImpl
                         .Builder
                         .newCountDown(object: CountDownTimerImpl.CountDownListener{
@@ -603,9 +607,8 @@ class ProductDetailsViewHolder private constructor(view: View) : RecyclerView.Vi
                             }
 
                         }).setDuration(HelperMethods.getDiffInMilliYYYYMMDDHHMMSS(countDownData.endTime)).build()
-                // A new timer starts on every bind and none is kept or cancelled here, so after
-                // recycling several timers can write to the same views.
-                countDownTimerImpl.startTimer()
+                // A new timer starts on every bind and is kept, so the next bind cancels it.
+                countDownTimerImpl?.startTimer()
             }else{
                 it.countDownLl.gone()
             }
