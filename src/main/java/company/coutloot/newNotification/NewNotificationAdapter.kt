@@ -180,6 +180,8 @@ class NewNotificationAdapter(private val context: Context, val notificationList:
                         findViewById<RelativeLayout>(R.id.trackingLayout).visibility = View.GONE
                     } else {
                         findViewById<RelativeLayout>(R.id.trackingLayout).visibility = View.VISIBLE
+                        // The connecting lines start grey on every bind, as the layout draws them
+                        for (id in listOf(R.id.view1, R.id.view2, R.id.view3)) findViewById<View>(id).setBackgroundColor(ResourcesUtil.getColor(R.color.light_grey))
                         // Each tracking step fills its own slot; an active step also colors the connecting lines before it
                         for ((count, item) in trackingData.withIndex()) {
                             // Only the first four steps have slots; steps at index 4 or later are
@@ -203,9 +205,6 @@ class NewNotificationAdapter(private val context: Context, val notificationList:
                                     holder.itemView.findViewById<AutoScrollingTextView>(R.id.statusText2).text = item.displayText
                                     if (item.isActive == 1) {
                                         holder.itemView.findViewById<RelativeLayout>(R.id.relativeLayout2).show()
-                                        // Connector lines are only ever colored red and never
-                                        // reset, so a recycled view can keep red lines from an
-                                        // earlier row.
                                         holder.itemView.findViewById<View>(R.id.view1).setBackgroundColor(ResourcesUtil.getColor(R.color.theme_red))
                                         holder.itemView.findViewById<CircleImageView>(R.id.largeStatus2).loadImage(item.displayImage, HelperMethods.getRandomDrawableColor())
                                     } else {

@@ -4,13 +4,19 @@ import company.coutloot.host.shows
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.google.gson.Gson
 import company.coutloot.R
 import company.coutloot.host.Phone
 import company.coutloot.newNotification.NewNotificationActivity
+import company.coutloot.newNotification.NewNotificationAdapter
+import company.coutloot.newNotification.NotificationClickListener
 import company.coutloot.utils.MyFirebaseMessagingService
+import company.coutloot.webapi.response.newNotification.ClickDetails
+import company.coutloot.webapi.response.newNotification.Data
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -107,5 +113,20 @@ class NotificationsTest {
         assertTrue(phone.texts().any { it.contains("Your listing 7 was viewed") })
         assertFalse(phone.find("bottomLoadingView").any { onScreen(it) })
         assertFalse(phone.find("loadMoreNotification").any { onScreen(it) })
+    }
+
+    @Test
+    fun aTrackingRowReusedForAnEarlierOrderShowsOnlyThatOrdersProgress() {
+        phone.homeAs("101")
+        fun order(active: Int) = Gson().fromJson("""{"eventId":"7$active","notificationViewType":4,"notificationTime":"2026-12-01 10:00:00","displayTitle":"Your order",
+            "displayTime":"","displayImage":"","displayComment":"","displayCommentColor":"","trackingData":[${(1..4).joinToString { """{"displayText":"Step $it","displayImage":"","isActive":${if (it <= active) 1 else 0}}""" }}]}""", Data::class.java)
+        val adapter = NewNotificationAdapter(phone.activity, arrayListOf(order(4), order(1)), object : NotificationClickListener {
+            override fun onNotificationClicked(notificationId: String, clickDetails: ClickDetails?) {}
+            override fun onRemoveNotification(position: Int, notificationId: String, isRead: Boolean) {}
+        })
+        val row = adapter.createViewHolder(FrameLayout(phone.activity), 4)
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, 1)
+        assertEquals(phone.activity.getColor(R.color.light_grey), (row.itemView.findViewById<View>(R.id.view1).background as ColorDrawable).color)
     }
 }
