@@ -370,10 +370,10 @@ public class FilterActivity extends BaseActivity implements SearchView.OnQueryTe
                                         progressDialog.dismiss();
                                     // Index 0 feeds the top-picks section and index 1 feeds the
                                     // more-options section. The response is read as an ordered
-                                    // pair of sections.
+                                    // pair of sections; with only one, more-options is empty.
                                     if (!response.getFilterData().isEmpty()) {
                                         setUpTopPicksRecyclerView(response.getFilterData().get(0));
-                                        setUpMoreOptionsRecyclerView(response.getFilterData().get(1));
+                                        setUpMoreOptionsRecyclerView(response.getFilterData().size() > 1 ? response.getFilterData().get(1) : new FilterData("", new ArrayList<>()));
                                     }
                                 } else {
                                     if (progressDialog.isShowing())
