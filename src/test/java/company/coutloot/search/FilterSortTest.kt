@@ -100,4 +100,13 @@ class FilterSortTest {
         assertEquals(listOf("Leather sneakers"), names())
         assertEquals("s", phone.backend.log.last { it.path.endsWith("getFilterParams") }.json!!.asJsonObject.get("searchText").asString)
     }
+
+    @Test
+    fun clearingTheOlderFilterSearchShowsAllOptionsAgain() {
+        phone.start(Intent(phone.app, FilterActivity::class.java).putExtra("extra_param", "").putExtra("product_type", "all"))
+        fun options() = phone.texts().filter { it.contains("#sub_category_name]") }
+        val all = options()
+        phone.type("searchInList", "str").type("searchInList", "")
+        assertEquals(all, options())
+    }
 }

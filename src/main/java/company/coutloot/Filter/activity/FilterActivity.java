@@ -443,9 +443,9 @@ public class FilterActivity extends BaseActivity implements SearchView.OnQueryTe
             moreOptionsRecyclerView.setVisibility(View.VISIBLE);
             moreOptionsTv.setVisibility(View.VISIBLE);
             moreOptionsTv.setText(HelperMethods.safeText(data.getSection(), "More Options"));
-            _mFilterSubCategoryAdapter_1 = new FilterSubCategoryAdapter(list, this, get_requested_paramter());
+            _mFilterSubCategoryAdapter = new FilterSubCategoryAdapter(list, this, get_requested_paramter());
             moreOptionsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            moreOptionsRecyclerView.setAdapter(_mFilterSubCategoryAdapter_1);
+            moreOptionsRecyclerView.setAdapter(_mFilterSubCategoryAdapter);
         } else {
             moreOptionsRecyclerView.setVisibility(View.GONE);
             moreOptionsTv.setVisibility(View.GONE);
@@ -795,14 +795,16 @@ public class FilterActivity extends BaseActivity implements SearchView.OnQueryTe
     }
 
     /**
-     * An empty query puts _mFilterSubCategoryAdapter back on the more-options list. A non-empty
-     * query rebuilds both sections from their stored full data, so each keystroke filters from the
-     * full list and not from the previous result.
+     * An empty query puts _mFilterSubCategoryAdapter back on the more-options list and
+     * _mFilterSubCategoryAdapter_1 back on the top-picks list. A non-empty query rebuilds both
+     * sections from their stored full data, so each keystroke filters from the full list and not
+     * from the previous result.
      */
     @Override
     public boolean onQueryTextChange(String newText) {
         if (newText.isEmpty()) {
             moreOptionsRecyclerView.setAdapter(_mFilterSubCategoryAdapter);
+            topPicksRecyclerView.setAdapter(_mFilterSubCategoryAdapter_1);
         }
         if (null != topPicksFilterData) {
             if (newText.length() > 0) {
