@@ -1,8 +1,11 @@
 package company.coutloot.profile
 
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import company.coutloot.Profile.myMoneyPackage.myMoney.MyMoneyActivity
 import company.coutloot.host.Phone
+import company.coutloot.managev2.viewmodel.MyAccountViewModel
 import company.coutloot.newHome.NewHomeActivity
 import company.coutloot.newOnboarding.activity.NewOnboardingActivity
 import company.coutloot.utils.HelperMethods
@@ -13,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTabTest {
@@ -31,6 +35,25 @@ class AccountTabTest {
         assertTrue(screen, screen.contains("My Money"))
         phone.tap("My Money")
         assertEquals(MyMoneyActivity::class.java, phone.activity.javaClass)
+    }
+
+    @Test
+    fun theAccountRowsLoadAgainWithoutAListInconsistency() {
+        val phone = openAccountTab()
+        val errors = mutableListOf<Throwable>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (t != null) errors += t }
+        }
+        Timber.plant(tree)
+        try {
+            // the reply comes again while its rows are shown, as when the turned screen gets the kept reply and then a fresh one
+            ViewModelProvider(phone.activity as FragmentActivity)[MyAccountViewModel::class.java].getMyAccountDetails()
+            phone.settle()
+        } finally {
+            Timber.uproot(tree)
+        }
+        assertEquals(emptyList<Throwable>(), errors)
+        assertTrue(phone.screen(), phone.screen().contains("My Money"))
     }
 
     @Test

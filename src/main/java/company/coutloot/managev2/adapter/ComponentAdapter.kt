@@ -147,8 +147,8 @@ class ComponentAdapter(
     }
 
     /**
-     * The list is replaced and sorted by componentOrder. Only an insert of the full new size is
-     * signalled, so calling this with rows already shown misreports the change.
+     * The list is replaced and sorted by componentOrder, and every row is rebound, as rows may
+     * already be shown from an earlier load.
      */
     fun updateList(list: ArrayList<PageComponentsItem>) {
         pageComponentList.clear()
@@ -158,7 +158,7 @@ class ComponentAdapter(
                 component.componentOrder
             }
         }
-        notifyItemRangeInserted(0, pageComponentList.size)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -50,13 +50,12 @@ class FooterAdapter(
     }
 
     /**
-     * As in ComponentAdapter, the old rows are cleared, but only an insertion of the new count is
-     * signalled.
+     * As in ComponentAdapter, the old rows are replaced and every row is rebound.
      */
     fun updateList(footers: ArrayList<FootersItem>) {
         footerList.clear()
         footerList.addAll(footers)
 
-        notifyItemRangeInserted(0, footerList.size)
+        notifyDataSetChanged()
     }
 }
