@@ -95,4 +95,13 @@ class MyOrdersTest {
         phone.tap("Bought")
         assertTrue(phone.screen(), phone.shows("No orders found"))
     }
+
+    @Test
+    fun theTabbedOrdersScreenListsWhatTheBuyerBought() {
+        signIn("102")
+        val phone = Phone()
+        phone.order("ORD900", "501", 499)
+        phone.start(Intent(phone.app, NewMyOrdersActivity::class.java)).tap("Bought")
+        assertTrue(phone.screen(), phone.shows("Cotton kurta, blue"))
+    }
 }

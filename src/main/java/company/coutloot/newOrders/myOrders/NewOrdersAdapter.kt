@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import company.coutloot.R
+import company.coutloot.common.BaseActivity
 import company.coutloot.common.CommonViewHolder
 import company.coutloot.common.SimpleSpanBuilder
 import company.coutloot.common.custumViews.BoldTextView
@@ -23,7 +24,7 @@ import company.coutloot.webapi.response.newOrders.myOrders.Data
  * mark-delivered and cancel events up through one listener.
  */
 class NewOrdersAdapter(
-    private var activity: NewOrdersActivity, private var orderList: ArrayList<Data>,
+    private var activity: BaseActivity, private var orderList: ArrayList<Data>,
     private var returnReasons: ArrayList<ReturnReason>,
     private val markdeliveredListener: markDeliveredListener
 ) : RecyclerView.Adapter<CommonViewHolder>() {

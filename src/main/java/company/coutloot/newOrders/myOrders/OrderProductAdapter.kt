@@ -23,6 +23,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 import company.coutloot.R
 import company.coutloot.TicketingSystem.allTickets
 import company.coutloot.chatRevamp.NewChatWindowActivity
+import company.coutloot.common.BaseActivity
 import company.coutloot.common.CommonViewHolder
 import company.coutloot.common.LogUtil
 import company.coutloot.common.SimpleSpanBuilder
@@ -49,7 +50,7 @@ import company.coutloot.webapi.response.newOrders.StatusTracking
 import company.coutloot.webapi.response.newOrders.myOrders.ReAttemptDeliveryData
 
 class OrderProductAdapter(
-    val activity: NewOrdersActivity,
+    val activity: BaseActivity,
     private val orderProductList: ArrayList<Product>,
     val orderId: String,
     val orderToken: String,

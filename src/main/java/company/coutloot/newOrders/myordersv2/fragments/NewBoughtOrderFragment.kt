@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import company.coutloot.R
 import company.coutloot.common.AnimUtils
+import company.coutloot.common.BaseActivity
 import company.coutloot.common.BaseFragment
 import company.coutloot.common.widgets.PlaceHolderAdapter
 import company.coutloot.common.xtensions.gone
 import company.coutloot.common.xtensions.setSafeOnClickListener
 import company.coutloot.common.xtensions.show
 import company.coutloot.databinding.FragmentBoughtOrderBinding
-import company.coutloot.newOrders.myOrders.NewOrdersActivity
 import company.coutloot.newOrders.myOrders.NewOrdersAdapter
 import company.coutloot.utils.HelperMethods
 import company.coutloot.views.widgets.TextViewWhitneyBold
@@ -157,7 +157,7 @@ class NewBoughtOrderFragment : BaseFragment(), NewOrdersAdapter.markDeliveredLis
                                 DefaultItemAnimator()
                             myOrderAdapter =
                                 NewOrdersAdapter(
-                                    requireActivity() as NewOrdersActivity,
+                                    requireActivity() as BaseActivity,
                                     response.data as ArrayList<Data>,
                                     response.returnReasons,
                                     this@NewBoughtOrderFragment
