@@ -104,4 +104,17 @@ class MyOrdersTest {
         phone.start(Intent(phone.app, NewMyOrdersActivity::class.java)).tap("Bought")
         assertTrue(phone.screen(), phone.shows("Cotton kurta, blue"))
     }
+
+    @Test
+    fun theBoughtTabFilterKeepsOnlyTheChosenStatus() {
+        signIn("102")
+        val phone = Phone()
+        phone.order("ORD901", "505", 349)
+        phone.order("ORD900", "501", 499, "status" to "shipped")
+        phone.start(Intent(phone.app, NewMyOrdersActivity::class.java))
+        phone.tap("Bought").tap("filter_btn").tap("Cancelled").tap("applyBtn")
+        assertTrue(phone.screen(), phone.shows("No orders found"))
+        phone.tap("filter_btn").tap("Cancelled").tap("Placed").tap("applyBtn")
+        assertTrue(phone.screen(), phone.texts().any { it.contains("Brass diya set") } && phone.texts().none { it.contains("Cotton kurta, blue") })
+    }
 }

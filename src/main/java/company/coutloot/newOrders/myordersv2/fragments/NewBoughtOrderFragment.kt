@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.gson.Gson
+
 import company.coutloot.R
 import company.coutloot.common.AnimUtils
 import company.coutloot.common.BaseActivity
@@ -24,9 +26,11 @@ import company.coutloot.common.xtensions.setSafeOnClickListener
 import company.coutloot.common.xtensions.show
 import company.coutloot.databinding.FragmentBoughtOrderBinding
 import company.coutloot.newOrders.myOrders.NewOrdersAdapter
+import company.coutloot.newOrders.myOrders.SelectedFilter
 import company.coutloot.utils.HelperMethods
 import company.coutloot.views.widgets.TextViewWhitneyBold
 import company.coutloot.webapi.CallApi
+import company.coutloot.webapi.response.newOrders.MyOrderFilterGroup
 import company.coutloot.webapi.response.newOrders.Product
 import company.coutloot.webapi.response.newOrders.myOrders.Data
 import company.coutloot.webapi.response.newOrders.myOrders.MyOrdersListResp
@@ -47,6 +51,10 @@ class NewBoughtOrderFragment : BaseFragment(), NewOrdersAdapter.markDeliveredLis
 
     private var linearLayoutManager: LinearLayoutManager? = null
 
+    var filtersArray = arrayListOf<MyOrderFilterGroup>()
+
+    var selectedFiltersArray = arrayListOf<SelectedFilter>()
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -60,9 +68,14 @@ class NewBoughtOrderFragment : BaseFragment(), NewOrdersAdapter.markDeliveredLis
         super.onViewCreated(view, savedInstanceState)
 
         binding.filterBtn.setSafeOnClickListener {
-            val filterBottomSheet = MyOrdersFilterBottomSheet {
+            val filterBottomSheet = MyOrdersFilterBottomSheet { updateFilters ->
+                selectedFiltersArray = updateFilters
                 reloadOrderList()
             }
+            val bundle = Bundle()
+            bundle.putParcelableArrayList("filterArray", filtersArray)
+            bundle.putParcelableArrayList("selectedFilterArray", selectedFiltersArray)
+            filterBottomSheet.arguments = bundle
             filterBottomSheet.show(childFragmentManager, "FilterDialog")
         }
 
@@ -119,7 +132,7 @@ class NewBoughtOrderFragment : BaseFragment(), NewOrdersAdapter.markDeliveredLis
     }
 
     private fun getMyBoughtOrders() {
-        compositeDisposable.add(CallApi.getInstance().myOrders(pageNo.toString(), "", "")
+        compositeDisposable.add(CallApi.getInstance().myOrders(pageNo.toString(), Gson().toJson(selectedFiltersArray.filter { it.selectedFilters.isNotEmpty() }), "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<MyOrdersListResp>() {
@@ -151,6 +164,7 @@ class NewBoughtOrderFragment : BaseFragment(), NewOrdersAdapter.markDeliveredLis
                         // Only the first non-empty page replaces the placeholder adapter; an empty
                         // first page shows the no-orders layout instead.
                         if (response.data.isNotEmpty()) {
+                            filtersArray = response.filterGroups
                             requireView().findViewById<View>(R.id.backgroundView).show()
                             isTrenchData = true
                             requireView().findViewById<RecyclerView>(R.id.orders_recycler).itemAnimator =
@@ -232,6 +246,9 @@ class NewBoughtOrderFragment : BaseFragment(), NewOrdersAdapter.markDeliveredLis
         // Clearing the adapter and isTrenchData makes the next response rebuild the list instead
         // of appending to the old one.
         myOrderAdapter = null
+        // A reload after an empty result brings the list back in place of the no-orders layout.
+        requireView().findViewById<RelativeLayout>(R.id.no_order_layout).gone()
+        requireView().findViewById<RecyclerView>(R.id.orders_recycler).show()
         requireView().findViewById<RecyclerView>(R.id.orders_recycler)
             .adapter = PlaceHolderAdapter(requireContext())
         getMyBoughtOrders()
