@@ -4,11 +4,19 @@ import company.coutloot.host.shows
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import com.google.gson.Gson
+import company.coutloot.R
 import company.coutloot.host.Phone
 import company.coutloot.newNotification.NewNotificationActivity
+import company.coutloot.newNotification.NewNotificationAdapter
+import company.coutloot.newNotification.NotificationClickListener
 import company.coutloot.utils.MyFirebaseMessagingService
+import company.coutloot.webapi.response.newNotification.ClickDetails
+import company.coutloot.webapi.response.newNotification.Data
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.Backend
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
@@ -77,6 +88,19 @@ class NotificationsTest {
     }
 
     @Test
+    fun aTimerPushCountsDownToItsEndTime() {
+        val endTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date(System.currentTimeMillis() + 3 * 86400_000L + 3600_000L))
+        val push = Intent("com.google.firebase.MESSAGING_EVENT")
+            .putExtra("message", """{"id":"37","title":"Sale ends soon","message":"Flat 50% off","endTime":"$endTime"}""")
+        phone.homeAs("101")
+        Robolectric.buildService(MyFirebaseMessagingService::class.java, push).create().startCommand(0, 1)
+        phone.settle()
+        val shown = shadowOf(phone.app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val timer = shown.bigContentView.apply(phone.app, FrameLayout(phone.app))
+        assertEquals("03 Days", timer.findViewById<TextView>(R.id.countHrs).text.toString() + " " + timer.findViewById<TextView>(R.id.textHrs).text)
+    }
+
+    @Test
     fun aRemovalThatEmptiesTheNextPageLeavesTheListAsItIsOnLoadMore() {
         repeat(9) { i ->
             phone.backend.records("notifications").add(Backend.obj("eventId", "96$i", "userId", "101", "notificationType", "NOTIFICATION",
@@ -89,5 +113,20 @@ class NotificationsTest {
         assertTrue(phone.texts().any { it.contains("Your listing 7 was viewed") })
         assertFalse(phone.find("bottomLoadingView").any { onScreen(it) })
         assertFalse(phone.find("loadMoreNotification").any { onScreen(it) })
+    }
+
+    @Test
+    fun aTrackingRowReusedForAnEarlierOrderShowsOnlyThatOrdersProgress() {
+        phone.homeAs("101")
+        fun order(active: Int) = Gson().fromJson("""{"eventId":"7$active","notificationViewType":4,"notificationTime":"2026-12-01 10:00:00","displayTitle":"Your order",
+            "displayTime":"","displayImage":"","displayComment":"","displayCommentColor":"","trackingData":[${(1..4).joinToString { """{"displayText":"Step $it","displayImage":"","isActive":${if (it <= active) 1 else 0}}""" }}]}""", Data::class.java)
+        val adapter = NewNotificationAdapter(phone.activity, arrayListOf(order(4), order(1)), object : NotificationClickListener {
+            override fun onNotificationClicked(notificationId: String, clickDetails: ClickDetails?) {}
+            override fun onRemoveNotification(position: Int, notificationId: String, isRead: Boolean) {}
+        })
+        val row = adapter.createViewHolder(FrameLayout(phone.activity), 4)
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, 1)
+        assertEquals(phone.activity.getColor(R.color.light_grey), (row.itemView.findViewById<View>(R.id.view1).background as ColorDrawable).color)
     }
 }

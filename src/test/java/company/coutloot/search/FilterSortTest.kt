@@ -89,4 +89,24 @@ class FilterSortTest {
         phone.tap("applyFilterButtonLayout")
         assertFalse(shadowOf(filter).resultIntent.getBooleanExtra("isFilterApplied", true))
     }
+
+    @Test
+    fun theFilterStillAppliesAfterThePhoneTurns() {
+        phone.start(Intent(phone.app, NewSearchResultActivity::class.java).putExtra("searchQuery", "s").putExtra("searchType", "TEXT"))
+        phone.tap("filter_layout")
+        phone.activity.recreate()   // the phone turns
+        phone.settle()
+        phone.tap("Brand").tap("Stride").tap("Apply")
+        assertEquals(listOf("Leather sneakers"), names())
+        assertEquals("s", phone.backend.log.last { it.path.endsWith("getFilterParams") }.json!!.asJsonObject.get("searchText").asString)
+    }
+
+    @Test
+    fun clearingTheOlderFilterSearchShowsAllOptionsAgain() {
+        phone.start(Intent(phone.app, FilterActivity::class.java).putExtra("extra_param", "").putExtra("product_type", "all"))
+        fun options() = phone.texts().filter { it.contains("#sub_category_name]") }
+        val all = options()
+        phone.type("searchInList", "str").type("searchInList", "")
+        assertEquals(all, options())
+    }
 }
