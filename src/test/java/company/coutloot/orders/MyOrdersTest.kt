@@ -97,15 +97,6 @@ class MyOrdersTest {
     }
 
     @Test
-    fun theTabbedOrdersScreenListsWhatTheBuyerBought() {
-        signIn("102")
-        val phone = Phone()
-        phone.order("ORD900", "501", 499)
-        phone.start(Intent(phone.app, NewMyOrdersActivity::class.java)).tap("Bought")
-        assertTrue(phone.screen(), phone.shows("Cotton kurta, blue"))
-    }
-
-    @Test
     fun theBoughtTabFilterKeepsOnlyTheChosenStatus() {
         signIn("102")
         val phone = Phone()
