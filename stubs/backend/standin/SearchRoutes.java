@@ -535,7 +535,7 @@ final class SearchRoutes implements Backend.Routes {
 
     private Object legacyFilterKeys() {
         JsonArray filters = new JsonArray();
-        for (String name : List.of("brand", "price", "subCat", "size", "condition")) filters.add(Backend.obj("name", name, "applied", 0, "icon", ""));
+        for (String name : List.of("brand", "price", "subCat", "size", "condition", "city")) filters.add(Backend.obj("name", name, "applied", 0, "icon", ""));
         return Backend.ok("", "filters", filters, "filterSession", 0, "session", "");
     }
 

@@ -91,6 +91,14 @@ class FilterSortTest {
     }
 
     @Test
+    fun clearingTheOlderFilterDropsAChosenCityToo() {
+        phone.start(Intent(phone.app, FilterActivity::class.java).putExtra("extra_param", "102").putExtra("product_type", "looter"))
+        val filter = phone.activity
+        phone.tap("City").tap("Mumbai").tap("clear_all_tv").tap("applyFilterButtonLayout")
+        assertFalse(shadowOf(filter).resultIntent.getBooleanExtra("isFilterApplied", true))
+    }
+
+    @Test
     fun theFilterStillAppliesAfterThePhoneTurns() {
         phone.start(Intent(phone.app, NewSearchResultActivity::class.java).putExtra("searchQuery", "s").putExtra("searchType", "TEXT"))
         phone.tap("filter_layout")

@@ -162,6 +162,7 @@ public class FilterActivity extends BaseActivity implements SearchView.OnQueryTe
         _selected_price = null;
         _selected_subCat = null;
         _selected_condition = null;
+        _selected_thing = null;
         selectedFilterArrayList.set_selected_color(null);
         selectedFilterArrayList.set_selected_brand(null);
         selectedFilterArrayList.set_selected_material(null);
