@@ -91,6 +91,14 @@ class FilterSortTest {
     }
 
     @Test
+    fun aSizeAloneCountsAsAnAppliedFilter() {
+        phone.start(Intent(phone.app, FilterActivity::class.java).putExtra("extra_param", "102").putExtra("product_type", "looter"))
+        val filter = phone.activity
+        phone.tap("Size").tap("9").tap("applyFilterButtonLayout")
+        assertTrue(shadowOf(filter).resultIntent.getBooleanExtra("isFilterApplied", false))
+    }
+
+    @Test
     fun clearingTheOlderFilterDropsAChosenCityToo() {
         phone.start(Intent(phone.app, FilterActivity::class.java).putExtra("extra_param", "102").putExtra("product_type", "looter"))
         val filter = phone.activity

@@ -187,8 +187,7 @@ public class FilterActivity extends BaseActivity implements SearchView.OnQueryTe
     }
 
     /**
-     * This is true when at least one selection list is non-null and non-empty. The size list is
-     * not consulted here.
+     * This is true when at least one selection list is non-null and non-empty.
      */
     private boolean isFilterApplied() {
         boolean _valid = false;
@@ -199,6 +198,8 @@ public class FilterActivity extends BaseActivity implements SearchView.OnQueryTe
         if (null != _selected_material && _selected_material.size() > 0)
             _valid = true;
         if (null != _selected_gender && _selected_gender.size() > 0)
+            _valid = true;
+        if (null != _selected_size && _selected_size.size() > 0)
             _valid = true;
         if (null != _selected_price && _selected_price.size() > 0)
             _valid = true;
