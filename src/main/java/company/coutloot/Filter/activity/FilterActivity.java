@@ -660,9 +660,9 @@ public class FilterActivity extends BaseActivity implements SearchView.OnQueryTe
         else
             remove_data_from_thing(value.get_mSubcategory_display_name());
 
-        // Unlike the add path, this call is not guarded by a null check, so it expects the
-        // category adapter to exist already.
-        filterCategoryRecyclerViewAdapter.notifyDataSetChanged();
+        // As on the add path, the category list (once loaded) is refreshed so that its counts update.
+        if (null != filterCategoryRecyclerViewAdapter)
+            filterCategoryRecyclerViewAdapter.notifyDataSetChanged();
 
     }
 
