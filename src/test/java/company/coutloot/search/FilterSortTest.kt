@@ -83,6 +83,16 @@ class FilterSortTest {
     }
 
     @Test
+    fun aCityChosenBeforeIsStillAppliedOnTheNextVisit() {
+        phone.start(Intent(phone.app, NewOtherUserActivity::class.java).putExtra("req_user_id", "102"))
+        phone.tap("filterLayout").tap("City").tap("Mumbai").tap("applyFilterButtonLayout")
+        phone.tap("filterLayout")
+        val filter = phone.activity
+        phone.tap("applyFilterButtonLayout")
+        assertTrue(shadowOf(filter).resultIntent.getBooleanExtra("isFilterApplied", false))
+    }
+
+    @Test
     fun applyingTheOlderFilterWithNothingChosenSaysSo() {
         phone.start(Intent(phone.app, FilterActivity::class.java).putExtra("extra_param", "102").putExtra("product_type", "looter"))
         val filter = phone.activity

@@ -123,6 +123,7 @@ public class FilterActivity extends BaseActivity implements SearchView.OnQueryTe
                 set_selected_price(selectedFilterArrayList.get_selected_price());
                 set_selected_size(selectedFilterArrayList.get_selected_size());
                 set_selected_subCat(selectedFilterArrayList.get_selected_subCat());
+                _selected_thing = selectedFilterArrayList.get_selected_thing();
             }
             // Placeholder adapters fill all three lists until the server responses replace them.
             filter_recyclerview.setLayoutManager(new LinearLayoutManager(this));
