@@ -116,7 +116,7 @@ public class CatFragment extends Fragment implements OnCategoryClickedListener {
                 // The tracking callback fires only when click details exist, after navigation has
                 // been started.
                 if (bannerClickDetails != null) {
-                    ((NewHomeActivity) requireActivity()).hitCallBackTrackingUrl(bannerClickDetails.getCallBackUrl());
+                    NewHomeActivity.hitCallBackTrackingUrl(bannerClickDetails.getCallBackUrl());
                 }
             });
 

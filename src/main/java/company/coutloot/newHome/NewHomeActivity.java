@@ -995,7 +995,7 @@ public class NewHomeActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    public void hitCallBackTrackingUrl(String callBackUrl) {
+    public static void hitCallBackTrackingUrl(String callBackUrl) {
         // The literal string "null" is rejected as well as null and empty, because the payload can
         // carry the text "null".
         if (callBackUrl != null && !callBackUrl.isEmpty() && !callBackUrl.equals("null")) {
