@@ -334,8 +334,17 @@ final class HomeRoutes implements Backend.Routes {
                     "data", children, "bannerUrl", "");
             JsonArray sections = new JsonArray();
             sections.add(section);
-            list.add(Backend.obj("displayName", str(c, "name"), "displayId", str(c, "categoryId"),
-                    "displayIcon", b.media("category-" + str(c, "categoryId") + ".png"), "sections", sections));
+            JsonObject category = Backend.obj("displayName", str(c, "name"), "displayId", str(c, "categoryId"),
+                    "displayIcon", b.media("category-" + str(c, "categoryId") + ".png"), "sections", sections);
+            // a category's featured seller: a banner that opens the seller's profile
+            JsonObject seller = b.find("users", "userId", str(c, "featuredSeller"));
+            if (seller != null) {
+                JsonObject click = click("6");
+                click.addProperty("requestedUserProfile", str(seller, "userId"));
+                category.add("mainBanner", Backend.obj("displayText", str(seller, "name"),
+                        "displayImage", b.media("profile-" + str(seller, "userId") + ".png"), "clickDetails", click));
+            }
+            list.add(category);
         }
         return Backend.ok("", "categoryList", list);
     }

@@ -104,6 +104,7 @@ public class CatFragment extends Fragment implements OnCategoryClickedListener {
                     clickDetails.filterData = bannerClickDetails.getFilterData();
                     clickDetails.sortCondition = bannerClickDetails.getSortCondition();
                     clickDetails.pageNo = bannerClickDetails.getPageNo();
+                    clickDetails.requestedUserProfile = bannerClickDetails.getRequestedUserProfile() == null ? null : String.valueOf(bannerClickDetails.getRequestedUserProfile());
                     // The page size is fixed at "40" whatever the click details carry.
                     clickDetails.limit = "40";
                 }

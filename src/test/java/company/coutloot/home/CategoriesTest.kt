@@ -4,6 +4,7 @@ import company.coutloot.host.shows
 import android.content.Intent
 import company.coutloot.host.Phone
 import company.coutloot.newCategories.NewCategoriesActivity
+import company.coutloot.newOtherProfile.NewOtherUserActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,14 @@ class CategoriesTest {
         phone.tap("Sub-category@1")
         assertEquals("subCat", phone.activity.intent.getStringExtra("productType"))
         assertEquals("12", phone.activity.intent.getStringExtra("extraParam"))
+    }
+
+    @Test
+    fun aCategoryBannerOpensItsSellersProfile() {
+        phone.start(Intent(phone.app, NewCategoriesActivity::class.java))
+        phone.tap("bannerInternalCardView")
+        assertEquals(NewOtherUserActivity::class.java, phone.activity.javaClass)
+        assertEquals("101", phone.activity.intent.getStringExtra("req_user_id"))
     }
 
     @Test
