@@ -84,4 +84,12 @@ class UserSearchTest {
         viewModel.getSearchResults(NewSearchResultReq("asha", "TEXT"))
         assertNotSame(ravi, viewModel.getSearchProfileResults("asha"))
     }
+
+    @Test
+    fun aProductSearchForTheTermOfASellerSearchIsANewSearch() {
+        val viewModel = NewSearchViewModel()
+        val kurta = viewModel.getSearchResults(NewSearchResultReq("kurta", "TEXT"))
+        viewModel.getSearchProfileResults("ravi")
+        assertNotSame(kurta, viewModel.getSearchResults(NewSearchResultReq("ravi", "TEXT")))
+    }
 }

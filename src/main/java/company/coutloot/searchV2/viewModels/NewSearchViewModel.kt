@@ -147,12 +147,10 @@ class NewSearchViewModel : BaseViewModel() {
         }
         profileSearchText = query
 
-        // Mutates the shared searchRequest in place, which also changes the text and type that
-        // getSearchResults compares against on its next call.
-        searchRequest.searchText = query
-        searchRequest.searchType = "TEXT"
+        // A copy, so the product search's request keeps its own text and type.
+        val profileRequest = searchRequest.copy(searchText = query, searchType = "TEXT")
 
-        Timber.d("Performing search for ${searchRequest.searchText}")
+        Timber.d("Performing search for ${profileRequest.searchText}")
 
         pagingSearchProfileResultLiveData =
             Pager(
@@ -160,7 +158,7 @@ class NewSearchViewModel : BaseViewModel() {
                     pageSize = 40
                 ),
                 pagingSourceFactory = {
-                    NewSearchProfileResultsPagingSource(searchRequest)
+                    NewSearchProfileResultsPagingSource(profileRequest)
                 }
             ).liveData.cachedIn(viewModelScope)
         return pagingSearchProfileResultLiveData!!
