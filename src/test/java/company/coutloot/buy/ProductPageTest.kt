@@ -2,14 +2,18 @@ package company.coutloot.buy
 
 import company.coutloot.host.shows
 import android.content.Intent
+import com.google.gson.Gson
 import company.coutloot.host.Phone
 import company.coutloot.newProductDetails.activity.NewProductDetailActivity
 import company.coutloot.productDetailsv2.ProductDetailsV2Activity
+import company.coutloot.webapi.response.productDetail.Product
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class ProductPageTest {
@@ -44,5 +48,13 @@ class ProductPageTest {
         val phone = openKurta()
         phone.tap("checkPincode").type("pincode_et", "4110").tap("check_pincode")
         assertTrue(phone.backend.log.none { it.path == "product/checkPincodeSeviceability" })
+    }
+
+    @Test
+    fun aProductWithItsVideoSaleTagsAndHighlightsCanBeSerialized() {
+        val product = Gson().fromJson("""{"productId":"501","videoSale":{"status":1,"videoSaleId":"9"},
+            "aboutFactory":{"displayTitle":"About the maker","displayData":[{"displayText":"Jaipur"}]},
+            "highlighted":[{"displayTitle":"Pure cotton"}],"tags":{"assured":1,"onSale":1}}""", Product::class.java)
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(product)   // as a serializable extra is written
     }
 }

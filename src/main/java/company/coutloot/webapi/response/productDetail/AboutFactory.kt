@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class AboutFactory(
 
@@ -21,7 +22,7 @@ data class AboutFactory(
 
     @field:SerializedName("displayBackgroundColor")
     val displayBackgroundColor: String? = null
-) : Parcelable {
+) : Parcelable, Serializable {
 
     // The list is stored as a presence flag (0 = null), then its size and the items
     constructor(parcel: Parcel) : this(

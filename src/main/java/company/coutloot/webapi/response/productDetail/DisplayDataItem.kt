@@ -4,13 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class DisplayDataItem(
         @field:SerializedName("displayText")
         val displayText: String? = null,
         @field:SerializedName("displayIcon")
         val displayIcon: String? = null
-) : Parcelable {
+) : Parcelable, Serializable {
 
     /**
      * Reads the two strings in the same order writeToParcel writes them; nulls pass through.

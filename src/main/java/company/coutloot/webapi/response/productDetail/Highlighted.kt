@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Every field is nullable, so missing JSON keys leave null rather than failing.
@@ -19,7 +20,7 @@ data class Highlighted(
         val displayBackgroundColor: String? = null,
         @SerializedName("displayIcon")
         val displayIcon: String? = null
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Reads five strings in the same order writeToParcel writes them.
      */

@@ -1,5 +1,7 @@
 package company.coutloot.webapi.response.productDetail
 
+import java.io.Serializable
+
 /**
  * Each tag is an Int rather than a Boolean, so its exact values follow the server's encoding.
  */
@@ -12,4 +14,4 @@ data class Tags(
     private var onSale: Int,
     private var promoted: Int,
     private var trending: Int
-)
+) : Serializable
