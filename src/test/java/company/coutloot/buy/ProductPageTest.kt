@@ -7,6 +7,7 @@ import company.coutloot.host.Phone
 import company.coutloot.newProductDetails.activity.NewProductDetailActivity
 import company.coutloot.productDetailsv2.ProductDetailsV2Activity
 import company.coutloot.webapi.response.productDetail.Product
+import company.coutloot.webapi.response.productDetail.ProductDResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,5 +57,14 @@ class ProductPageTest {
             "aboutFactory":{"displayTitle":"About the maker","displayData":[{"displayText":"Jaipur"}]},
             "highlighted":[{"displayTitle":"Pure cotton"}],"tags":{"assured":1,"onSale":1}}""", Product::class.java)
         ObjectOutputStream(ByteArrayOutputStream()).writeObject(product)   // as a serializable extra is written
+    }
+
+    @Test
+    fun aProductResponseWithItsListsAndSimilarProductsCanBeSerialized() {
+        val response = Gson().fromJson("""{"success":1,"productLists":[{"header":{"displayHeader":"More from this seller",
+            "seeAll":{"pageNo":"0","filterData":{"filterData":[]}}},"productListApiCall":{"pageNo":"0","filterData":{"filterData":[]}}}],
+            "similarProducts":{"header":{"displayHeader":"Similar products","seeAll":{"extraParam":"","filterData":{},"pageNo":0}},
+            "productListApiCall":{"extraParam":"","filterData":{"filterData":[]},"limit":10,"pageNo":0}}}""", ProductDResponse::class.java)
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(response)
     }
 }

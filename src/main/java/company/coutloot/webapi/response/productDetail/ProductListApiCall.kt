@@ -1,5 +1,7 @@
 package company.coutloot.webapi.response.productDetail
 
+import java.io.Serializable
+
 /**
  * Paging and sorting values for a product list call.
  */
@@ -10,4 +12,4 @@ data class ProductListApiCall(
         private val pageNo: Int,
         private val productType: String,
         private val sortCondition: Int
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package company.coutloot.webapi.response.productDetail
 
+import java.io.Serializable
+
 /**
  * All fields are private with no accessors, so only this class's own members can read them.
  */
@@ -9,4 +11,4 @@ data class SeeAll(
     private var pageNo: Int,
     private var productType: String,
     private var sortCondition: Int
-)
+) : Serializable

@@ -1,6 +1,8 @@
 package company.coutloot.webapi.response.newHome.view5
 
-class Header {
+import java.io.Serializable
+
+class Header : Serializable {
     private var displayHeader: String? = null
     private var seeAll: SeeAll? = null
 

@@ -2,10 +2,12 @@ package company.coutloot.webapi.response.newHome.view5;
 
 import company.coutloot.webapi.response.newHome.FilterDataObject;
 
+import java.io.Serializable;
+
 /**
  * Same fields as ProductListApiCall.
  */
-public class SeeAll {
+public class SeeAll implements Serializable {
 
     public String limit;
     public String pageNo;
