@@ -565,9 +565,9 @@ class NewCheckoutActivity : BaseActivity(), PaymentResultListener, NewCheckoutCo
             PM_RAZORPAY -> {
                 launchRazorPaySDK(makeOrderResp.paymentData, makeOrderResp.amount.toString())
             }
-            // COD and cross-border advance orders need no gateway step and go straight to the
-            // thank-you screen. The pay-via value is always the COD key here.
-            PM_COD, PM_ADVANCEPAYCROSSBORDER -> {
+            // COD, pay-later and cross-border advance orders need no gateway step and go straight
+            // to the thank-you screen. The pay-via value is always the COD key here.
+            PM_COD, PM_PAY_LATER, PM_ADVANCEPAYCROSSBORDER -> {
                 var orderCodId = makeOrderResp.orderId
                 var message = makeOrderResp.message
 
