@@ -8,6 +8,7 @@ import company.coutloot.newProductDetails.activity.NewProductDetailActivity
 import company.coutloot.productDetailsv2.ProductDetailsV2Activity
 import company.coutloot.webapi.response.productDetail.Product
 import company.coutloot.webapi.response.productDetail.ProductDResponse
+import company.coutloot.productDetailsv2.bottomsheet.EnterPincodeBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,5 +67,15 @@ class ProductPageTest {
             "similarProducts":{"header":{"displayHeader":"Similar products","seeAll":{"extraParam":"","filterData":{},"pageNo":0}},
             "productListApiCall":{"extraParam":"","filterData":{"filterData":[]},"limit":10,"pageNo":0}}}""", ProductDResponse::class.java)
         ObjectOutputStream(ByteArrayOutputStream()).writeObject(response)
+    }
+
+    @Test
+    fun thePincodeSheetOpenWhenThePhoneTurnsClosesRatherThanCrash() {
+        val phone = openKurta()
+        phone.tap("checkPincode")
+        assertTrue(phone.fragments().any { it is EnterPincodeBottomSheet })
+        phone.activity.recreate()   // the phone turns: the sheet rebuilt has no one to hand a pincode to
+        phone.settle()
+        assertTrue(phone.fragments().none { it is EnterPincodeBottomSheet })
     }
 }

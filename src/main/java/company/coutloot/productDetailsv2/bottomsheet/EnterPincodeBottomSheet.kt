@@ -20,7 +20,7 @@ import company.coutloot.utils.EventLogAnalysis
 /**
  * The callback receives the entered pincode and the service message from a successful check.
  */
-class EnterPincodeBottomSheet(private val pinCode: (String, String) -> Unit) : BaseBottomSheetDialogFragment() {
+class EnterPincodeBottomSheet(private val pinCode: ((String, String) -> Unit)? = null) : BaseBottomSheetDialogFragment() {
 
     lateinit var binding: EnterPincodeBottomSheetBinding
     private val viewModel: ProductDetailViewModel by activityViewModels()
@@ -43,6 +43,12 @@ class EnterPincodeBottomSheet(private val pinCode: (String, String) -> Unit) : B
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system (rotation, process death) through the no-argument constructor,
+        // the sheet has no callback to report to, so it closes.
+        if (pinCode == null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         // With no arguments the title stays empty; with arguments but no "data" key it falls back
         // to the delivery check string.
@@ -117,7 +123,7 @@ class EnterPincodeBottomSheet(private val pinCode: (String, String) -> Unit) : B
                         binding.errorMessage.setTextColor("#069849")
                         // The raw field text is passed before the field is cleared, so the caller
                         // gets the pincode exactly as typed, untrimmed, with the service message.
-                        pinCode(binding.pincodeEt.text.toString(), it.message.toString())
+                        pinCode?.invoke(binding.pincodeEt.text.toString(), it.message.toString())
                         binding.pincodeEt.text = Editable.Factory().newEditable("")
                         binding.pincodeEt.clearFocus()
                         dismiss()
