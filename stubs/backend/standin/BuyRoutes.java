@@ -293,7 +293,7 @@ final class BuyRoutes implements Backend.Routes {
         page.add(Backend.obj("viewType", "IMAGES", "imageArr", images));
 
         JsonObject w = wishlistEntry(userId, str(p, "productId"));
-        JsonObject details = Backend.obj("productId", str(p, "productId"), "title", str(p, "title"), "productType", "NORMAL",
+        JsonObject details = Backend.obj("productId", str(p, "productId"), "title", str(p, "title"), "productType", p.has("productType") ? str(p, "productType") : "NORMAL",
                 "productUrl", "https://www.marketplace.example/product?productId=" + str(p, "productId"),
                 "priceDetails", priceDetails(p), "isWishlisted", w == null ? 0 : w.get("wishlistId").getAsInt(),
                 "ratings", "", "tags", new JsonArray());

@@ -9,6 +9,7 @@ import company.coutloot.productDetailsv2.ProductDetailsV2Activity
 import company.coutloot.webapi.response.productDetail.Product
 import company.coutloot.webapi.response.productDetail.ProductDResponse
 import company.coutloot.productDetailsv2.bottomsheet.EnterPincodeBottomSheet
+import company.coutloot.productDetailsv2.bottomsheet.SelectVariantBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,5 +78,18 @@ class ProductPageTest {
         phone.activity.recreate()   // the phone turns: the sheet rebuilt has no one to hand a pincode to
         phone.settle()
         assertTrue(phone.fragments().none { it is EnterPincodeBottomSheet })
+    }
+
+    @Test
+    fun theVariantSheetOfASupplierProductOpenWhenThePhoneTurnsClosesRatherThanCrash() {
+        signInBuyer()
+        val phone = Phone()
+        phone.backend.find("products", "productId", "501").addProperty("productType", "SUPPLIER")
+        phone.start(Intent(phone.app, NewProductDetailActivity::class.java).putExtra("product_id", "501"))
+        phone.tap("add_to_cart_button")
+        assertTrue(phone.fragments().any { it is SelectVariantBottomSheet })
+        phone.activity.recreate()   // the phone turns
+        phone.settle()
+        assertTrue(phone.fragments().none { it is SelectVariantBottomSheet })
     }
 }

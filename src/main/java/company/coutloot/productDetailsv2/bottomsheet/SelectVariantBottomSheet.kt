@@ -18,7 +18,7 @@ import company.coutloot.utils.HelperMethods
 import company.coutloot.webapi.response.productDetailsv2.ColorsItem
 import company.coutloot.webapi.response.productDetailsv2.VariantsItem
 
-class SelectVariantBottomSheet(private val listener: ProductDetailsAdapter.ProductDetailListeners) :
+class SelectVariantBottomSheet(private val listener: ProductDetailsAdapter.ProductDetailListeners? = null) :
     BaseBottomSheetDialogFragment(), InternalSizeAdapter.SizeClickListeners {
     lateinit var binding: PdSelectVariantBottomsheetBinding
     private var totalPrice = 0
@@ -43,6 +43,12 @@ class SelectVariantBottomSheet(private val listener: ProductDetailsAdapter.Produ
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system (rotation, process death) through the no-argument constructor,
+        // the sheet has no listener to report to, so it closes.
+        if (listener == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         arguments?.apply {
             sizeList = getParcelableArrayList("sizeList") ?: ArrayList()
             selectedColorData = getParcelable("selectColor") ?: ColorsItem()
