@@ -5,6 +5,7 @@ import android.content.Intent
 import company.coutloot.host.Phone
 import company.coutloot.host.shows
 import company.coutloot.newOrders.myordersv2.NewMyOrdersActivity
+import company.coutloot.newOrders.myordersv2.fragments.MyOrdersFilterBottomSheet
 import company.coutloot.newOrders.myOrders.CancelOrderActivity
 import company.coutloot.newOrders.myOrders.NewOrdersActivity
 import company.coutloot.newOrders.orderDetails.OrdersDetailsActivity
@@ -107,5 +108,15 @@ class MyOrdersTest {
         assertTrue(phone.screen(), phone.shows("No orders found"))
         phone.tap("filter_btn").tap("Cancelled").tap("Placed").tap("applyBtn")
         assertTrue(phone.screen(), phone.texts().any { it.contains("Brass diya set") } && phone.texts().none { it.contains("Cotton kurta, blue") })
+    }
+
+    @Test
+    fun theFilterSheetOpenWhenThePhoneTurnsClosesRatherThanCrash() {
+        val phone = buyerWithOrders()
+        phone.tap("filterBtn")
+        assertTrue(phone.fragments().any { it is MyOrdersFilterBottomSheet })
+        phone.activity.recreate()   // the phone turns: the sheet rebuilt has no one to hand the filters to
+        phone.settle()
+        assertTrue(phone.fragments().none { it is MyOrdersFilterBottomSheet })
     }
 }

@@ -21,7 +21,7 @@ import company.coutloot.webapi.response.newOrders.MyOrderFilterGroup
  * Full-screen filter sheet; the chosen filters are passed to the callback only when Apply is
  * pressed.
  */
-class MyOrdersFilterBottomSheet(private val filters: (filters: ArrayList<SelectedFilter>) -> Unit) : BaseBottomSheetDialogFragment(), FiltermainChipGroupAdapter.OnChipClick {
+class MyOrdersFilterBottomSheet(private val filters: ((filters: ArrayList<SelectedFilter>) -> Unit)? = null) : BaseBottomSheetDialogFragment(), FiltermainChipGroupAdapter.OnChipClick {
     lateinit var binding: MyordersFilterBinding
     private lateinit var filterAdapter: FiltermainChipGroupAdapter
     private var filterArrayList: ArrayList<MyOrderFilterGroup> = arrayListOf()
@@ -37,6 +37,12 @@ class MyOrdersFilterBottomSheet(private val filters: (filters: ArrayList<Selecte
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system (rotation, process death) through the no-argument constructor,
+        // the sheet has no callback to report to, so it closes.
+        if (filters == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         arguments?.let {
             // Both lists are required when arguments exist; a missing key throws here.
             filterArrayList = it.getParcelableArrayList("filterArray")!!
