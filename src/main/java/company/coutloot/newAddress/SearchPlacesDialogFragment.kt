@@ -19,7 +19,7 @@ import company.coutloot.webapi.response.address.PredictionsItem
  * Looks up places for the text typed in its search field (address/getPlaces) and hands the place
  * the user taps to onPlaceSelected, then closes.
  */
-class SearchPlacesDialogFragment(private val onPlaceSelected: (PredictionsItem) -> Unit) : BaseDialogFragment(),
+class SearchPlacesDialogFragment(private val onPlaceSelected: ((PredictionsItem) -> Unit)? = null) : BaseDialogFragment(),
     PlacesAdapter.OnItemClickInterface {
 
     private lateinit var binding: SearchPlacesDialogBinding
@@ -34,6 +34,12 @@ class SearchPlacesDialogFragment(private val onPlaceSelected: (PredictionsItem) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Rebuilt by the system (rotation, process death) through the no-argument constructor,
+        // the dialog has no callback to hand a place to, so it closes.
+        if (onPlaceSelected == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         placesAdapter = PlacesAdapter(requireContext(), arrayListOf(), this)
         binding.placesRecyclerView.adapter = placesAdapter
         binding.cancelBtn.setSafeOnClickListener { dismissAllowingStateLoss() }
@@ -59,7 +65,7 @@ class SearchPlacesDialogFragment(private val onPlaceSelected: (PredictionsItem) 
     }
 
     override fun placeClicked(item: PredictionsItem) {
-        onPlaceSelected(item)
+        onPlaceSelected?.invoke(item)
         dismissAllowingStateLoss()
     }
 }

@@ -3,6 +3,7 @@ package company.coutloot.orders
 import company.coutloot.host.lastToast
 import android.content.Intent
 import company.coutloot.host.Phone
+import company.coutloot.newAddress.SearchPlacesDialogFragment
 import company.coutloot.newAddress.v2.activity.NewAddressActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -52,5 +53,15 @@ class AddressesTest {
         phone.type("location", "Station Road").type("city", "Nowhere").type("state", "Nowhere")
             .type("name_et", "Asha Shop").type("mobile_number_et", "9822001122").type("flatNo", "1").tap("submitBtn")
         assertTrue(mine(phone).none { it.get("name").asString == "Asha Shop" })
+    }
+
+    @Test
+    fun thePlaceSearchOpenWhenThePhoneTurnsClosesRatherThanCrash() {
+        val phone = addressBook()
+        phone.tap("tvAddAddress").tap("location")
+        assertTrue(phone.fragments().any { it is SearchPlacesDialogFragment })
+        phone.activity.recreate()   // the phone turns: the dialog rebuilt has no one to hand a place to
+        phone.settle()
+        assertTrue(phone.fragments().none { it is SearchPlacesDialogFragment })
     }
 }
