@@ -3,6 +3,7 @@ package company.coutloot.orders
 import company.coutloot.host.lastToast
 import android.content.Intent
 import company.coutloot.host.Phone
+import company.coutloot.common.widgets.CommonBottomSheet
 import company.coutloot.newAddress.SearchPlacesDialogFragment
 import company.coutloot.newAddress.v2.activity.NewAddressActivity
 import org.junit.Assert.assertEquals
@@ -63,5 +64,18 @@ class AddressesTest {
         phone.activity.recreate()   // the phone turns: the dialog rebuilt has no one to hand a place to
         phone.settle()
         assertTrue(phone.fragments().none { it is SearchPlacesDialogFragment })
+    }
+
+    @Test
+    fun theDeleteQuestionOpenWhenThePhoneTurnsClosesAndKeepsTheAddress() {
+        val phone = addressBook()
+        phone.tap("tvAddAddress").tap("location").type("search_places_et", "Baner Road Pune").tap("Baner Road Pune, Pune, Maharashtra 411001")
+        phone.type("name_et", "Asha Home").type("mobile_number_et", "9822001122").type("flatNo", "7, Lake View").tap("submitBtn")
+        phone.tap("abDelete")
+        assertTrue(phone.fragments().any { it is CommonBottomSheet })
+        phone.activity.recreate()   // the phone turns: the sheet rebuilt has lost its question and its answer
+        phone.settle()
+        assertTrue(phone.screen(), phone.fragments().none { it is CommonBottomSheet })
+        assertEquals(2, mine(phone).size)
     }
 }

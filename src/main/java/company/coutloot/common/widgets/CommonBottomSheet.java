@@ -18,8 +18,8 @@ import company.coutloot.common.custumViews.BoldTextView;
 import company.coutloot.common.custumViews.RegularTextView;
 
 /**
- * Bottom sheet dialog whose text and callbacks come from a Builder; a default-constructed sheet
- * keeps whatever the layout shows.
+ * Bottom sheet dialog whose text and callbacks come from a Builder; a sheet without one (rebuilt
+ * by the system) closes.
  */
 public class CommonBottomSheet extends BottomSheetDialogFragment {
 
@@ -49,7 +49,7 @@ public class CommonBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * The builder is kept only in a field, so a sheet recreated by the system after a config
-     * change comes back with no builder: layout text and no callbacks.
+     * change comes back with no builder and closes in onViewCreated.
      */
     private void setBuilder(Builder builder) {
         this.builder = builder;
@@ -58,6 +58,12 @@ public class CommonBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Rebuilt by the system (rotation, process death) through the no-argument constructor,
+        // the sheet has lost its texts and callbacks, so it closes.
+        if (builder == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
 
         title = view.findViewById(R.id.title);
         message = view.findViewById(R.id.message);
