@@ -298,7 +298,7 @@ public class NewHomeFragment extends BaseFragment implements OnClickInteraction,
         androidx.fragment.app.DialogFragment dialog = uiMode <= 2 ? new OrderShipAndConfirmDialogFragment()
                 : uiMode <= 4 ? new OrderReceivedDeliveredDialogFragment() : new PackExpiredDialogFragment();
         dialog.setArguments(bundle);
-        dialog.show(getChildFragmentManager(), "HomePopUp");
+        getChildFragmentManager().beginTransaction().add(dialog, "HomePopUp").commitAllowingStateLoss();
     }
 
     private void getCounts() {
