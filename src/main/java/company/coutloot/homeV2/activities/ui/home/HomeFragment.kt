@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -69,7 +68,7 @@ class HomeFragment : BaseFragment(), HomeTemplateAdapter.TemplateClickListeners 
             // pager page index.
             templateAdapter = HomeTemplateAdapter(this@HomeFragment, requireActivity(), data)
             templateRecyclerView.adapter = templateAdapter
-            homeViewPager.adapter = HomePagerAdapter(requireActivity(), pagerSize, data)
+            homeViewPager.adapter = HomePagerAdapter(this@HomeFragment, pagerSize, data)
             // Keeps one page on each side of the current page alive; with 5 templates on page 2,
             // pages 1 to 3 stay created.
             homeViewPager.offscreenPageLimit = 1
@@ -94,10 +93,10 @@ class HomeFragment : BaseFragment(), HomeTemplateAdapter.TemplateClickListeners 
      * or createFragment would index past the end.
      */
     class HomePagerAdapter(
-            fragmentActivity: FragmentActivity,
+            fragment: Fragment,
             private val templateSize: Int,
             private val data: ArrayList<HomeTemplateData>
-    ) : FragmentStateAdapter(fragmentActivity) {
+    ) : FragmentStateAdapter(fragment) {
         override fun getItemCount(): Int {
             return templateSize
         }
