@@ -140,14 +140,19 @@ public class SelectCityFragment extends BaseFragment
 
         city_list_view.setOnItemClickListener((adapterView, view, position, id) -> {
 
-            // Taps are matched back to a city by name because the adapter holds plain strings.
+            // Taps are matched back to a city by name because the adapter holds plain strings; rows
+            // of the same name above the tapped one tell which of the cities so named it is.
             if(arrayAdapter.getItemId(position) == id)
             {
                 String city_name = arrayAdapter.getItem(position).toString();
+                int same_name_above = 0;
+                for (int i = 0; i < position; i++) {
+                    if (arrayAdapter.getItem(i).toString().equalsIgnoreCase(city_name)) same_name_above++;
+                }
 
                 Toast.makeText(getContext(),city_name,Toast.LENGTH_SHORT).show();
 
-                getCityId(city_name);
+                getCityId(city_name, same_name_above);
             }
         });
 
@@ -177,17 +182,17 @@ public class SelectCityFragment extends BaseFragment
     }
 
     /**
-     * Finds the first city whose name matches ignoring case; with no match the host gets null and
-     * cancels.
+     * Finds the city whose name matches ignoring case, skipping the given number of earlier cities
+     * of that name; with no match the host gets null and cancels.
      */
-    private void getCityId(String city_name)
+    private void getCityId(String city_name, int same_name_above)
     {
         // Reached only from a list tap, and the list is filled only after citiesResponse is set.
         List<CitiesResponse.Data> cityList = citiesResponse.getData();
 
         for(CitiesResponse.Data city : cityList)
         {
-            if(city.getCity().equalsIgnoreCase(city_name))
+            if(city.getCity().equalsIgnoreCase(city_name) && same_name_above-- == 0)
             {
                 mListener.OnCitySelected(city);
 
