@@ -1,5 +1,6 @@
 package company.coutloot.sell
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -9,6 +10,7 @@ import company.coutloot.host.Phone
 import company.coutloot.host.lastToast
 import company.coutloot.host.shows
 import company.coutloot.myStore.UserProductActivity
+import company.coutloot.sell_revamp.activity.CameraActivity
 import company.coutloot.sell_revamp.activity.MediaSelectorActivity
 import company.coutloot.sell_revamp.activity.NewSellIntroActivity
 import company.coutloot.sell_revamp.fragments.AddDetailsFrag
@@ -18,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
@@ -134,6 +137,20 @@ class SellProductTest {
         phone.backend.records("sellSettings")[0].addProperty("showInroScreen", 0)
         phone.start(Intent(phone.app, NewSellIntroActivity::class.java))
         assertEquals(MediaSelectorActivity::class.java, phone.activity.javaClass)
+    }
+
+    @Test
+    fun theShutterWithTheMicrophoneNotYetAllowedAsksForItFirst() {
+        val phone = sellerHoldingPhoto(0x2f5fc4)   // the camera allowed, the microphone not
+        phone.start(Intent(phone.app, NewSellIntroActivity::class.java))
+        phone.tap("continueBtn").tap("Camera")
+        assertEquals(CameraActivity::class.java, phone.activity.javaClass)
+        val opening = shadowOf(phone.activity).lastRequestedPermission!!   // the preview's own request, refused
+        phone.activity.onRequestPermissionsResult(opening.requestCode, opening.requestedPermissions, IntArray(opening.requestedPermissions.size) { -1 })
+        phone.tap("Take photo")
+
+        val asked = shadowOf(phone.activity).lastRequestedPermission
+        assertTrue(asked !== opening && Manifest.permission.RECORD_AUDIO in asked!!.requestedPermissions)
     }
 
     @Test

@@ -66,11 +66,12 @@ class NewSearchCameraFragment : BaseFragment() {
     private lateinit var mediaFolder: File
     private lateinit var mediaFile: File
 
+    // The storage permission is asked for only below API 33, where the manifest still declares
+    // it; from 33 on it is never granted.
     private val REQUIRED_PERMISSIONS = arrayOf(
         Manifest.permission.CAMERA,
-        Manifest.permission.RECORD_AUDIO,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE
-    )
+        Manifest.permission.RECORD_AUDIO
+    ) + if (Build.VERSION.SDK_INT < 33) arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) else emptyArray()
 
     private var mediaItem = MediaItem()
     private var mediaFileName: String = ""
@@ -233,10 +234,8 @@ class NewSearchCameraFragment : BaseFragment() {
                     setIconSizes(false)
                     setFlashMode()
                 } else {
-                    // From API 33 on, this check is skipped and the picture is taken even when
-                    // permissions are missing. WRITE_EXTERNAL_STORAGE is still in
-                    // REQUIRED_PERMISSIONS, so hasRequiredPermissions() can stay false there.
-                    if (!hasRequiredPermissions() && Build.VERSION.SDK_INT < 33) {
+                    // With any permission missing, the tap only launches the request.
+                    if (!hasRequiredPermissions()) {
                         requestRequiredPermission()
                     } else {
                         // A new file is created for every shot, and mediaFileName is kept in step
@@ -345,8 +344,7 @@ class NewSearchCameraFragment : BaseFragment() {
                     }
                 }
 
-                // The storage permission matters only below API 33, which matches the bypass in
-                // the shutter click handler.
+                // The storage permission matters only below API 33, as in REQUIRED_PERMISSIONS.
                 if (Build.VERSION.SDK_INT < 33 && permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] != true) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         showToast("Please grant permission access Storage")

@@ -56,11 +56,12 @@ class NewCameraFragment : BaseFragment() {
 
     private lateinit var binding: FragmentNewCameraBinding
     private var flashMode = 0
+    // The storage permission is asked for only below Android 13, where the manifest still
+    // declares it; from 13 on it is never granted.
     private val REQUIRED_PERMISSIONS = arrayOf(
         Manifest.permission.CAMERA,
-        Manifest.permission.RECORD_AUDIO,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE
-    )
+        Manifest.permission.RECORD_AUDIO
+    ) + if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) else emptyArray()
     private var mediaItem = MediaItem()
     private lateinit var mediaFile: File
     private lateinit var mediaFolder: File
@@ -213,10 +214,9 @@ class NewCameraFragment : BaseFragment() {
                         setIconSizes(true)
                     }
 
-                    // From Android 13 onward this check is skipped and capture goes straight
-                    // ahead. Before that, a tap with any permission missing only launches the
-                    // request and captures nothing.
-                    !hasRequiredPermissions() && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> requestRequiredPermission()
+                    // A tap with any permission missing only launches the request and captures
+                    // nothing.
+                    !hasRequiredPermissions() -> requestRequiredPermission()
 
                     else -> {
                         mediaFile = HelperMethodsKotlin.createFile(mediaFolder, "mp4", "VID")
@@ -240,7 +240,7 @@ class NewCameraFragment : BaseFragment() {
                     setFlashMode()
                 }
 
-                !hasRequiredPermissions() && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU -> requestRequiredPermission()
+                !hasRequiredPermissions() -> requestRequiredPermission()
 
                 else -> {
                     mediaFile = HelperMethodsKotlin.createFile(mediaFolder, "jpg", "IMG")
@@ -300,7 +300,7 @@ class NewCameraFragment : BaseFragment() {
                 }
 
             }
-            if (it[Manifest.permission.WRITE_EXTERNAL_STORAGE] != true) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && it[Manifest.permission.WRITE_EXTERNAL_STORAGE] != true) {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(
                         requireActivity(),
                         Manifest.permission.READ_EXTERNAL_STORAGE
