@@ -488,5 +488,7 @@ class NewSearchCameraFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The next view gets a new camera view, so this one is released with its view.
+        binding.camera.destroy()
     }
 }

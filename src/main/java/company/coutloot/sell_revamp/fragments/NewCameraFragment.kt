@@ -395,6 +395,8 @@ class NewCameraFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The next view gets a new camera view, so this one is released with its view.
+        binding.camera.destroy()
     }
 
     private fun setIconSizes(isVideoMode: Boolean) {
