@@ -2,14 +2,20 @@ package company.coutloot.ezphotopicker
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentUris
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.provider.MediaStore
 import company.coutloot.ezphotopicker.api.EZPhotoPickStorage
 import company.coutloot.ezphotopicker.api.models.EZPhotoPickConfig
 import company.coutloot.ezphotopicker.api.models.PhotoSource
 import company.coutloot.ezphotopicker.ui.PhotoIntentHelperActivity
 import java.io.ByteArrayOutputStream
+import java.io.File
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,6 +75,27 @@ class EZPhotoPickTest {
         assertEquals(100, storage.loadLatestStoredPhotoBitmap().width)
         val noThumbnail = runCatching { storage.loadLatestStoredPhotoBitmapThumbnail() }.exceptionOrNull()
         assertTrue(noThumbnail is IllegalStateException)
+    }
+
+    @Test
+    fun aCameraPhotoForTheGalleryIsAddedToThePhonesPictures() {
+        val added = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).setNextDatabaseIdForInserts(1)
+        shadowOf(app.contentResolver).registerOutputStream(
+            ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), 1), added)
+        val shot = File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Image1.jpg")
+        shot.outputStream().use { Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }   // the camera app's photo
+        val config = config(thumbnail = false).apply { photoSource = PhotoSource.CAMERA; needToAddToGallery = true }
+
+        // the picker screen, rebuilt while the camera was open, gets the camera's answer
+        val screen = Robolectric.buildActivity(
+            PhotoIntentHelperActivity::class.java,
+            Intent(app, PhotoIntentHelperActivity::class.java).putExtra(PhotoIntentHelperActivity.EXTRA_CONFIG, config)
+        ).setup(Bundle().apply { putString("camera_file", shot.absolutePath) }).get()
+        shadowOf(screen).callOnActivityResult(1, Activity.RESULT_OK, Intent())
+
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertArrayEquals(shot.readBytes(), added.toByteArray())
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -23,6 +24,7 @@ import company.coutloot.R;
 import company.coutloot.ezphotopicker.api.EZPhotoPickStorage;
 import company.coutloot.ezphotopicker.api.models.EZPhotoPickConfig;
 import company.coutloot.ezphotopicker.models.PhotoIntentException;
+import company.coutloot.utils.HelperMethodsKotlin;
 
 import java.io.File;
 import java.io.IOException;
@@ -176,7 +178,13 @@ public class PhotoIntentHelperActivity extends AppCompatActivity implements Phot
 
     @Override
     public void sendBroadcastToScanFileInGallery(File file) {
-        MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
+        // From Android 10 the media scanner skips the app's own external files, where the camera
+        // wrote the photo, so a copy goes into the shared Pictures collection instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            HelperMethodsKotlin.INSTANCE.savePhotoToExternalStorage(getContentResolver(), file.getName(), file);
+        } else {
+            MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
+        }
     }
 
     @Override

@@ -41,7 +41,7 @@ public interface PhotoIntentHelperContract {
         void finishWithNoResult();
 
         /**
-         * Takes the saved camera file so it can be announced to the media scanner.
+         * Takes the saved camera file so it can be added to the phone's gallery.
          */
         void sendBroadcastToScanFileInGallery(File file);
     }

@@ -15,7 +15,7 @@ public class EZPhotoPickConfig implements Serializable {
     public int exportingSize;
     public int exportingThumbSize;
     public boolean needToExportThumbnail;
-    /** A camera photo is also announced to the media scanner, so gallery apps list it. */
+    /** A camera photo is also added to the phone's gallery, so gallery apps list it. */
     public boolean needToAddToGallery;
     public boolean needToRotateByExif;
     /** Each copy gets a new name; otherwise every pick replaces the last one. */
