@@ -104,6 +104,7 @@ public class CatFragment extends Fragment implements OnCategoryClickedListener {
                     clickDetails.filterData = bannerClickDetails.getFilterData();
                     clickDetails.sortCondition = bannerClickDetails.getSortCondition();
                     clickDetails.pageNo = bannerClickDetails.getPageNo();
+                    clickDetails.requestedUserProfile = bannerClickDetails.getRequestedUserProfile() == null ? null : String.valueOf(bannerClickDetails.getRequestedUserProfile());
                     // The page size is fixed at "40" whatever the click details carry.
                     clickDetails.limit = "40";
                 }
@@ -116,7 +117,7 @@ public class CatFragment extends Fragment implements OnCategoryClickedListener {
                 // The tracking callback fires only when click details exist, after navigation has
                 // been started.
                 if (bannerClickDetails != null) {
-                    ((NewHomeActivity) requireActivity()).hitCallBackTrackingUrl(bannerClickDetails.getCallBackUrl());
+                    NewHomeActivity.hitCallBackTrackingUrl(bannerClickDetails.getCallBackUrl());
                 }
             });
 

@@ -123,6 +123,7 @@ public class FilterActivity extends BaseActivity implements SearchView.OnQueryTe
                 set_selected_price(selectedFilterArrayList.get_selected_price());
                 set_selected_size(selectedFilterArrayList.get_selected_size());
                 set_selected_subCat(selectedFilterArrayList.get_selected_subCat());
+                _selected_thing = selectedFilterArrayList.get_selected_thing();
             }
             // Placeholder adapters fill all three lists until the server responses replace them.
             filter_recyclerview.setLayoutManager(new LinearLayoutManager(this));
@@ -162,6 +163,7 @@ public class FilterActivity extends BaseActivity implements SearchView.OnQueryTe
         _selected_price = null;
         _selected_subCat = null;
         _selected_condition = null;
+        _selected_thing = null;
         selectedFilterArrayList.set_selected_color(null);
         selectedFilterArrayList.set_selected_brand(null);
         selectedFilterArrayList.set_selected_material(null);
@@ -186,8 +188,7 @@ public class FilterActivity extends BaseActivity implements SearchView.OnQueryTe
     }
 
     /**
-     * This is true when at least one selection list is non-null and non-empty. The size list is
-     * not consulted here.
+     * This is true when at least one selection list is non-null and non-empty.
      */
     private boolean isFilterApplied() {
         boolean _valid = false;
@@ -198,6 +199,8 @@ public class FilterActivity extends BaseActivity implements SearchView.OnQueryTe
         if (null != _selected_material && _selected_material.size() > 0)
             _valid = true;
         if (null != _selected_gender && _selected_gender.size() > 0)
+            _valid = true;
+        if (null != _selected_size && _selected_size.size() > 0)
             _valid = true;
         if (null != _selected_price && _selected_price.size() > 0)
             _valid = true;
@@ -658,9 +661,9 @@ public class FilterActivity extends BaseActivity implements SearchView.OnQueryTe
         else
             remove_data_from_thing(value.get_mSubcategory_display_name());
 
-        // Unlike the add path, this call is not guarded by a null check, so it expects the
-        // category adapter to exist already.
-        filterCategoryRecyclerViewAdapter.notifyDataSetChanged();
+        // As on the add path, the category list (once loaded) is refreshed so that its counts update.
+        if (null != filterCategoryRecyclerViewAdapter)
+            filterCategoryRecyclerViewAdapter.notifyDataSetChanged();
 
     }
 
